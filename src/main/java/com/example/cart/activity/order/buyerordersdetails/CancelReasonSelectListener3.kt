@@ -1,0 +1,43 @@
+package com.example.cart.activity.order.buyerordersdetails
+
+import com.example.cart.R
+import com.lanrolio.kexin.bean.cart.order.ChildOrdersBean
+import com.lanrolio.kexin.dialog.CommonSelectWhyDialog
+import com.lanrolio.kexin.utils.UIUtils
+import com.lanrolio.kexin.widgets.CommonConfirmDialog
+import com.lanrolio.kexin.widgets.dialog.CommonConfirmDialogListener
+
+internal class CancelReasonSelectListener3(
+    private val fragment: BuyerOrderDetailsFragment,
+    private val childOrdersBean: ChildOrdersBean
+) : CommonSelectWhyDialog.IsSelectContent {
+    /**
+     * A null reason does nothing. Otherwise the cancel request is sent only after the user
+     * confirms in the dialog.
+     */
+    override fun selectResonContext(reson: String?, index: Int) {
+        reson?.also {
+            CommonConfirmDialog(
+                fragment.requireContext(),
+                "确定取消该订单?", null,
+                UIUtils.getString(R.string.canel),
+                UIUtils.getString(R.string.gd_str_sure),
+                true
+            )
+                .setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
+                    // Cancels the child order by its uid with the chosen reason. Loading is shown
+                    // before the request is made.
+                    override fun onClickConfirm() {
+                        fragment.showLoading()
+                        fragment.presenter.updataOrderToCancel(
+                            childOrdersBean.uid,
+                            it
+                        )
+                    }
+
+                    override fun onClickCancel() {}
+                    override fun onClickClose() {}
+                }).show()
+        }
+    }
+}

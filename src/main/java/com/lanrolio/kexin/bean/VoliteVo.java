@@ -1,0 +1,9 @@
+package com.lanrolio.kexin.bean;
+
+/**
+ * Adds one name field to what Basebean carries.
+ */
+public class VoliteVo extends Basebean{
+
+    private String name;
+}

@@ -1,0 +1,152 @@
+package com.lanrolio.kexin.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.StringRes;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.base.R;
+
+import java.util.WeakHashMap;
+
+/**
+ * 自定义加载框
+ */
+
+public class KXIndicatorManager {
+
+
+    /**
+     * Bound to the main looper so toasts requested from other threads run on the UI thread.
+     */
+    private static Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * The dialog currently shown; at most one is tracked at a time.
+     */
+    private static Dialog progressDialog;
+    private static TextView messageText;
+    /**
+     * Keyed weakly by Activity, so each activity reuses one dialog and the entry goes away once
+     * that activity is collected.
+     */
+    private static WeakHashMap<Activity, Dialog> dialogLruCache = new WeakHashMap<>(4);
+
+    public static void showLoading(Activity activity) {
+        showLoading(activity, false);
+    }
+
+
+    /**
+     * Exceptions from dismiss are swallowed. progressDialog is only cleared after dismiss returns
+     * normally.
+     */
+    public static void dismissLoading() {
+        if (progressDialog != null) {
+            try {
+                progressDialog.dismiss();
+                progressDialog = null;
+            } catch (Exception e) {
+            }
+        }
+    }
+
+
+    public static void showLoading(Activity activity, boolean indeterminate) {
+        if (activity == null) return;
+        // Any dialog already showing is dismissed first, so only one loading dialog is visible.
+        dismissLoading();
+        progressDialog = dialogLruCache.get(activity);
+        if (progressDialog == null) {
+            progressDialog = new Dialog(activity, R.style.dialog);
+            progressDialog.setContentView(R.layout.loading_dialog);
+            dialogLruCache.put(activity, progressDialog);
+        }
+        // true lets the back key and outside touches dismiss the dialog; false makes it modal.
+        progressDialog.setCancelable(indeterminate);
+        progressDialog.setCanceledOnTouchOutside(indeterminate);
+        progressDialog.show();
+    }
+
+    public static void showLoading(Activity activity, String msg, boolean indeterminate) {
+        if (activity == null) return;
+        dismissLoading();
+        progressDialog = dialogLruCache.get(activity);
+        if (progressDialog == null) {
+            progressDialog = new Dialog(activity, R.style.dialog);
+            progressDialog.setContentView(R.layout.loading_dialog);
+            dialogLruCache.put(activity, progressDialog);
+            messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
+        }
+        // messageText is static. It is looked up only when a dialog is created or while it is
+        // still null.
+        if (messageText == null) {
+            messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
+        }
+        // A null msg hides the text line, while an empty string leaves it visible and blank.
+        if (null == msg) {
+            messageText.setVisibility(View.GONE);
+        } else {
+            messageText.setVisibility(View.VISIBLE);
+            messageText.setText(msg);
+        }
+        progressDialog.setCancelable(indeterminate);
+        progressDialog.setCanceledOnTouchOutside(indeterminate);
+        progressDialog.show();
+    }
+
+
+    /**
+     * Ignored unless a loading dialog is currently showing.
+     */
+    public static void setMessageText(String words) {
+        if (null != messageText && null != progressDialog && progressDialog.isShowing())
+            messageText.setText(words);
+    }
+
+    public static void showSuccess(@StringRes int msg) {
+        showMsg(UIUtils.getString(msg), true);
+    }
+
+    public static void showSuccess(String msg) {
+        showMsg(msg, true);
+    }
+
+    public static void showError(int msg) {
+        showMsg(UIUtils.getString(msg), false);
+    }
+
+    public static void showError(String msg) {
+        showMsg(msg, false);
+    }
+
+    /**
+     * The loading dialog is always dismissed, even when msg is empty and no toast follows.
+     */
+    private static void showMsg(final String msg, final boolean flag) {
+        dismissLoading();
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        // 判断是否在主线程
+        boolean isMainLooper = Looper.getMainLooper() == Looper.myLooper();
+        if (!isMainLooper) {
+            // 在其他线程要在前台显示，需要抛到UI线程显示
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(msg, flag);
+                }
+            });
+        } else {
+            showToast(msg, flag);
+        }
+    }
+
+    private static void showToast(String msg, boolean flag) {
+        SmallToast.showToast(msg);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanrolio.publish.activity.live.livegroupbooking
+
+import com.lanrolio.kexin.bean.HttpListResult
+import com.lanrolio.kexin.bean.HttpResult
+import com.lanrolio.kexin.bean.groupbooking.GroupbookingBean
+import com.lanrolio.kexin.common.Constants
+import com.lanrolio.kexin.currentbase.base.BasePresenter
+import com.lanrolio.kexin.http.BaseApi
+import com.lanrolio.kexin.http.BaseObserver
+
+/**
+ * Loads one page of group-booking items and routes the result to the fragment's empty or success
+ * handling.
+ */
+class LiveGroupbookingPresent : BasePresenter<LiveGroupbookingFragment>() {
+    fun getGroupbookingData(liveId:Long, page: Int) {
+        val observer = object : BaseObserver<HttpResult<HttpListResult<GroupbookingBean>>>(this) {
+            override fun onNext(httpResult: HttpResult<HttpListResult<GroupbookingBean>>) {
+                mMvpView.showBaseContent()
+                val code = httpResult.code
+                // A missing or non-200 code is treated as no data, whatever the page.
+                if (code == null || code != 200) {
+                    mMvpView.mDateEmptyLayout()
+                } else {
+                    // An empty first page means the live has no items, so the empty layout shows.
+                    // Empty later pages go to the fragment, which ends paging.
+                    if (page==1){
+                        if (httpResult.data?.rows == null) {
+                            mMvpView.mDateEmptyLayout()
+                            return
+                        }
+                        if (httpResult.getData().rows.isEmpty()) {
+                            mMvpView.mDateEmptyLayout()
+                            return
+                        }
+                    }
+
+                    mMvpView.loadGroupbookingSuccess(httpResult.getData())
+                }
+            }
+
+            // Every failure, on any page, falls back to the empty layout.
+            override fun onError(e: Throwable) {
+                mMvpView.showBaseContent()
+                mMvpView.mDateEmptyLayout()
+
+            }
+        }
+        BaseApi.getInstance().getLiveGroupbooking(observer, liveId  ,page, Constants.PAGE_SIZE)
+    }
+
+}
