@@ -61,9 +61,11 @@ public class Constants {
     public static final String STR_RANDOM_UUID = "RANDOM_UUID";
 
     /**
-     * Base URLs are defaults that stay in use until setAPI() replaces them.
+     * Base URLs are defaults that stay in use until setAPI() replaces them. The settings
+     * "kexin.host" and "kexin.config" point the API and the config files at another server.
      */
-    public static String HOST_URL = "http://192.168.1.119:8086/";
+    public static String HOST_URL = System.getProperty("kexin.host", "http://192.168.1.119:8086/");
+    public static String CONFIG_URL = System.getProperty("kexin.config", "https://cdn.shop-config.example/app/file/");
     public static String CHAIN_BROWSER_URL = "http://explorer.mall.example/";
 
     /*H5 URL*/

@@ -46,22 +46,22 @@ public class SplashModel extends IBaseModel {
         switch (BaseApplication.serviceType) {
             case PRODUCT:
                 request = new Request.Builder()
-                        .url("https://cdn.shop-config.example/app/file/product.json?v=" + System.currentTimeMillis())
+                        .url(Constants.CONFIG_URL + "product.json?v=" + System.currentTimeMillis())
                         .build();
                 break;
             case TEST_211:
                 request = new Request.Builder()
-                        .url("https://cdn.shop-config.example/app/file/product211.json?v=" + System.currentTimeMillis())
+                        .url(Constants.CONFIG_URL + "product211.json?v=" + System.currentTimeMillis())
                         .build();
                 break;
             case PRE_PROCUDT:
                 request = new Request.Builder()
-                        .url("https://cdn.shop-config.example/app/file/product_app2.json?v=" + System.currentTimeMillis())
+                        .url(Constants.CONFIG_URL + "product_app2.json?v=" + System.currentTimeMillis())
                         .build();
                 break;
             default:
                 request = new Request.Builder()
-                        .url("https://cdn.shop-config.example/app/file/product211.json?v=" + System.currentTimeMillis())
+                        .url(Constants.CONFIG_URL + "product211.json?v=" + System.currentTimeMillis())
                         .build();
                 break;
         }
