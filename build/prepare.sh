@@ -38,10 +38,16 @@ pkgs+=(com.example.base com.example.cart com.example.goods com.example.mine com.
 extra=$(IFS=:; echo "${pkgs[*]}")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+
+# The native ffmpeg libraries welrevel.ffmpegcldemo loads can't be had: stubs/native stands in.
+mkdir -p "$t/native"
+jh=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+gcc -shared -fPIC -I"$jh/include" -I"$jh/include/linux" "$base/stubs/native/ffmpeginvoke.c" -o "$t/native/libffmpeginvoke.so"
+gcc -shared -fPIC "$base/stubs/native/ffmpeg.c" -o "$t/native/libffmpeg.so"
 
 mkdir -p "$t/classes/com/android/tools"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS

@@ -360,7 +360,7 @@ public class MoreitemGoodslistBinding extends ViewDataBinding implements OnClick
             case 2: {
                 // localize variables for thread safety
                 // click != null ? feedkocpeoduct.storeId : null
-                java.lang.String clickFeedkocpeoductStoreId = null;
+                long clickFeedkocpeoductStoreId = 0;
                 // feedkocpeoduct != null
                 boolean feedkocpeoductJavaLangObjectNull = false;
                 // feedkocpeoduct

@@ -7,11 +7,11 @@ import java.math.BigDecimal
 import java.sql.Timestamp
 
 /**
- * Only customerType and cartItemList must be passed. Every other field defaults to zero, false or
+ * Only mode and cartItemList must be passed. Every other field defaults to zero, false or
  * null.
  */
 data class CustomerCartSonItemBean(
-        val customerType: ModeEnum,
+        val mode: ModeEnum,
         val uid: Long = 0,
         val createdTime: Timestamp? = null,
         val updatedTime: Timestamp? = null,
@@ -48,8 +48,8 @@ data class CustomerCartSonItemBean(
      * Returns the adapter view type. TopList and MList give their ordinal, so reordering ModeEnum
      * changes the values their layouts must be registered under. Every other mode gives -1.
      */
-    override val itemType: Int
-        get() = when (customerType) {
+    override fun getItemType(): Int =
+        when (mode) {
             ModeEnum.TopList -> ModeEnum.TopList.ordinal
             ModeEnum.MList -> ModeEnum.MList.ordinal
             else -> -1

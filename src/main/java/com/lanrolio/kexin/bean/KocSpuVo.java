@@ -19,7 +19,7 @@ import java.util.List;
  * notifyPropertyChanged, so only the setters that call it refresh data-bound views. Changes made
  * through any other setter stay invisible to a bound layout until it rebinds.
  */
-public class KocSpuVo extends Basebean{
+public class KocSpuVo extends Basebean implements KocProduct {
 
     /**
      * 规格值中是否含有"自定义"

@@ -18,7 +18,7 @@ class EnumUtil {
          */
         val OrderStatus_WaitingPay = 1// 等待付款
         val OrderStatus_Closed = 2
-        val OrderStatus_Ordered = 3// 待发货
+        val orderStatus_Ordered = 3// 待发货
         val OrderStatus_Purchasing = 4
         val OrderStatus_Delivered = 5
         val OrderStatus_ConfirmGoods = 6//已签收

@@ -11,7 +11,7 @@ object SizeDataUtils {
     /**
      * 11 letter sizes in ascending order, index 0 "XXS" to index 10 "6XL".
      */
-    fun getChineseSize():ArrayList<CurrentDataBean>{
+    val chineseSize:ArrayList<CurrentDataBean> get(){
         var chineseList:ArrayList<CurrentDataBean> = ArrayList<CurrentDataBean>()
         chineseList.add(CurrentDataBean("XXS",false))
         chineseList.add(CurrentDataBean("XS",false))
@@ -32,7 +32,7 @@ object SizeDataUtils {
      * "33.5" (36 entries, indexes 24-59). The list is therefore not in numeric order, and "16"
      * sits after "45.5".
      */
-    fun getEuropeSize():ArrayList<CurrentDataBean>{
+    val europeSize:ArrayList<CurrentDataBean> get(){
         var europeList:ArrayList<CurrentDataBean> = ArrayList<CurrentDataBean>()
         europeList.add(CurrentDataBean("34",false))
         europeList.add(CurrentDataBean("34.5",false))
@@ -103,7 +103,7 @@ object SizeDataUtils {
      * 10 entries of the form number/numberA. The first number never decreases, and the second
      * rises strictly, from "150/72A" to "180/112A".
      */
-    fun getMakeUpSize():ArrayList<CurrentDataBean>{
+    val makeUpSize:ArrayList<CurrentDataBean> get(){
         var makeUp:ArrayList<CurrentDataBean> = ArrayList<CurrentDataBean>()
         makeUp.add(CurrentDataBean("150/72A",false))
         makeUp.add(CurrentDataBean("150/76A",false))
@@ -122,7 +122,7 @@ object SizeDataUtils {
      * 20 entries of the same number/numberA form, ordered by the first number. The second number
      * rises within that order, except that "185/92A" follows "180/94A".
      */
-    fun getBottomMakeSize():ArrayList<CurrentDataBean>{
+    val bottomMakeSize:ArrayList<CurrentDataBean> get(){
         var makeUp:ArrayList<CurrentDataBean> = ArrayList<CurrentDataBean>()
         makeUp.add(CurrentDataBean("150/56A",false))
         makeUp.add(CurrentDataBean("155/60A",false))

@@ -124,7 +124,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
      */
     fun submintText(isCompressPhoto: Boolean) {
         // 参数
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, okhttp3.RequestBody>()
         // The adapter position is used directly as the list index, so the adapter rows must be in
         // the same order as feedBackListBean.
         UIUtils.addParameter(params, "feedbackId", "${feedBackListBean[selectReason].uid}")
@@ -310,7 +310,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
     /**
      * 数据填充
      */
-    fun showData(data: List<FeedBackBean>?) {
+    fun showData(data: List<FeedBackBean?>?) {
         // data must not be null, or this cast throws. The list is kept so the selected index can
         // be resolved when submitting.
         feedBackListBean = data as MutableList<FeedBackBean>

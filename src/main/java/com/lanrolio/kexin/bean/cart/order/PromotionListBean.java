@@ -81,6 +81,7 @@ public class PromotionListBean extends BaseCartDiscountInfoBean {
 
     private long mallId;
     private long storeId;
+    private String name;
     private String mallName;
     private String storeName;
 
@@ -132,6 +133,10 @@ public class PromotionListBean extends BaseCartDiscountInfoBean {
 
     public long getBrandId() {
         return brandId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getMallName() {

@@ -1,0 +1,11 @@
+package com.lanrolio.kexin.bean;
+
+import java.io.Serializable;
+
+public class CouponServiceVo implements Serializable {
+    private Coupon coupon;
+
+    public Coupon getCoupon() {
+        return coupon;
+    }
+}

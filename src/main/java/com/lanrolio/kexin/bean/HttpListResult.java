@@ -1,0 +1,54 @@
+package com.lanrolio.kexin.bean;
+
+import java.util.List;
+
+/**
+ * One page of a list reply.
+ */
+public class HttpListResult<T> {
+    private List<T> rows;
+    private int total;
+    private int page;
+    private int pageSize;
+    private int records;
+    private int startRow;
+    private int endRow;
+    private boolean shouldRandom;
+    private boolean hasNextPage;
+
+    public List<T> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getRecords() {
+        return records;
+    }
+
+    public int getStartRow() {
+        return startRow;
+    }
+
+    public int getEndRow() {
+        return endRow;
+    }
+
+    public boolean isShouldRandom() {
+        return shouldRandom;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+}

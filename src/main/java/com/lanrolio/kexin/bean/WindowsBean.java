@@ -1,0 +1,4 @@
+package com.lanrolio.kexin.bean;
+
+public class WindowsBean extends HttpListResult<RowsBean> {
+}

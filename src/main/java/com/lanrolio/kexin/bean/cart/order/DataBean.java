@@ -1,0 +1,4 @@
+package com.lanrolio.kexin.bean.cart.order;
+
+public class DataBean {
+}

@@ -1,0 +1,26 @@
+package com.lanrolio.kexin.bean.cart.order;
+
+import com.lanrolio.kexin.bean.Basebean;
+
+public class MallBean extends Basebean {
+    private String name;
+    private String address;
+    private String logo;
+    private String minLogo;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getMinLogo() {
+        return minLogo;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanrolio.kexin.bean.comment;
+
+public class CommentSuccessBean {
+}

@@ -1,0 +1,6 @@
+package com.lanrolio.kexin.bean.live;
+
+import com.lanrolio.kexin.bean.Basebean;
+
+public class LiveStatusBean extends Basebean {
+}

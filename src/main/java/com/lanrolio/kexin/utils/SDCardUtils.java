@@ -1,0 +1,16 @@
+package com.lanrolio.kexin.utils;
+
+import android.os.Environment;
+
+/**
+ * SD 卡
+ */
+public class SDCardUtils {
+
+    /**
+     * SD 卡是否已挂载可用
+     */
+    public static boolean isSDCardEnable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}

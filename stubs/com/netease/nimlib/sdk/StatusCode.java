@@ -1,0 +1,8 @@
+// Stand-in for the NIM IM SDK (com.netease.nimlib.sdk, not served): only the members this app
+// calls. A plain local service, no network: messages stay in this process.
+package com.netease.nimlib.sdk;
+
+/** Login state of this client. */
+public enum StatusCode {
+    UNLOGIN, LOGINING, LOGINED, KICKOUT
+}
