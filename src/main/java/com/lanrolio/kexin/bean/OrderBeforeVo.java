@@ -293,9 +293,24 @@ public class OrderBeforeVo implements Serializable {
             }
 
             public static class MallBean implements Serializable {
+                private String name;
+                private String address;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getAddress() {
+                    return address;
+                }
             }
 
             public static class CityBean implements Serializable {
+                private String city;
+
+                public String getCity() {
+                    return city;
+                }
             }
 
             public class CartItemListBean implements Serializable {

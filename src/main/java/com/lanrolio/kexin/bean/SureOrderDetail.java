@@ -2,6 +2,7 @@ package com.lanrolio.kexin.bean;
 
 import com.lanrolio.kexin.bean.order.UserReceiveAddressBean;
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * One order of the direct-buy preview.
@@ -31,6 +32,11 @@ public class SureOrderDetail implements Serializable {
         private String specification5Name;
         private double price;
         private double allowancePrice;
+        /**
+         * 0: sent by mail for feightPrice.
+         */
+        private int deliverydType;
+        private BigDecimal feightPrice;
         private UserReceiveAddressBean userReceiveAddress;
 
         public long getStoreId() {
@@ -99,6 +105,14 @@ public class SureOrderDetail implements Serializable {
 
         public double getAllowancePrice() {
             return allowancePrice;
+        }
+
+        public int getDeliverydType() {
+            return deliverydType;
+        }
+
+        public BigDecimal getFeightPrice() {
+            return feightPrice;
         }
 
         public UserReceiveAddressBean getUserReceiveAddress() {

@@ -44,6 +44,10 @@ public class UserVo extends Basebean {
         return nickName;
     }
 
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
     public String getIcon() {
         return icon;
     }

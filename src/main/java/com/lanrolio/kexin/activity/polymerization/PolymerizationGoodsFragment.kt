@@ -193,13 +193,13 @@ class PolymerizationGoodsFragment : MyBaseListFragment<GoodsAdapter>(), LabelIdC
         homeGoodsTypeView = headerView.findViewById(R.id.home_goods_type)
         // Header sections get labId and labelName once, at inflation. Values set after initView do
         // not reach them.
-        homeGoodsTypeView!!.setLabelId(labId)
-        homeGoodsTypeView!!.setLabelName(labelName)
+        homeGoodsTypeView!!.labelId = labId
+        homeGoodsTypeView!!.labelName = labelName
         homeBrandTypeFragment = headerView.findViewById(R.id.home_brand_type)
-        homeBrandTypeFragment!!.setLabelId(labId)
-        homeBrandTypeFragment!!.setLabelName(labelName)
+        homeBrandTypeFragment!!.labelId = labId
+        homeBrandTypeFragment!!.labelName = labelName
         homeGoodsListType = headerView.findViewById(R.id.home_goods_list_type)
-        homeGoodsListType!!.setLabelId(labId)
+        homeGoodsListType!!.labelId = labId
 
         emptyView1 = headerView.findViewById(R.id.empty_1)
         emptyView2 = headerView.findViewById(R.id.empty_2)

@@ -4,23 +4,22 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lanrolio.kexin.bean.cart.order.CustomerOrderBean
-import kotlin.jvm.internal.Ref
 
 /**
- * Each Ref element is cast to TextView, ImageView or View at click time, so it must hold a view of
+ * Each view is cast to TextView, ImageView or View at click time, so it must hold a view of
  * that type before the first click; a null or other element fails the cast.
  */
 internal class WaitingPaySetViewListener(private val fragment: OrderDetailsFragment,
                                          private val orderInfo: CustomerOrderBean,
-                                         private val colonelName: Ref.ObjectRef<Any?>,
-                                         private val colonelAddr: Ref.ObjectRef<Any?>,
-                                         private val selftakeInfo: Ref.ObjectRef<Any?>,
-                                         private val selfTakeImg: Ref.ObjectRef<Any?>,
-                                         private val selfTakeText: Ref.ObjectRef<Any?>,
-                                         private val deliveryImg: Ref.ObjectRef<Any?>,
-                                         private val deliveryText: Ref.ObjectRef<Any?>,
-                                         private val receiveView: Ref.ObjectRef<Any?>,
-                                         private val selftakeView: Ref.ObjectRef<Any?>
+                                         private val colonelName: View,
+                                         private val colonelAddr: View,
+                                         private val selftakeInfo: View,
+                                         private val selfTakeImg: View,
+                                         private val selfTakeText: View,
+                                         private val deliveryImg: View,
+                                         private val deliveryText: View,
+                                         private val receiveView: View,
+                                         private val selftakeView: View
 ) : View.OnClickListener {
 
     /**
@@ -31,17 +30,17 @@ internal class WaitingPaySetViewListener(private val fragment: OrderDetailsFragm
         // The order's own leader and address are preferred; defaults are used only as a complete
         // pair; a pair with one null falls through to the dialog.
         if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
-            fragment.changeColonelInfo(orderInfo.groupBuyLeaderUser!!, colonelName.element as TextView,
-                    colonelAddr.element as TextView)
-            fragment.changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeInfo.element as TextView)
+            fragment.changeColonelInfo(orderInfo.groupBuyLeaderUser!!, colonelName as TextView,
+                    colonelAddr as TextView)
+            fragment.changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeInfo as TextView)
             // Throws if fragment.customerOrderBean is null. The trailing 1 matches the mode passed
             // to choiceDeliveryMode below.
             fragment.presenter.upOrderSelftake(fragment.customerOrderBean!!.uid, orderInfo.userSelfTakeAddress!!.uid,
                     orderInfo.groupBuyLeaderUser!!.uuid, 1)
         } else  if (orderInfo.defalutUserSelfTakeAddress != null && orderInfo.defaultGroupBuyLeader != null) {
-            fragment.changeColonelInfo(orderInfo.defaultGroupBuyLeader!!, colonelName.element as TextView,
-                    colonelAddr.element as TextView)
-            fragment.changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeInfo.element as TextView)
+            fragment.changeColonelInfo(orderInfo.defaultGroupBuyLeader!!, colonelName as TextView,
+                    colonelAddr as TextView)
+            fragment.changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeInfo as TextView)
             fragment.presenter.upOrderSelftake(fragment.customerOrderBean!!.uid, orderInfo.defalutUserSelfTakeAddress!!.uid,
                     orderInfo.defaultGroupBuyLeader!!.uuid, 1)
         }
@@ -50,9 +49,9 @@ internal class WaitingPaySetViewListener(private val fragment: OrderDetailsFragm
            fragment.dialogSetSelftakeUser()
         }
         /*设置送货方式为自提*/
-        fragment.choiceDeliveryMode(1, selfTakeImg.element as ImageView, selfTakeText.element as TextView,
-                deliveryImg.element as ImageView, deliveryText.element as TextView)
-        (receiveView.element as View).visibility = View.GONE
-        (selftakeView.element as View).visibility = View.VISIBLE
+        fragment.choiceDeliveryMode(1, selfTakeImg as ImageView, selfTakeText as TextView,
+                deliveryImg as ImageView, deliveryText as TextView)
+        (receiveView as View).visibility = View.GONE
+        (selftakeView as View).visibility = View.VISIBLE
     }
 }

@@ -186,7 +186,7 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
             titles.add(label.name)
             val fragment = PolymerizationGoodsFragment()
             fragment.labId = label.uid
-            fragment.setLabelName(label.name ?: "")
+            fragment.labelName = label.name ?: ""
             listFragment.add(fragment)
         }
         // A new adapter is set because the lists were rebuilt in place.
@@ -244,7 +244,7 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
                 // Only pages that implement LabelIdCallBack can be shared. The current position is
                 // passed so showShareBean can tell the home page from the label pages.
                 if (fragmentResult is LabelIdCallBack) {
-                    presenter.getShareBean(fragmentResult.resultData.second, fragmentResult.resultData.first, view_pager.currentItem)
+                    presenter.getShareBean(fragmentResult.getResultData().second, fragmentResult.getResultData().first, view_pager.currentItem)
                 }
 
             }
