@@ -113,6 +113,22 @@ public interface MainApiInterface {
     @GET("product/list")
     Observable<HttpResult<WindowsBean>> windows(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("type") Integer type, @Query("uid") long uid);
 
+    //店铺商品列表, 按价格排序
+    @GET("product/store/list")
+    Observable<HttpResult<WindowsBean>> storeStoreList(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("sortPrice") Integer sortPrice, @Query("storeId") long storeId, @Query("asc") long asc);
+
+    /**
+     * 动态点赞
+     */
+    @POST("feed/insertFeedLike")
+    Observable<HttpResult<Object>> setLike(@Query("feedId") long feedId);
+
+    /**
+     * 取消动态点赞
+     */
+    @POST("feed/updateFeedLike")
+    Observable<HttpResult<Object>> setUnLike(@Query("feedId") long feedId);
+
     //列表橱窗
     @GET("product/list/scope")
     Observable<HttpResult<HttpListResult<RowsBean>>> windows1(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("storeSpuId") Long storeSpuId);

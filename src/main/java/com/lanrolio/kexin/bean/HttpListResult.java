@@ -51,4 +51,20 @@ public class HttpListResult<T> {
     public boolean isHasNextPage() {
         return hasNextPage;
     }
+
+    public HttpListResult() {
+    }
+
+    public HttpListResult(int total, int pageSize, int page, int records, int startRow, int endRow, List<T> rows,
+                          boolean shouldRandom, boolean hasNextPage) {
+        this.total = total;
+        this.pageSize = pageSize;
+        this.page = page;
+        this.records = records;
+        this.startRow = startRow;
+        this.endRow = endRow;
+        this.rows = rows;
+        this.shouldRandom = shouldRandom;
+        this.hasNextPage = hasNextPage;
+    }
 }

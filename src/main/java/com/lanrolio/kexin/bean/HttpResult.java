@@ -1,10 +1,12 @@
 package com.lanrolio.kexin.bean;
 
+import java.io.Serializable;
+
 /**
  * The reply envelope of every API call: code 200 means success, data carries the result.
  * A reply may also carry a fresh token (token + tokenHead) and the server's clock.
  */
-public class HttpResult<T> {
+public class HttpResult<T> implements Serializable {
     private Integer code;
     private String message;
     private T data;

@@ -327,6 +327,10 @@ public class LocalUseBean {
         return hasAddCart;
     }
 
+    public boolean getHasAddCart() {
+        return hasAddCart;
+    }
+
     public void setHasAddCart(boolean hasAddCart) {
         this.hasAddCart = hasAddCart;
     }

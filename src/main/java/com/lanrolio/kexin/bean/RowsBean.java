@@ -9,6 +9,7 @@ import com.lanrolio.kexin.bean.comment.UserFeedCommentReplysBean;
 import com.lanrolio.kexin.bean.groupbooking.GroupbookingBean;
 import com.lanrolio.kexin.bean.live.LiveDetailsBean;
 import com.lanrolio.kexin.bean.live.LiveItemType;
+import com.lanrolio.kexin.bean.order.KocBean;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -74,7 +75,7 @@ public class RowsBean extends Basebean implements MultiItemEntity {
     private long kocSkuId;
     private long kocId;
     private String kocUuid;
-    private UserBean koc;
+    private KocBean koc;
     private UserBean user;
     private BrandBean brand;
     private long brandId;
@@ -389,8 +390,12 @@ public class RowsBean extends Basebean implements MultiItemEntity {
         return kocUuid;
     }
 
-    public UserBean getKoc() {
+    public KocBean getKoc() {
         return koc;
+    }
+
+    public void setKoc(KocBean koc) {
+        this.koc = koc;
     }
 
     public UserBean getUser() {

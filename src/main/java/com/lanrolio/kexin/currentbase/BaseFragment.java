@@ -16,6 +16,7 @@ import com.lanrolio.kexin.utils.KxDataCochainLoadingManager;
 import com.lanrolio.kexin.utils.NetUtil;
 import com.lanrolio.kexin.utils.SmallToast;
 import com.lanrolio.kexin.utils.ToastUtils;
+import com.lanrolio.kexin.widgets.CommonConfirmDialog;
 
 /**
  * The fragment's layout (initLayout) sits inside a LoadingLayout, like BaseActivity's content.
@@ -32,12 +33,18 @@ public abstract class BaseFragment extends Fragment implements BaseContractNew.B
     /**
      * true until the first lazyLoad has run.
      */
-    private boolean isLazyLoad = true;
+    protected boolean isLazyLoad = true;
     private boolean isVisibleNow = false;
     /**
      * When set, visibility changes are passed on to the child BaseFragments.
      */
     protected boolean isNotifyChild = false;
+    /**
+     * The row and direction (true: +1) of a like changed before showLongToast; onDismiss applies
+     * them once the toast closes.
+     */
+    protected int upDataPosition;
+    protected boolean isPlusAndMinus;
 
     /**
      * 布局id, 0 for none
@@ -190,6 +197,13 @@ public abstract class BaseFragment extends Fragment implements BaseContractNew.B
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+    }
+
+    /**
+     * A dialog with a title and one confirm button that closes it.
+     */
+    public void showConfirmDialog(String title, String confirm) {
+        new CommonConfirmDialog(mContext, title, null, "", "", true).setConfirmMessage(confirm).show();
     }
 
     @Override

@@ -142,6 +142,13 @@ public class SwipeMenuLayout extends ViewGroup {
         return super.onTouchEvent(ev);
     }
 
+    /**
+     * 带动画收起菜单
+     */
+    public void smoothClose() {
+        smoothTo(0);
+    }
+
     private void smoothTo(int x) {
         if (animator != null) animator.cancel();
         animator = ValueAnimator.ofInt(getScrollX(), x);

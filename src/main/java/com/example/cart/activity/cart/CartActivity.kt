@@ -32,7 +32,7 @@ class CartActivity : BaseActivity() {
         cartFragment = CartFragment()
         // The title bar already gets status-bar padding from setPaddingSmart, so the fragment must
         // not add its own.
-        cartFragment!!.setAddPadding(false)//不需要填充状态,内部已填充
+        cartFragment!!.isAddPadding = false//不需要填充状态,内部已填充
         supportFragmentManager.beginTransaction().add(R.id.cart_fragment, cartFragment!!).commit()
     }
 

@@ -33,18 +33,18 @@ class CartAdapter(list: List<CustomerCartSonItemBean>, private val onDeleteChild
             val itemViewType = helper.itemViewType
             if (itemViewType == ModeEnum.TopList.ordinal) {
                 helper.setText(R.id.tv_discounts, "多买优惠")
-                helper.setText(R.id.tv_description, item.getPromotionDescription() ?: "")
+                helper.setText(R.id.tv_description, item.promotionDescription ?: "")
                 // Registering the click lets the adapter's item-child listener receive taps on
                 // this button.
                 helper.addOnClickListener(R.id.go_to_sight)
-                if (item.isAddOnItem()) {//是否允许凑单
+                if (item.isAddOnItem) {//是否允许凑单
                     helper.setText(R.id.go_to_sight, "去凑单")
                 } else {
                     helper.setText(R.id.go_to_sight, "去逛逛")
                 }
-                goodsItem(helper, ModeEnum.TopList, item.getCartItemList())
+                goodsItem(helper, ModeEnum.TopList, item.cartItemList)
             } else if (itemViewType == ModeEnum.MList.ordinal) {
-                goodsItem(helper, ModeEnum.MList, item.getCartItemList())
+                goodsItem(helper, ModeEnum.MList, item.cartItemList)
             }
         }
     }
@@ -53,7 +53,7 @@ class CartAdapter(list: List<CustomerCartSonItemBean>, private val onDeleteChild
      * Every bind builds a new layout manager and CartItemAdapter, so the inner list always shows
      * this group's current lines.
      */
-    private fun goodsItem(helper: BaseViewHolder, type: ModeEnum, item: List<CartItemListBean?>) {
+    private fun goodsItem(helper: BaseViewHolder, type: ModeEnum, item: List<CartItemListBean>) {
         val view: RecyclerView? = helper.getView(R.id.item_goods)
         val manager: LinearLayoutManager = LinearLayoutManager(mContext)
         manager.setOrientation(LinearLayoutManager.VERTICAL)

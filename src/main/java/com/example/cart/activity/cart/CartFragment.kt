@@ -26,6 +26,7 @@ import com.lanrolio.kexin.bean.CustomerCartSonItemBean
 import com.lanrolio.kexin.bean.LocalUseBean
 import com.lanrolio.kexin.bean.cart.CartItemListBean
 import com.lanrolio.kexin.common.ActivityManager
+import com.lanrolio.kexin.currentbase.ActivityObserver
 import com.lanrolio.kexin.currentbase.BaseFragment
 import com.lanrolio.kexin.utils.KeyboardChangeListener
 import com.lanrolio.kexin.utils.NetUtil
@@ -274,6 +275,11 @@ class CartFragment : BaseFragment(), View.OnClickListener, InOnItemChildClickLis
             })
 
         }
+    }
+
+    //通知首页刷新购物车数量
+    fun notifyActivyt() {
+        (activity as? ActivityObserver)?.onObserver()
     }
 
     override fun emptyRefresh() {

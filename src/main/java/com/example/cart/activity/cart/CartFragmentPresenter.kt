@@ -308,8 +308,8 @@ class CartFragmentPresenter : BasePresenter<CartFragment>() {
                 savePrice = t.data.savePrice,
                 cartPromotionItemPrice = t.data.cartPromotionItemPrice,
                 cartKocSkuCount = t.data.cartKocSkuCount,
-                checkedAll = allCheck,
-                mCustomerCartSonItemBeans = mCustomerCartSonItemBeans
+                isAllSelected = allCheck,
+                customerCartSonItemBean = mCustomerCartSonItemBeans
             )
             // The view gets the rebuilt list plus the selection flag and quantity computed above.
             mMvpView.showCartDataList(mCustomerCartItemBean, isHasCheck, itemCount)

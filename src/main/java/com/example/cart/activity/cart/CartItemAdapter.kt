@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.example.cart.R
 import com.example.cart.activity.adapter.OnDeleteChildClickListener
 import com.lanrolio.kexin.bean.ModeEnum
+import com.lanrolio.kexin.bean.cart.order.PromotionListBean
 import com.lanrolio.kexin.bean.cart.CartItemListBean
 import com.lanrolio.kexin.utils.CashierGoodsNumberInputFilter
 import com.lanrolio.kexin.utils.GlideUtils
@@ -65,7 +66,7 @@ class CartItemAdapter(
             }
             if (item.kocSku.orderPromotionList != null && item.kocSku.orderPromotionList.isNotEmpty()) {
                 helper.setVisible(R.id.mDiscountInfo, true)
-                val discountInfo: CartDiscountInfo = helper.getView(R.id.mDiscountInfo)
+                val discountInfo: CartDiscountInfo<PromotionListBean> = helper.getView(R.id.mDiscountInfo)
                 discountInfo.setData(item.kocSku.orderPromotionList)
             } else {
                 helper.setVisible(R.id.mDiscountInfo, false)

@@ -53,10 +53,10 @@ class ColonelSearchActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmen
         latitude = intent.getDoubleExtra("latitude", 0.0)
         longitude = intent.getDoubleExtra("longitude", 0.0)
 
-        locationFragment.setCityName(this.cityName)
-        colonelFragment.setCityName(this.cityName)
-        colonelFragment.setLatitude(this.latitude)
-        colonelFragment.setLongitude(this.longitude)
+        locationFragment.cityName = this.cityName
+        colonelFragment.cityName = this.cityName
+        colonelFragment.latitude = this.latitude
+        colonelFragment.longitude = this.longitude
 
         topBarCommon = findViewById(R.id.colonel_search_top)
         topBarCommon!!.setTitle("搜索自提点")

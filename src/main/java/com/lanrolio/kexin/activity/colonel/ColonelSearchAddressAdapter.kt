@@ -29,7 +29,7 @@ class ColonelSearchAddressAdapter(data: List<PoiItem>) : BaseQuickAdapter<PoiIte
         helper.setText(R.id.addr_name, item.snippet)
         // AMap's line distance is in metres, measured from the stored current location to this
         // POI.
-        val distance = AMapUtils.calculateLineDistance(LatLng(LocalUseBean.getLocalUseBean().aMapLocation.latitude, LocalUseBean.getLocalUseBean().aMapLocation.longitude),
+        val distance = AMapUtils.calculateLineDistance(LatLng(LocalUseBean.getLocalUseBean().getaMapLocation().latitude, LocalUseBean.getLocalUseBean().getaMapLocation().longitude),
                 LatLng(item.latLonPoint.latitude, item.latLonPoint.longitude))
         if (distance < 1000) {
             var dis = UIUtils.bigDecimalToDoublePrice(BigDecimal(distance.toDouble()), 2, "0")

@@ -77,7 +77,7 @@ class PolymerizationAdapter(private val fragment: PolymerizationFragment, list: 
             else -> {
                 if (foundsFragment == null) {
                     foundsFragment = FoundsFragment()
-                    foundsFragment!!.setEnableRefresh(false)
+                    foundsFragment!!.isEnableRefresh = false
                 }
                 foundsFragment as FoundsFragment
             }

@@ -47,7 +47,7 @@ class PolymerizationGoodsFragment : MyBaseListFragment<GoodsAdapter>(), LabelIdC
     private val commonalityDynamicListener by lazy {
         CommonalityDynamicListener(
             requireActivity(),
-            labId = labId, topChannel = 21
+            labelId = labId, sourceId = 21
         )
     }
     private var goToTop: ImageView? = null
@@ -266,7 +266,7 @@ class PolymerizationGoodsFragment : MyBaseListFragment<GoodsAdapter>(), LabelIdC
         bannerImage: String?, customerTitleBean: CustomerTitleBean?,
         homeGoodsTypeList: List<HomeGoodsTypeBean>?,
         homeComponentBrandList: List<HomeComponentBrandBean>?,
-        goodsListModel: List<CustomerHomeGoodsListBean>
+        goodsListModel: MutableList<CustomerHomeGoodsListBean>
     ) {
         if (!isAdded) return
         if (bannerImage != null) {//顶部大图

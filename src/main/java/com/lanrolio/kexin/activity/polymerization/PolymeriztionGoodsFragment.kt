@@ -40,7 +40,7 @@ class PolymeriztionGoodsFragment : MyBaseListFragment<BaseQuickAdapter<*, BaseVi
      * 首页列表Item点击监听器
      */
     private val commonalityDynamicListener by lazy {
-        CommonalityDynamicListener(requireActivity(), labelId = StatisticsUtils.HOME_LABEL_ID, labelType = 21)
+        CommonalityDynamicListener(requireActivity(), labelId = StatisticsUtils.HOME_LABEL_ID, sourceId = 21)
     }
 
     override fun initLayout(): Int {

@@ -26,6 +26,10 @@ public class CartItemListBean extends Basebean {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public int getChecked() {
         return checked;
     }

@@ -51,6 +51,10 @@ public class SingleLivesBean extends Basebean {
         return defaultSelectLive;
     }
 
+    public boolean getDefaultSelectLive() {
+        return defaultSelectLive;
+    }
+
     public void setDefaultSelectLive(boolean defaultSelectLive) {
         this.defaultSelectLive = defaultSelectLive;
     }

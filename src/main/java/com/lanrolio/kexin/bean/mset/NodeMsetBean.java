@@ -16,8 +16,8 @@ public class NodeMsetBean extends BaseExpandNode {
     private String goodsName;
     private String coverUrl;
 
-    public NodeMsetBean(List<BaseNode> childSp, String goodsName, String coverUrl) {
-        this.childSp = childSp;
+    public NodeMsetBean(List<? extends BaseNode> childSp, String goodsName, String coverUrl) {
+        this.childSp = (List<BaseNode>) childSp;
         this.goodsName = goodsName;
         this.coverUrl = coverUrl;
     }

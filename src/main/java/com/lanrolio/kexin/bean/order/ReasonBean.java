@@ -15,4 +15,16 @@ public class ReasonBean extends Basebean {
     public void setName(String name) {
         this.name = name;
     }
+
+    public ReasonBean() {
+    }
+
+    public ReasonBean(String name) {
+        this.name = name;
+    }
+
+    public ReasonBean(String name, long uid) {
+        this.name = name;
+        setUid(uid);
+    }
 }

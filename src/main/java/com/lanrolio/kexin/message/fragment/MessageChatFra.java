@@ -56,7 +56,7 @@ public class MessageChatFra extends BaseFragment {
             NimUIKit.friendName = account;
             NimUIKit.startP2PSession(mContext, account);
         });
-        RecyclerView recyclerView = getViewById(R.id.recycler_view_message_chat);
+        RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recycler_view_message_chat);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter);
 

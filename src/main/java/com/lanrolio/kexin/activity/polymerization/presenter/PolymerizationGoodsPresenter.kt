@@ -7,8 +7,10 @@ import com.lanrolio.kexin.bean.HttpResult
 import com.lanrolio.kexin.bean.RowsBean
 import com.lanrolio.kexin.bean.home.CustomerHomeGoodsListBean
 import com.lanrolio.kexin.bean.home.CustomerTitleBean
+import com.lanrolio.kexin.bean.home.HomeComponentBrandBean
 import com.lanrolio.kexin.bean.home.HomeGoodsRecommendBean
 import com.lanrolio.kexin.bean.home.HomeGoodsRecommendData
+import com.lanrolio.kexin.bean.home.HomeGoodsTypeBean
 import com.lanrolio.kexin.currentbase.base.BasePresenter
 import com.lanrolio.kexin.http.BaseObserver
 
@@ -75,13 +77,13 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
 
     fun successData(t: HomeGoodsRecommendData?) {
 
-        var bannerImageList: List<HomeGoodsRecommendBean>? = null
+        var bannerImageList: String? = null
         //品牌
-        var brandList: List<HomeGoodsRecommendBean>? = null
+        var brandList: List<HomeComponentBrandBean>? = null
         //主题
         var goodsTitleBean : CustomerTitleBean? = null
         //商品列表
-        var goodsList : MutableList<CustomerHomeGoodsListBean>? = mutableListOf()
+        var goodsList : MutableList<CustomerHomeGoodsListBean> = mutableListOf()
 
         // With a null t every value keeps its default: null, except goodsList, which stays an
         // empty list.
@@ -142,7 +144,7 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
         //轮播图
         if (null != t) bannerImageList = t.bannerImage
         //金刚区
-        var elevenList : MutableList<HomeGoodsRecommendBean>? = null
+        var elevenList : MutableList<HomeGoodsTypeBean>? = null
         if (null != t) elevenList = t.componentKingKongList
         mMvpView.showHeaderData(bannerImageList, goodsTitleBean, elevenList, brandList, goodsList)
 

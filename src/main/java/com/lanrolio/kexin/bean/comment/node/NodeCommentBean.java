@@ -41,7 +41,7 @@ public class NodeCommentBean extends BaseExpandNode{
     }
 
 
-    public NodeCommentBean(Long uid, Timestamp createdTime, Timestamp updatedTime, long feedId, long userId, int status, int commentCount, int likeCount, String content, String pictures, UserBean user, boolean liked, boolean kocd, List<BaseNode> userFeedCommentReplys) {
+    public NodeCommentBean(Long uid, Timestamp createdTime, Timestamp updatedTime, long feedId, long userId, int status, int commentCount, int likeCount, String content, String pictures, UserBean user, boolean liked, boolean kocd, List<? extends BaseNode> userFeedCommentReplys) {
         this.uid = uid;
         this.createdTime = createdTime;
         this.updatedTime = updatedTime;
@@ -54,7 +54,7 @@ public class NodeCommentBean extends BaseExpandNode{
         this.user = user;
         this.liked = liked;
         this.kocd = kocd;
-        this.userFeedCommentReplys = userFeedCommentReplys;
+        this.userFeedCommentReplys = (List<BaseNode>) userFeedCommentReplys;
     }
 
     public Long getUid() {
