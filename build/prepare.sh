@@ -6,7 +6,7 @@
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="${1:-$base/target}"
-mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
+mkdir -p "$t/aar" "$t/aar-classes" "$t/classes" "$t/generated-sources/r"
 
 res_args=()
 pkgs=()
@@ -20,7 +20,7 @@ for aar in "$t"/aars/*.aar; do
     # (unzip ends with 11 when an excluded name is not in the jar.)
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qq -o "$jar" -d "$t/classes" -x 'META-INF/*' 'android/databinding/DataBinderMapperImpl.class' \
+      unzip -qq -o "$jar" -d "$t/aar-classes" -x 'META-INF/*' 'android/databinding/DataBinderMapperImpl.class' \
         || [ $? -eq 11 ]
     done
     touch "$dir/.done"
@@ -30,6 +30,8 @@ for aar in "$t"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+
+cp -r "$t/aar-classes/." "$t/classes/"
 
 # R packages the app's own code imports, beside com.lanrolio.kexin.
 pkgs+=(com.example.base com.example.cart com.example.goods com.example.mine com.example.message

@@ -56,6 +56,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LoadMoreView mLoadMoreView = new DefaultLoadMoreView();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    protected static final String TAG = "BaseQuickAdapter";
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -161,6 +162,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.addView(emptyView);
         mEmptyView = emptyView;
         notifyDataSetChanged();
+    }
+
+    /** Inflates the layout into the recycler view this adapter is attached to. */
+    public void setEmptyView(int layoutResId) {
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
     }
 
     public View getEmptyView() {

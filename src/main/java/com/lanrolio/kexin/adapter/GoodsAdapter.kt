@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil
 import java.math.BigDecimal
 import java.util.Date
 
-class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
+open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
     private val spaceBetween: Float
     private val isPolymerization//是否是聚合页
             : Boolean

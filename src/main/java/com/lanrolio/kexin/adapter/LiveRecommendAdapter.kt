@@ -64,6 +64,7 @@ class LiveRecommendAdapter(data: List<RowsBean>, private var liveStates: Int = 2
 
                     helper.setVisible(R.id.iv_stream_animation, false)
                 }
+                else -> {}
             }
         }
         helper.setText(R.id.iv_live_name, "${item.brand?.englishName ?: ""} ${item.brand?.name ?: ""}")

@@ -19,7 +19,7 @@ public abstract class MyBaseListFragment<T extends BaseQuickAdapter<?, ?>> exten
         implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     protected RecyclerView mRecyclerView;
-    protected SmartRefreshLayout smartRefreshLayout;
+    public SmartRefreshLayout smartRefreshLayout;
     protected T mAdapter;
     /** The loading animation of a layout that has one (id anim_refresh), else null. */
     protected ImageView animRefresh;
@@ -69,13 +69,6 @@ public abstract class MyBaseListFragment<T extends BaseQuickAdapter<?, ?>> exten
 
     public RecyclerView getMRecyclerView() {
         return mRecyclerView;
-    }
-
-    /**
-     * 数据为空显示布局: the empty view lives in the list, so the page shows its content.
-     */
-    public void mDateEmptyLayout() {
-        showBaseContent();
     }
 
     @Override

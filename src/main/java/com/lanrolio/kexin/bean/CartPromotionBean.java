@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class CartPromotionBean {
+import java.io.Serializable;
+
+/**
+ * Reply of a cart promotion's details; the callers read nothing of it.
+ */
+public class CartPromotionBean implements Serializable {
 }

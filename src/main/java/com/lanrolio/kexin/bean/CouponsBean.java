@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class CouponsBean {
+import java.io.Serializable;
+
+/**
+ * A coupon of the cart's offer window.
+ */
+public class CouponsBean implements Serializable {
 }

@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class EtokenBean {
+import java.io.Serializable;
+
+/**
+ * Reply of the sign-in code check; the callers pass on its envelope.
+ */
+public class EtokenBean implements Serializable {
 }

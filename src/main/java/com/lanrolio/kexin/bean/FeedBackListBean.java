@@ -1,4 +1,7 @@
 package com.lanrolio.kexin.bean;
 
+/**
+ * A page of the user's feedback.
+ */
 public class FeedBackListBean extends HttpListResult<RowsBean> {
 }

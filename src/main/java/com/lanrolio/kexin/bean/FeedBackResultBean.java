@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class FeedBackResultBean {
+import java.io.Serializable;
+
+/**
+ * Reply of a feedback submission; the callers read only its envelope.
+ */
+public class FeedBackResultBean implements Serializable {
 }

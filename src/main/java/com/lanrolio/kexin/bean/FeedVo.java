@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A dynamic (feed) being published.
  */
-public class FeedVo implements Serializable {
+public class FeedVo extends Basebean implements Serializable {
     private String title;
     private String recommendReason;
     private int type;

@@ -1,4 +1,7 @@
 package com.lanrolio.kexin.bean;
 
+/**
+ * A page of the friends' circle.
+ */
 public class FriendCricleBeans extends HttpListResult<RowsBean> {
 }

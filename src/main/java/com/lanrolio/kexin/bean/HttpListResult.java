@@ -55,7 +55,7 @@ public class HttpListResult<T> {
     public HttpListResult() {
     }
 
-    public HttpListResult(int total, int pageSize, int page, int records, int startRow, int endRow, List<T> rows,
+    public HttpListResult(int total, int pageSize, int page, int records, int startRow, int endRow, List<? extends T> rows,
                           boolean shouldRandom, boolean hasNextPage) {
         this.total = total;
         this.pageSize = pageSize;
@@ -63,7 +63,7 @@ public class HttpListResult<T> {
         this.records = records;
         this.startRow = startRow;
         this.endRow = endRow;
-        this.rows = rows;
+        this.rows = (List<T>) rows;
         this.shouldRandom = shouldRandom;
         this.hasNextPage = hasNextPage;
     }

@@ -1,4 +1,7 @@
 package com.lanrolio.kexin.bean;
 
+/**
+ * A page of the saved goods.
+ */
 public class NewWindowBean extends HttpListResult<RowsBean> {
 }

@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.bean;
 
+import android.databinding.BaseObservable;
 import com.lanrolio.kexin.bean.groupbooking.GroupbookingBean;
 import com.lanrolio.kexin.bean.order.KocBean;
 import com.lanrolio.kexin.bean.order.PayItemBean;
@@ -213,7 +214,7 @@ public class OrderBeforeVo implements Serializable {
             this.promotionGroupBuySaveMoney = promotionGroupBuySaveMoney;
         }
 
-        public static class StoresBean implements Serializable {
+        public static class StoresBean extends BaseObservable implements Serializable {
             private long uid;
             private String name;
             private String logo;
@@ -313,7 +314,7 @@ public class OrderBeforeVo implements Serializable {
                 }
             }
 
-            public class CartItemListBean implements Serializable {
+            public class CartItemListBean extends BaseObservable implements Serializable {
                 private int count;
                 private BrandBean brand;
                 private KocBean koc;

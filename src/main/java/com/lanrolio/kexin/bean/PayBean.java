@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class PayBean {
+import java.io.Serializable;
+
+/**
+ * Reply of an order's pay data (not wrapped in HttpResult); the callers read nothing of it.
+ */
+public class PayBean implements Serializable {
 }

@@ -71,12 +71,20 @@ public class Promotion extends Basebean {
         return description;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public String getPic1Url() {
         return pic1Url;
     }
 
     public Integer getType() {
         return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     public Integer getScopeType() {

@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class PromotionListBean {
+import java.io.Serializable;
+
+/**
+ * Reply of the promotion list call (not wrapped in HttpResult); the callers read nothing of it.
+ */
+public class PromotionListBean implements Serializable {
 }

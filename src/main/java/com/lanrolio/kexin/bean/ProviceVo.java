@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class ProviceVo {
+import java.io.Serializable;
+
+/**
+ * Reply of the province list; the callers read nothing of it.
+ */
+public class ProviceVo implements Serializable {
 }

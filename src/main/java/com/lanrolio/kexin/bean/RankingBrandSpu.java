@@ -1,8 +1,9 @@
 package com.lanrolio.kexin.bean;
 
+import android.databinding.BaseObservable;
 import java.io.Serializable;
 
-public class RankingBrandSpu implements Serializable {
+public class RankingBrandSpu extends BaseObservable implements Serializable {
     private long rankingId;
     private String rankingName;
     private int ranking;

@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean;
 
-public class UserInfoBean {
+import java.io.Serializable;
+
+/**
+ * Reply of the user's profile; the callers only wait for it.
+ */
+public class UserInfoBean implements Serializable {
 }

@@ -43,8 +43,8 @@ public abstract class BaseFragment extends Fragment implements BaseContractNew.B
      * The row and direction (true: +1) of a like changed before showLongToast; onDismiss applies
      * them once the toast closes.
      */
-    protected int upDataPosition;
-    protected boolean isPlusAndMinus;
+    public int upDataPosition;
+    public boolean isPlusAndMinus;
 
     /**
      * 布局id, 0 for none
@@ -164,6 +164,13 @@ public abstract class BaseFragment extends Fragment implements BaseContractNew.B
             throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
         }
         return view;
+    }
+
+    /**
+     * 数据为空显示布局: the empty view lives in the page's list, so the page shows its content.
+     */
+    public void mDateEmptyLayout() {
+        showBaseContent();
     }
 
     public LoadingLayout getLoadingLayout() {

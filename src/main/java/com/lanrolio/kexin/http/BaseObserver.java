@@ -8,6 +8,8 @@ import com.lanrolio.kexin.model.BaseModel;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Base observer that ties each subscription to an owner so it can be disposed along with it.
  * Subclasses supply onNext.
@@ -46,10 +48,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
     }
 
     /**
-     * Only logs; subclasses that must react to failures have to override this.
+     * Only logs; subclasses that must react to failures have to override this. The annotation
+     * leaves Kotlin subclasses free to declare the parameter as Throwable or Throwable?.
      */
     @Override
-    public void onError(Throwable e) {
+    public void onError(@Nullable Throwable e) {
 
         Log.e("onError", e.toString());
     }

@@ -8,6 +8,7 @@ import com.lanrolio.kexin.common.ActivityManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Builds one analytics event at a time from static state: call getInstance, then addParames or the
@@ -57,6 +58,10 @@ public class StatisticsUtils {
 
     public static void onEvent(Context context, String eventID,
                                HashMap<String, String> m) {
+        MobclickAgent.onEvent(context, eventID, m);
+    }
+
+    public static void onEvent(Context context, String eventID, Map<String, String> m) {
         MobclickAgent.onEvent(context, eventID, m);
     }
 

@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,7 +13,7 @@ public class TimeUtils {
     /**
      * 毫秒时间戳按 pattern 格式化，如 formatDate(t, "yyyy-MM-dd HH:mm")
      */
-    public static String formatDate(long time, String pattern) {
+    public static String formatDate(long time, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
@@ -23,6 +24,6 @@ public class TimeUtils {
         if (date == null) {
             return "";
         }
-        return formatDate(date.getTime(), pattern);
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 }

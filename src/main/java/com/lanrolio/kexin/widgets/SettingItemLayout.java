@@ -174,6 +174,7 @@ public class SettingItemLayout extends LinearLayout {
     public void setTitleRight(SpannableStringBuilder str){
         titleRight.setText(str);
     }
+    public String getTitleRight(){return titleRight.getText().toString();}
     /**
      * Shows the subtitle for non-empty text but never hides it again.
      */
@@ -185,6 +186,8 @@ public class SettingItemLayout extends LinearLayout {
     }
 
     public CharSequence getSubTime(){return subTitle.getText();}
+
+    public String getSubTitle(){return subTitle.getText().toString();}
 
 
 

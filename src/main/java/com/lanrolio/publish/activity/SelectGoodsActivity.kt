@@ -53,18 +53,18 @@ class SelectGoodsActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentL
     override fun getFragmentPosition(position: Int): Fragment = when(position) {
         0 -> {
             buyGoodsFragment.also {
-                it.setType(1)
+                it.type = 1
             }
         }
 
         1 -> {
             publishGoodsFragment.also {
-                it.setType(2)
+                it.type = 2
             }
         }
 
         else -> SelectGoodsFragment().also {
-            it.setType(2)
+            it.type = 2
         }
     }
 

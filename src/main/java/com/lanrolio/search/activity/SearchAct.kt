@@ -203,16 +203,16 @@ class SearchAct : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoadListene
     @SuppressLint("ClickableViewAccessibility")
     private fun initOther() {
 
-        search_history.setSearchComeFromEnum(SearchComeFromEnum.SEARCH_All)
+        search_history.searchComeFromEnum = SearchComeFromEnum.SEARCH_All
         search_history.setOnItemClickListener(this as SearchHistoryFragment.onClickItemSearch)
         search_history.setVisibility(true)
-        search_history.setOnItemClickListener(this as OnItemClickListener<BannerBean>)
+        search_history.onItemClickListener = this as OnItemClickListener<BannerBean>
 
 
 
 
         // Returns false so the list still receives the touch after the keyboard is hidden.
-        search_history.getMHotSearchRecyclerView()?.setOnTouchListener(object : View.OnTouchListener {
+        search_history.mHotSearchRecyclerView?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 hideSoftInputMethod()
                 return false

@@ -165,7 +165,7 @@ class CommonalityDynamicListener(
                 eventMap["koc_sku_id"] = item.kocSku.uid.toString()
                 eventMap["koc_spu_id"] = item.kocSpuId.toString()
                 eventMap["page_id"] =
-                    StatisticsUtils.getCurrentMaybeLastPageClassName(true) + ""
+                    StatisticsUtils.getCurrentMaybeLastPageClassName(true).toString() + ""
                 StatisticsUtils.onEvent(
                     context,
                     "serp_koc_click",

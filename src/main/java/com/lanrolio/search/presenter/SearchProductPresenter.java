@@ -184,7 +184,7 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
                     if (editUpper.getText() != null)
                         priceUpperStr = editUpper.getText().toString();
 
-                    Map<String, Object> map = new HashMap<>();
+                    HashMap<String, Object> map = new HashMap<>();
                     Map<String, String> dataMap = new HashMap<>();
 
                     // An empty builder means nothing was picked, so the key is left out of the
@@ -245,7 +245,7 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
                 editUpper.setText("");
 
                 // An empty map searches with no filters at all.
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 mMvpView.searchWithAll(map);
 
             }

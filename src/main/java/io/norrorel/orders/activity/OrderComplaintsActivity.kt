@@ -35,7 +35,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import io.norrorel.orders.R
-import io.norrorel.orders.bean.ReasonBean
+import com.lanrolio.kexin.bean.order.ReasonBean
 import io.norrorel.orders.dialog.SelectWhyAdapter
 import io.norrorel.orders.dialog.SelectWhyDialog
 
@@ -199,9 +199,9 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
             line_img_layout.visibility = View.GONE
         } else {
             line_img_layout.visibility = View.VISIBLE
-            photoSelectAdapter?.setMaxImage(complaint.url.size)
-            photoSelectAdapter?.setList(complaint.url!!)
-            photoSelectAdapter?.setShowDelete(false)
+            photoSelectAdapter?.maxImage = complaint.url.size
+            photoSelectAdapter?.list = complaint.url!!
+            photoSelectAdapter?.isShowDelete = false
             // Server images carry only an upload path and the marker 2. Because isComplaint is 1
             // here, the viewer shows them by that path.
             complaint.url!!.forEach {//再加到本地集合中
@@ -360,7 +360,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
         drag_view?.setNestedScrollingEnabled(false)
         drag_view?.setFocusable(false)
         drag_view?.setItemAnimator(null)
-        photoSelectAdapter?.setMaxImage(MAX_PHOTO_NUMS)
+        photoSelectAdapter?.maxImage = MAX_PHOTO_NUMS
         drag_view.adapter = photoSelectAdapter
         // The adapter and the dispatcher share the same mSelectedPhotos instance, so changes made
         // by either one are seen by both.

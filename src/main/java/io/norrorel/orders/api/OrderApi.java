@@ -18,7 +18,7 @@ import com.lanrolio.kexin.bean.order.ComplaintOrderBean;
 import com.lanrolio.kexin.bean.order.ReasonBean;
 import com.lanrolio.kexin.http.ApiServiceHelper;
 
-import io.norrorel.orders.bean.RequestReturnBean;
+import com.lanrolio.kexin.bean.cart.order.OrderReturnApplyBean;
 import io.reactivex.Observer;
 
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public class OrderApi extends ApiServiceHelper {
      * @param reason
      * @param description
      */
-    public void getReturnApply(Observer<HttpResult<RequestReturnBean>> observer, long orderId, long orderItemId, Integer applyType, Integer receiptType, long reasonId, String reason, String description) {
+    public void getReturnApply(Observer<HttpResult<OrderReturnApplyBean>> observer, long orderId, long orderItemId, Integer applyType, Integer receiptType, long reasonId, String reason, String description) {
         // Query-string form of the after-sale apply. A null applyType, receiptType, reason or
         // description is left out of the URL. orderId, orderItemId and reasonId are primitives and
         // are always sent, even when 0. getReturnApplys posts to the same path as a multipart

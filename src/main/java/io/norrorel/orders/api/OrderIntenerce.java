@@ -17,7 +17,7 @@ import com.lanrolio.kexin.bean.cart.order.OrderReturnApplyBean;
 import com.lanrolio.kexin.bean.order.ComplaintOrderBean;
 import com.lanrolio.kexin.bean.order.ReasonBean;
 
-import io.norrorel.orders.bean.RequestReturnBean;
+import com.lanrolio.kexin.bean.cart.order.OrderReturnApplyBean;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public interface OrderIntenerce {
      * @return
      */
     @POST("order/return/apply")
-    Observable<HttpResult<RequestReturnBean>> getReturnApply(
+    Observable<HttpResult<OrderReturnApplyBean>> getReturnApply(
             @Query("orderId") long orderId,
             @Query("orderItemId") long orderItemId,
             @Query("applyType") Integer applyType,

@@ -69,7 +69,7 @@ class CartFragment : BaseFragment(), View.OnClickListener, InOnItemChildClickLis
         (animRefresh.drawable as AnimationDrawable).start()
         presenter = CartFragmentPresenter()
         presenter.attachView(this)
-        val swith = getViewById(R.id.switch_cart_all_selected)
+        val swith = getViewById<View>(R.id.switch_cart_all_selected)
         switchCartAllSelected = swith as SwitchImageButton
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableFooterTranslationContent(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadmore(false)

@@ -273,7 +273,7 @@ class CommentActivity : BaseActivity(), OnItemClickListener, View.OnClickListene
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        mAdapter?.setUuid(data.uuid)
+        mAdapter?.uuid = data.uuid
     }
 
     override fun emptyRefresh() {
@@ -977,7 +977,7 @@ class CommentActivity : BaseActivity(), OnItemClickListener, View.OnClickListene
      * 更新一级评论
      */
     fun deleteCommentSuccess(
-        t: HttpResult<RequestCommentBean?>,
+        t: HttpResult<RequestCommentBean>,
         helper: BaseViewHolder,
         rootNode: NodeCommentBean,
         position: Int,
@@ -1028,7 +1028,7 @@ class CommentActivity : BaseActivity(), OnItemClickListener, View.OnClickListene
      * 更新二级评论
      */
     fun deleteInSideCommentSuccess(
-        t: HttpResult<RequestCommentBean?>,
+        t: HttpResult<RequestCommentBean>,
         helper: BaseViewHolder,
         rootNode: NodeUserFeedCommentReplysBean,
         position: Int,

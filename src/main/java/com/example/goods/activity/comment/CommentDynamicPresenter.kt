@@ -342,7 +342,7 @@ class CommentDynamicPresenter : BasePresenter<CommentActivity>() {
                     // An empty or null page of replies leaves the list as it is, because
                     // showMoreComment is not called.
                     if (t.getData()?.getRows() != null && t.getData().getRows().isNotEmpty()) {
-                        val list: MutableList<BaseNode> = java.util.ArrayList<BaseNode>()
+                        val list: ArrayList<BaseNode> = java.util.ArrayList<BaseNode>()
                         // Each reply is rebuilt as a NodeUserFeedCommentReplysBean, so it can be
                         // inserted as a child node next to the ones made in successData.
                         t.getData().getRows().forEach { userFeedBean ->

@@ -73,7 +73,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
     private var allBottomView: View? = null
     private var goodsEmptyTextView: TextView? = null
     private var groupbookingView: View? = null
-    private lateinit var promotionBean: Promotion
+    lateinit var promotionBean: Promotion
 
 
     override fun initLayout(): Int {
@@ -114,7 +114,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
         // Pull-to-refresh and the owner's item actions are enabled only in edit mode (2).
         smartRefreshLayout.setEnableRefresh(editPromotionType == 2)
         if (editPromotionType  == 2){
-            adapter.setCurrentUserIsKoc(true)
+            adapter.currentUserIsKoc = true
         }
         setAdapter(adapter)
         adapter.onItemClickListener = commonalityDynamicListener

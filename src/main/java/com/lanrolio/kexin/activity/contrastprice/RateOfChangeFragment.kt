@@ -177,8 +177,8 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
 
 
         if (type == 1) {
-            getViewById(R.id.sharehint_lin_chain).visibility = View.GONE;
-            getViewById(R.id.include_rate).visibility = View.GONE;
+            getViewById<View>(R.id.sharehint_lin_chain).visibility = View.GONE;
+            getViewById<View>(R.id.include_rate).visibility = View.GONE;
             shareHintLinChain.visibility = View.GONE
             mFlexboxLayout.visibility = View.GONE
 
@@ -188,8 +188,8 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
             tvShopPrice.textSize = 12F
             priceRate.visibility = View.GONE//折扣率
         } else if (type == 2) {
-            getViewById(R.id.sharehint_lin_chain).visibility = View.VISIBLE;
-            getViewById(R.id.include_rate).visibility = View.VISIBLE;
+            getViewById<View>(R.id.sharehint_lin_chain).visibility = View.VISIBLE;
+            getViewById<View>(R.id.include_rate).visibility = View.VISIBLE;
             shareHintLinChain.visibility = View.VISIBLE
             mFlexboxLayout.visibility = View.VISIBLE
 
@@ -324,7 +324,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
         headDataList.clear()
         if (data.kxPriceKocSpu != null) {
             data.kxPriceKocSpu!!.bestPrice = true
-            headDataList.add(data.kxPriceKocSpu)
+            headDataList.add(data.kxPriceKocSpu!!)
         }
         if (data.kxEstimatePriceKocSpu != null) {
             data.kxEstimatePriceKocSpu!!.minimumPrice = true

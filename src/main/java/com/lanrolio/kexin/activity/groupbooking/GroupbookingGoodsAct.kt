@@ -52,7 +52,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
 
     private var headView: View? = null
     private var groupbookingId: Long = 0
-    private var groupbooking: GroupbookingBean? = null
+    var groupbooking: GroupbookingBean? = null
     lateinit var presenter: GroupbookingGoodsPresenter
     private val mList = mutableListOf<KocSpuVo>()
     /**
@@ -129,13 +129,13 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     .build().call()
         }
 
-        manage_start.setOnClickListener(ManageStartClickListener(this))
+        manage_start.setOnClickListener(GroupbookingStartClickListener(this))
         manage_end.setOnClickListener {
             // The activity is passed as the EndDialogClick, so the dialog's choices arrive in
             // endClick and endAndStartNext.
             DialogGroupbookingEnd(this, this).show()
         }
-        manage_extend.setOnClickListener(ManageExtendClickListener(this))
+        manage_extend.setOnClickListener(GroupbookingExtendClickListener(this))
 
         iv_search_activity_mall_discount.setOnClickListener {
             // Acts only once the detail has loaded and carries share data. froAct is set on the

@@ -377,8 +377,8 @@ class MallStoreBrandActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragme
             0 -> {//商品
                 if (goodsFragment == null) {
                     goodsFragment = GoodsFragment()
-                    goodsFragment!!.setType(type)
-                    goodsFragment!!.setStoreId(storeId)
+                    goodsFragment!!.type = type
+                    goodsFragment!!.storeId = storeId
                 }
                 goodsFragment!!
             }

@@ -26,7 +26,7 @@ import java.util.Date
 /**
  * 拼团列表
  */
-class GroupbookingListAdapter(data: List<GroupbookingBean>, private val onClick: OnItemClickListener) :
+class GroupbookingListAdapter(data: List<GroupbookingBean>, private val onClick: com.lanrolio.kexin.callback.OnItemClickListener) :
     BaseQuickAdapter<GroupbookingBean, BaseViewHolder>(
         R.layout.item_groupbookinglist,
         data

@@ -16,7 +16,7 @@ import com.lanrolio.kexin.utils.UIUtils
 
 import java.math.BigDecimal
 
-class LiveGoodsAdapter(listData: List<KocSpuBean>) :
+class LiveGoodsAdapter(listData: List<KocSpuBean?>) :
     BaseMultiItemQuickAdapter<KocSpuBean, BaseViewHolder>(listData) {
 
     /**

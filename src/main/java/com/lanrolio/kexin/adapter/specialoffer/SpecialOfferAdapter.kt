@@ -28,7 +28,7 @@ import kotlin.math.min
 
 /**customized promotion adapter**/
 
-class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick: OnItemClickListener)
+class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick: com.lanrolio.kexin.callback.OnItemClickListener)
     : BaseQuickAdapter<Promotion, BaseViewHolder>(R.layout.item_promotion_card, data) {
 
     override fun convert(helper: BaseViewHolder?, item: Promotion?) {

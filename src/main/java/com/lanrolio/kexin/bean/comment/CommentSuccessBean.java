@@ -1,4 +1,9 @@
 package com.lanrolio.kexin.bean.comment;
 
-public class CommentSuccessBean {
+import java.io.Serializable;
+
+/**
+ * Reply of a comment like or unlike.
+ */
+public class CommentSuccessBean implements Serializable {
 }

@@ -61,7 +61,7 @@ class PublishGoodsListActivity : BaseActivity(), PagerViewFragmentAdapter.OnFrag
      */
     override fun getFragmentPosition(position: Int): Fragment {
         val fragment = PublishGoodsListFragment()
-        fragment.setType(position)
+        fragment.type = position
         return fragment
     }
 

@@ -48,8 +48,8 @@ class LiveHistoryActivity : BaseActivity() {
         kocUuid = intent.getStringExtra("kocUuid")
         // Both values are set before the add transaction, so they are in place when the fragment
         // attaches.
-        historyFragment.setLiveId(liveId)
-        historyFragment.setKocUuid(kocUuid)
+        historyFragment.liveId = liveId
+        historyFragment.kocUuid = kocUuid
         supportFragmentManager.beginTransaction().add(R.id.fragment_history, historyFragment).commit()
     }
 }

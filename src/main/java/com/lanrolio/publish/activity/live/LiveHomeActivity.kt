@@ -191,37 +191,37 @@ class LiveHomeActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoad
                 0 -> { //简介
                     if (liveIntroductionFragment == null) {
                         liveIntroductionFragment = LiveIntroductionFragment()
-                        liveIntroductionFragment!!.setLiveId(liveId!!)
+                        liveIntroductionFragment!!.liveId = liveId!!
                     }
                     liveIntroductionFragment!!
                 }
                 1 -> { //直播间
                     if (liveDetailsFragment == null) {
                         liveDetailsFragment = LiveDetailsFragment()
-                        liveDetailsFragment!!.setLiveId(liveId!!)
-                        liveDetailsFragment!!.setMySelf(isMySelf)
-                        liveDetailsFragment!!.setSingleLiveId(singleLiveId!!)
+                        liveDetailsFragment!!.liveId = liveId!!
+                        liveDetailsFragment!!.isMySelf = isMySelf
+                        liveDetailsFragment!!.singleLiveId = singleLiveId!!
                     }
                     liveDetailsFragment!!
                 }
                 2 -> { //拼单
                     if (liveGroupbookingFragment == null) {
                         liveGroupbookingFragment = LiveGroupbookingFragment()
-                        liveGroupbookingFragment!!.setLiveId(liveId!!)
+                        liveGroupbookingFragment!!.liveId = liveId!!
                     }
                     liveGroupbookingFragment!!
                 }
                 3 -> { //促销
                     if (liveStorePromotionFragment == null) {
                         liveStorePromotionFragment = LiveStorePromotionFragment()
-                        liveStorePromotionFragment!!.setLiveId(liveId!!)
+                        liveStorePromotionFragment!!.liveId = liveId!!
                     }
                     liveStorePromotionFragment!!
                 }
                 4 -> { //消息
                     if (liveInteractionFragment == null) {
                         liveInteractionFragment = LiveInteractionFragment()
-                        liveInteractionFragment!!.setLiveId(liveId!!)
+                        liveInteractionFragment!!.liveId = liveId!!
                     }
                     liveInteractionFragment!!
                 }
@@ -241,11 +241,11 @@ class LiveHomeActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoad
                 else -> {
                     if (liveHistoryFragment == null) {
                         liveHistoryFragment = LiveHistoryFragment()
-                        liveHistoryFragment!!.setLiveId(liveId!!)
+                        liveHistoryFragment!!.liveId = liveId!!
                         // Uses the koc uuid only if details have loaded before this fragment is
                         // first built; otherwise it gets "" and keeps it.
                         val liveUuid = liveDetailsBean?.koc?.uuid ?: ""
-                        liveHistoryFragment!!.setKocUuid(liveUuid)
+                        liveHistoryFragment!!.kocUuid = liveUuid
                     }
                     liveHistoryFragment!!
                 }
@@ -255,32 +255,32 @@ class LiveHomeActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoad
                 0 -> {
                     if (liveIntroductionFragment == null) {
                         liveIntroductionFragment = LiveIntroductionFragment()
-                        liveIntroductionFragment!!.setLiveId(liveId!!)
+                        liveIntroductionFragment!!.liveId = liveId!!
                         // Only the owner layout passes isMySelf to the introduction fragment.
-                        liveIntroductionFragment!!.setMySelf(isMySelf)
+                        liveIntroductionFragment!!.isMySelf = isMySelf
                     }
                     liveIntroductionFragment!!
                 }
                 1 -> { //直播间
                     if (liveDetailsFragment == null) {
                         liveDetailsFragment = LiveDetailsFragment()
-                        liveDetailsFragment!!.setLiveId(liveId!!)
-                        liveDetailsFragment!!.setMySelf(isMySelf)
-                        liveDetailsFragment!!.setSingleLiveId(singleLiveId!!)
+                        liveDetailsFragment!!.liveId = liveId!!
+                        liveDetailsFragment!!.isMySelf = isMySelf
+                        liveDetailsFragment!!.singleLiveId = singleLiveId!!
                     }
                     liveDetailsFragment!!
                 }
                 2 -> { //促销
                     if (liveStorePromotionFragment == null) {
                         liveStorePromotionFragment = LiveStorePromotionFragment()
-                        liveStorePromotionFragment!!.setLiveId(liveId!!)
+                        liveStorePromotionFragment!!.liveId = liveId!!
                     }
                     liveStorePromotionFragment!!
                 }
                 3 -> {
                     if (liveInteractionFragment == null) {
                         liveInteractionFragment = LiveInteractionFragment()
-                        liveInteractionFragment!!.setLiveId(liveId!!)
+                        liveInteractionFragment!!.liveId = liveId!!
                     }
                     liveInteractionFragment!!
                 }

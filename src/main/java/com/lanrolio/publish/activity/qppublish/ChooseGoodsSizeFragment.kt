@@ -28,7 +28,7 @@ class ChooseGoodsSizeFragment : MyBaseListFragment<ChooseGoodsSizeAdapter>() {
             val lastSelectItems = lastSelectStr!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             sizeList.forEach {
                 val indexOfElement = lastSelectItems.indexOf(it.name)
-                it.setSelcet(indexOfElement != -1)
+                it.isSelcet = indexOfElement != -1
             }
         }
         checkAllSelectAndNotSelect()
@@ -61,11 +61,11 @@ class ChooseGoodsSizeFragment : MyBaseListFragment<ChooseGoodsSizeAdapter>() {
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = sizeList[position]
-        item.setSelcet(!item.isSelcet())
+        item.isSelcet = !item.isSelcet
         mAdapter?.setData(position, item)
 
         // Only a select can complete "all selected". A deselect always reports false.
-        checkIsAllSelect(item.isSelcet())
+        checkIsAllSelect(item.isSelcet)
 
         (parentFragment as ChooseGoodsSizeDialogs).upDateOtherSelectStatus()
 
@@ -73,7 +73,7 @@ class ChooseGoodsSizeFragment : MyBaseListFragment<ChooseGoodsSizeAdapter>() {
     }
 
     fun allSelect(isAllSelect: Boolean) {
-        sizeList.forEach { it.setSelcet(isAllSelect) }
+        sizeList.forEach { it.isSelcet = isAllSelect }
         // A full refresh is used because every row may change.
         mAdapter?.notifyDataSetChanged()
 
@@ -96,7 +96,7 @@ class ChooseGoodsSizeFragment : MyBaseListFragment<ChooseGoodsSizeAdapter>() {
         // The first unselected item reports false and returns at once. An empty sizeList reports
         // true.
         sizeList.forEach {
-            if (!it.isSelcet()) {
+            if (!it.isSelcet) {
                 (parentFragment as ChooseGoodsSizeDialogs).updDateAllSelectStatus(false)
                 return
             }
@@ -111,7 +111,7 @@ class ChooseGoodsSizeFragment : MyBaseListFragment<ChooseGoodsSizeAdapter>() {
     fun checkIsAllSelect(currentClickType: Boolean) {
         if (currentClickType) {
             sizeList.forEach {
-                if (!it.isSelcet()) {
+                if (!it.isSelcet) {
                     return
                 }
             }

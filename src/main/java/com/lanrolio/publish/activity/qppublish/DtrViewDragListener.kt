@@ -42,7 +42,7 @@ class DtrViewDragListener internal constructor(private val act: QpPblishAct): Ba
                                         override fun onclick() {
                                             // Publish type 0 marks the video choice and 1 the
                                             // picture choice; it is set before the picker opens.
-                                            act.setDONTAI_PUBLISH_TYPE(0)
+                                            act.DONTAI_PUBLISH_TYPE = 0
                                             act.toSelectPic()
                                         }
 
@@ -50,7 +50,7 @@ class DtrViewDragListener internal constructor(private val act: QpPblishAct): Ba
                                     .setPictureClickLisenter(object : ChosePublishDialog.clickLisenter
                                     {
                                         override fun onclick() {
-                                            act.setDONTAI_PUBLISH_TYPE(1)
+                                            act.DONTAI_PUBLISH_TYPE = 1
                                             act.toSelectPic()
                                         }
 
@@ -69,14 +69,14 @@ class DtrViewDragListener internal constructor(private val act: QpPblishAct): Ba
                 ChosePublishDialog.Build(act)
                     .setVideoClickLisenter(object : ChosePublishDialog.clickLisenter {
                         override fun onclick() {
-                            act.setDONTAI_PUBLISH_TYPE(0)
+                            act.DONTAI_PUBLISH_TYPE = 0
                             act.toSelectPic()
                         }
 
                     })
                     .setPictureClickLisenter(object : ChosePublishDialog.clickLisenter {
                         override fun onclick() {
-                            act.setDONTAI_PUBLISH_TYPE(1)
+                            act.DONTAI_PUBLISH_TYPE = 1
                             act.toSelectPic()
                         }
 

@@ -61,8 +61,8 @@ class BuyerMyOrderFragment : MyBaseListFragment<BuyerMyOrderAdapter>() {
         mAdapter = BuyerMyOrderAdapter(childOrderListData)
         // The adapter receives type and kocUuid only once here, so both must be assigned before
         // initView runs.
-        mAdapter!!.setType(type)
-        mAdapter?.setKocUuid(kocUuid)
+        mAdapter!!.type = type
+        mAdapter?.kocUuid = kocUuid
 
         setAdapter(mAdapter!!)
 
@@ -162,11 +162,11 @@ class BuyerMyOrderFragment : MyBaseListFragment<BuyerMyOrderAdapter>() {
         when (type) {
             OrderType.LIVEORDER -> {
                 // Live orders open the detail with 2, and all other types use 1.
-                JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid_2, 2)
+                JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid, 2)
             }
 
             else -> {
-                JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid_2, 1)
+                JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid, 1)
             }
         }
     }
@@ -178,10 +178,10 @@ class BuyerMyOrderFragment : MyBaseListFragment<BuyerMyOrderAdapter>() {
             when (view!!.id) {
                 R.id.all_title -> when (type) {
                     OrderType.LIVEORDER -> {
-                        JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid_2, 2)
+                        JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid, 2)
                     }
                     else -> {
-                        JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid_2, 1)
+                        JumpUtils.openBuyerOrderDeatil(mContext, customerMyOrderBean.uid, 1)
                     }
                 }
 
@@ -238,11 +238,11 @@ class BuyerMyOrderFragment : MyBaseListFragment<BuyerMyOrderAdapter>() {
     private fun ChatOrder(customerMyOrderBean: MyOrderChildBean) {
         val chatOrderBean = OrderMessageAttachment()
 
-        chatOrderBean.fatherUid = customerMyOrderBean.uid_2
+        chatOrderBean.fatherUid = customerMyOrderBean.uid
         chatOrderBean.fatherOrderSn = customerMyOrderBean.orderSn ?: ""
         // This is null when any level of the first child order or first item is missing.
         chatOrderBean.uuid = customerMyOrderBean.myChildOrderList?.get(0)?.orderItems?.get(0)?.koc?.uuid
-        chatOrderBean.createdTime = customerMyOrderBean.createdTime_2
+        chatOrderBean.createdTime = customerMyOrderBean.createdTime
 
         val orderItems: MutableList<ChatOrderItemsBean> = ArrayList()
 

@@ -130,14 +130,14 @@ class BuyerMyOrderPresenter : BasePresenter<BuyerMyOrderFragment>() {
             for (item in it){
                 if(item.orderItems != null && item.orderItems.isNotEmpty()){
                     // Order items without child orders are wrapped into a single child order
-                    orderList.add(MyOrderChildBean(type = 1,uid=item.uid,createdTime = item.createdTime,updatedTime = item.updatedTime,userId = item.userId,orderSn = item.orderSn
+                    orderList.add(MyOrderChildBean(dateType = 1,uid=item.uid,createdTime = item.createdTime,updatedTime = item.updatedTime,userId = item.userId,orderSn = item.orderSn
                         ,totalAmount = item.totalAmount,payAmount = item.payAmount,adminDiscountAmount = item.adminDiscountAmount,promotionFullDiscountPrice = item.promotionFullDiscountPrice,
                         promotionKxAmount = item.promotionKxAmount,promotionSpecialOffer = item.promotionSpecialOffer,promotionDiscountPrice = item.promotionDiscountPrice,couponId=item.couponId,couponPrice = item.couponPrice,
                         promotionAmount = item.promotionAmount,payType = item.payType,sourceType = item.sourceType,isReturn = item.isReturn,returnStatus = item.returnStatus,
-                        status = item.status,orderType = item.type,receiverName = item.receiverName, receiverPhone = item.receiverPhone,receiverProvince = item.receiverProvince,
+                        status = item.status,type = item.type,receiverName = item.receiverName, receiverPhone = item.receiverPhone,receiverProvince = item.receiverProvince,
                         receiverCity = item.receiverCity,receiverDistrict = item.receiverDistrict,receiverDetailAddress = item.receiverDetailAddress,deleteStatus = item.deleteStatus,
                         couponServicePrice = item.couponServicePrice,servicePrice = item.servicePrice,sameStatusCount = item.sameStatusCount,
-                        childOrders = mutableListOf<ChildOrdersBean>().apply {
+                        myChildOrderList = mutableListOf<ChildOrdersBean>().apply {
                             // All of the row's orderItems go into this single ChildOrdersBean. The
                             // row's own list is assigned, not copied, after each item is stamped
                             // with the parent uid and promotion fields.
@@ -164,14 +164,14 @@ class BuyerMyOrderPresenter : BasePresenter<BuyerMyOrderFragment>() {
                         },
                         promotionId = item.promotionId,groupBuyId = item.groupBuyId,promotionGroupBuy = item.promotionGroupBuy,isComplaint = item.isComplaint,complaintStatus = item.complaintStatus))
                 }else if(item.childOrders!=null&&item.childOrders.isNotEmpty()){
-                    orderList.add(MyOrderChildBean(type = 2,uid=item.uid,createdTime = item.createdTime,updatedTime = item.updatedTime,userId = item.userId,orderSn = item.orderSn
+                    orderList.add(MyOrderChildBean(dateType = 2,uid=item.uid,createdTime = item.createdTime,updatedTime = item.updatedTime,userId = item.userId,orderSn = item.orderSn
                         ,totalAmount = item.totalAmount,payAmount = item.payAmount,adminDiscountAmount = item.adminDiscountAmount,promotionFullDiscountPrice = item.promotionFullDiscountPrice,
                         promotionKxAmount = item.promotionKxAmount,promotionSpecialOffer = item.promotionSpecialOffer,couponId = item.couponId,promotionDiscountPrice = item.promotionDiscountPrice,couponPrice = item.couponPrice,
                         promotionAmount = item.promotionAmount,payType = item.payType,sourceType = item.sourceType,isReturn = item.isReturn,returnStatus = item.returnStatus,
-                        status = item.status,orderType = item.type,receiverName = item.receiverName, receiverPhone = item.receiverPhone,receiverProvince = item.receiverProvince,
+                        status = item.status,type = item.type,receiverName = item.receiverName, receiverPhone = item.receiverPhone,receiverProvince = item.receiverProvince,
                         receiverCity = item.receiverCity,receiverDistrict = item.receiverDistrict,receiverDetailAddress = item.receiverDetailAddress,deleteStatus = item.deleteStatus,
                         couponServicePrice = item.couponServicePrice,servicePrice = item.servicePrice,sameStatusCount = item.sameStatusCount,
-                        childOrders = item.childOrders.apply {
+                        myChildOrderList = item.childOrders.apply {
                             // The row's existing childOrders list is changed in place and passed
                             // on as is. Each child and each of its items gets the parent uid and
                             // promotion fields.

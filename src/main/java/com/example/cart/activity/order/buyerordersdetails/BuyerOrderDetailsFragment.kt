@@ -206,7 +206,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                             .setContext(requireActivity())
                             .setActionName("OrderComplaintsActivity")
                             .addParam("orderId", orderId)
-                            .addParam("isComplaint", customerOrderBean?.isComplaint())
+                            .addParam("isComplaint", customerOrderBean?.isComplaint)
                             .addParam("complaintStatus", customerOrderBean?.complaintStatus)
                             .addParam("isKoc", 1)
                             .build()
@@ -292,7 +292,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         } else {
                             // Logistics opens with the first order item, so a status-4 delivery
                             // order needs at least one item.
-                            LogisticsActivity.open(requireContext(), child.uid, child.orderItemsBean[0].uid)
+                            LogisticsActivity.open(requireContext(), child.uid, child.orderItemsBean!![0].uid)
                         }
 
                     }
@@ -312,7 +312,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         if (customerOrderBean!!.promotionGroupBuy != null) {
                             CommonSelectWhyDialog(requireContext())
                                     .setData(listReasonCancelGroupOrder)
-                                    .setIsSelectContent(GroupOrderCancelListener(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener3(this, child))
                                     .show()
                         } else {
                             var list = ArrayList<ReasonBean>()
@@ -322,7 +322,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                             list.add(ReasonBean("系统故障"))
                             CommonSelectWhyDialog(requireContext())
                                     .setData(list)
-                                    .setIsSelectContent(OrderCancelReasonListener(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener4(this, child))
                                     .show()
 
                         }
@@ -330,7 +330,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                     5 -> {
                         // Reads the first order item, so a status-5 child order must hold at least
                         // one item.
-                        val item: OrderItemsBean = child.orderItemsBean[0]
+                        val item: OrderItemsBean = child.orderItemsBean!![0]
                         LogisticsActivity.open(requireContext(), child.uid, item.uid, customerOrderBean?.deliveryCompany, customerOrderBean?.deliverySn, customerOrderBean?.freightAmount, child.freightReceiptS, child.payReceiptS, child.mallPayPrice, child.refundedDiff, child.refundedDiffTime)
                     }
                     else -> {
@@ -342,7 +342,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
             }
             R.id.btn3 -> {
                 CommonSelectWhyDialog(requireContext())
-                        .setIsSelectContent(ReturnReasonListener(this, child))
+                        .setIsSelectContent(CancelReasonSelectListener5(this, child))
                         .show()
 
 
@@ -394,7 +394,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                     // Opens a page for every configured company whose name occurs in the child's
                     // deliveryCompany. The URL is beforeUrl + deliverySn + afterUrl, so "A", "123"
                     // and "B" give "A123B".
-                    if (child.deliveryCompany.contains(it.name)) {
+                    if (child.deliveryCompany!!.contains(it.name)) {
                         CC.obtainBuilder("AppComponent")
                                 .setActionName("WebViewAct")
                                 .addParam("title", "物流信息")
@@ -468,7 +468,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
         this.isShipments = isShipments
         customerOrderBean = t
         //是否已投诉（1 是 ）
-        if (customerOrderBean?.isComplaint() != 1L || customerOrderBean == null) {
+        if (customerOrderBean?.isComplaint != 1L || customerOrderBean == null) {
             orderCt.visibility = View.GONE
         } else {
             orderCt.visibility = View.VISIBLE
@@ -488,11 +488,11 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
         }
         // Reads the first child order before checking the size, so t.childOrders must hold at
         // least one element or this throws.
-        val item = t.childOrders[0]
+        val item = t.childOrders!![0]
         // The self-pickup header shows only for a single child order flagged for it. Several
         // all-pickup orders get no header, and any other order gets the address header. All
         // headers are removed before one is added, so repeated refreshes never stack headers.
-        if (t.childOrders.size == 1 &&
+        if (t.childOrders!!.size == 1 &&
                 item.isShowTitleLift &&
                 item.hasSelfTake == 1) {
             headerView.visibility = View.GONE
@@ -521,7 +521,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
             // The deadline is 30 minutes after createdTime (30 * 60 * 1000 = 1,800,000 ms), and
             // 7000 ms is added to serverTime first. For example, createdTime 0 and serverTime
             // 1,000,000 give 1,007,000, which leaves a 793,000 ms countdown.
-            val serverTime = t.serverTime + 7000
+            val serverTime = t.serverTime!! + 7000
             val expireTime = t.createdTime + 30 * 60 * 1000//倒计时半个小时
 
             // The countdown title is set only while the deadline is still ahead. An unpaid order
@@ -825,7 +825,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         .setWheelItemTextSelectorColor(UIUtils.getColor(R.color.c_111111))
                         .setCyclic(false)
                         .setWheelItemTextSize(18)
-                        .setListener(ServiceMoneyListener(this))
+                        .setListener(ServiceMoneySelectListener(this))
                         .build()
                         .show(childFragmentManager, "upDateServerMoney")
             }

@@ -256,8 +256,8 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
                             )
                         }
                     }, it.store, it.mall, it.brand, it.city, null, hasSelfTake = it.hasSelfTake, selfTakePhone = it.selfTakePhone
-                    , isChild = false
-                    , receipt = mutableListOf<String>().also { receipt ->
+                    , isShowTitleLift = false
+                    , receiptS = arrayListOf<String>().also { receipt ->
                     it.receipt1?.let { receiptUrl -> receipt.add(receiptUrl) }
                     // Null slots are skipped, so positions shift. Example: if only receipt1 and
                     // receipt3 are set, the list has two entries and receipt3 sits at index 1. The
@@ -271,20 +271,20 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
                     it.receipt8?.let { receiptUrl -> receipt.add(receiptUrl) }
                     it.receipt9?.let { receiptUrl -> receipt.add(receiptUrl) }
                 }
-                    , freightReceipt = mutableListOf<String>().also { freightReceipt ->
+                    , freightReceiptS = arrayListOf<String>().also { freightReceipt ->
                     it.freightReceipt1?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                     it.freightReceipt2?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                     it.freightReceipt3?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                     it.freightReceipt4?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                     it.freightReceipt5?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                 }
-                    , payAmountReceipt = mutableListOf<String>().also { payAmountReceipt ->
+                    , payReceiptS = arrayListOf<String>().also { payAmountReceipt ->
                     it.payReceipt1?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                     it.payReceipt2?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                     it.payReceipt3?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                     it.payReceipt4?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                     it.payReceipt5?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
-                }, mallPayPrice = it.mallPayPrice,redEnvelopeFee = it.refundedDiff, redEnvelopeFeeDate = it.refundedDiffTime, kocRemark = it.kocRemark, promotionId = it.promotionId,groupBuyId = it.groupBuyId,promotionGroupBuy = it.promotionGroupBuy
+                }, mallPayPrice = it.mallPayPrice,refundedDiff = it.refundedDiff, refundedDiffTime = it.refundedDiffTime, kocRemark = it.kocRemark, promotionId = it.promotionId,groupBuyId = it.groupBuyId,promotionGroupBuy = it.promotionGroupBuy
                 )
 
                 list.add(orderChild)
@@ -306,7 +306,7 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
                     else -> true
                 }
             }
-            val receipt = mutableListOf<String>().also { receipt ->
+            val receipt = arrayListOf<String>().also { receipt ->
                 t.receipt1?.let { receiptUrl -> receipt.add(receiptUrl) }
                 t.receipt2?.let { receiptUrl -> receipt.add(receiptUrl) }
                 t.receipt3?.let { receiptUrl -> receipt.add(receiptUrl) }
@@ -317,14 +317,14 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
                 t.receipt8?.let { receiptUrl -> receipt.add(receiptUrl) }
                 t.receipt9?.let { receiptUrl -> receipt.add(receiptUrl) }
             }
-            val freightReceipt = mutableListOf<String>().also { freightReceipt ->
+            val freightReceipt = arrayListOf<String>().also { freightReceipt ->
                 t.freightReceipt1?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                 t.freightReceipt2?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                 t.freightReceipt3?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                 t.freightReceipt4?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
                 t.freightReceipt5?.let { receiptUrl -> freightReceipt.add(receiptUrl) }
             }
-            val payAmountReceipt = mutableListOf<String>().also { payAmountReceipt ->
+            val payAmountReceipt = arrayListOf<String>().also { payAmountReceipt ->
                 t.payReceipt1?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                 t.payReceipt2?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
                 t.payReceipt3?.let { receiptUrl -> payAmountReceipt.add(receiptUrl) }
@@ -381,9 +381,9 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
                         )
                     }
                 }, t.store, t.mall, t.brand, t.city, null, hasSelfTake = t.hasSelfTake, selfTakePhone = t.selfTakePhone
-                , isChild = true, receipt = receipt, freightReceipt = freightReceipt, payAmountReceipt = payAmountReceipt
+                , isShowTitleLift = true, receiptS = receipt, freightReceiptS = freightReceipt, payReceiptS = payAmountReceipt
                 ,mallPayPrice = t.mallPayPrice
-                , redEnvelopeFee = t.refundedDiff, redEnvelopeFeeDate = t.refundedDiffTime, kocRemark = t.kocRemark, promotionId = t.promotionId,groupBuyId=t.groupBuyId,promotionGroupBuy=t.promotionGroupBuy
+                , refundedDiff = t.refundedDiff, refundedDiffTime = t.refundedDiffTime, kocRemark = t.kocRemark, promotionId = t.promotionId,groupBuyId=t.groupBuyId,promotionGroupBuy=t.promotionGroupBuy
             )
 
             list.add(orderChild)
@@ -414,10 +414,10 @@ class BuyerOrderDetailsPresenter : BasePresenter<BuyerOrderDetailsFragment>() {
             , t.remark, list, serverTime
             , couponServicePrice = t.couponServicePrice
             , servicePrice = t.servicePrice,
-            coupon_price = t.couponPrice,
+            couponPrice = t.couponPrice,
             returnReason = t.returnReason,
             deliveryCompany = t.deliveryCompany ?: "", deliverySn = t.deliverySn ?: ""
-            , payOriginalAmount = t.payOriginalAmount, serviceRate = t.serviceRate
+            , payOriginalAmount = t.payOriginalAmount, serviceRace = t.serviceRate
             , serviceOriginalPrice = t.serviceOriginalPrice
             , isComplaint = t.isComplaint, complaintStatus = t.complaintStatus
             , promotionId = t.promotionId,groupBuyId=t.groupBuyId,promotionGroupBuy=t.promotionGroupBuy,promotionGroupBuySaveMoney=t.promotionGroupBuySaveMoney

@@ -71,7 +71,7 @@ class MyOrderActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoadL
      */
     override fun getFragmentPosition(position: Int): Fragment {
         val fragment = MyOrderFragment()
-        fragment.setType(type[position])
+        fragment.type = type[position]
         // 绑定是否是koc标识
         fragment.kocUuid = kocUuid
         return fragment

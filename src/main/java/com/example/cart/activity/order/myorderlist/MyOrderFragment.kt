@@ -194,7 +194,7 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
 
         (getMAdapter() as MyOrderAdapter).addData(customerMyOrderBean.childOrderListData!!)
 
-        if (customerMyOrderBean.getHasNextPage()) {//还有下一页
+        if (customerMyOrderBean.hasNextPage) {//还有下一页
             mAdapter?.loadMoreComplete()
             // currentPage only advances while more pages exist, so the next load-more asks for the
             // following page. For example, after page 1 loads with a next page, load-more requests
@@ -210,8 +210,8 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
         val bean = adapter?.getItem(position) as MyOrderChildBean
         when(type){
             // Live orders open the detail page with mode 2 and all other types with mode 1.
-            OrderType.LIVEORDER -> JumpUtils.openOrderDeatil(mContext,bean.getUid_2(),2)
-            else ->JumpUtils.openOrderDeatil(mContext,bean.getUid_2(),1)
+            OrderType.LIVEORDER -> JumpUtils.openOrderDeatil(mContext,bean.uid,2)
+            else ->JumpUtils.openOrderDeatil(mContext,bean.uid,1)
         }
     }
 
@@ -222,7 +222,7 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
             R.id.tv_order_btn -> {//去支付
                 // Status 1 first checks the account balance; getAccountAmount then opens the
                 // payment dialog with that balance.
-                if (bean.getStatus() == 1) {//待支付
+                if (bean.status == 1) {//待支付
                     showLoading()
                     myOrderPresenter.accountCanUse(bean)
                 } else if (bean.promotionGroupBuy != null) { // 待成团的可以去活动页面查看详情
@@ -231,7 +231,7 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
                     JumpUtils.openGoodsDetailsAct(context, bean.myChildOrderList!![0]!!.getOrderItems()!!.get(0)!!.kocSpuId)
                 } else {//其他可以去再买一单
                     showLoading()
-                    myOrderPresenter.getBuyAgain(bean.getUid_2())
+                    myOrderPresenter.getBuyAgain(bean.uid)
                 }
             }
 
@@ -285,9 +285,9 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
         ) {
         val dialog = PayMethodDialog(
             requireContext(),
-            myOrderChildBean.getOrderSn(),
-            myOrderChildBean.getUid_2(),
-            myOrderChildBean.getPayAmount(),
+            myOrderChildBean.orderSn,
+            myOrderChildBean.uid,
+            myOrderChildBean.payAmount,
             amount,//账户余额
             1
         )
@@ -337,12 +337,12 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
      */
     private fun ChatOrder(myOrderChildBean: MyOrderChildBean) {
         val attachment = OrderMessageAttachment()
-        attachment.fatherUid = myOrderChildBean.getUid_2()
+        attachment.fatherUid = myOrderChildBean.uid
         attachment.fatherOrderSn = myOrderChildBean.orderSn ?: ""
         // The attachment takes its uuid from the first item's koc, while the message itself goes
         // to this fragment's kocUuid.
         attachment.uuid = myOrderChildBean.myChildOrderList?.get(0)?.orderItems?.get(0)?.koc?.uuid
-        attachment.createdTime = myOrderChildBean.createdTime_2
+        attachment.createdTime = myOrderChildBean.createdTime
         val items: ArrayList<ChatOrderItemsBean> = ArrayList()
         myOrderChildBean.myChildOrderList?.forEach { myChild ->
             myChild.orderItems?.forEach {

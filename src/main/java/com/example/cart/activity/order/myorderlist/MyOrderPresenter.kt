@@ -87,6 +87,7 @@ class MyOrderPresenter : BasePresenter<MyOrderFragment>() {
             OrderType.AFTERREFUND -> CartApi.getInstance().getMyOrderReturnList(myOrderList, page, pageSize, kocUuid)
 
             OrderType.LIVEORDER -> CartApi.getInstance().getMyOrderKocLiveReturnList(myOrderList, kocUuid, liveId, page, pageSize, requestType)
+            else -> {}
         }
     }
 

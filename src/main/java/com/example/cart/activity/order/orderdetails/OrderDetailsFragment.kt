@@ -190,7 +190,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
      * Handler() binds to the Looper of the thread that first reads this lazy property, not the
      * thread that builds the fragment.
      */
-    private val handler by lazy(OrderDetailsFragmentHandler(this))
+    private val handler by lazy { OrderDetailsFragmentHandler(this).invoke() }
 
     override fun initLayout(): Int {
         return R.layout.fragment_details
@@ -319,8 +319,8 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                     .setContext(requireActivity() as Context?)
                     .setActionName("OrderComplaintsActivity")
                     .addParam("orderId", orderId)
-                    .addParam("isComplaint", customerOrderBean?.isComplaint())
-                    .addParam("complaintStatus", customerOrderBean?.getComplaintStatus())
+                    .addParam("isComplaint", customerOrderBean?.isComplaint)
+                    .addParam("complaintStatus", customerOrderBean?.complaintStatus)
                     .addParam("isKoc", 0)
                     .build().call()
             }
@@ -1076,7 +1076,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                 // The order's own leader and self-take address are used first, then the defaults.
                 // Both of a pair must be non-null, otherwise the user is asked to pick a self-take
                 // user.
-                if (orderInfo.getGroupBuyLeaderUser() != null && orderInfo.getUserSelfTakeAddress() != null) {
+                if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
                     changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
                     changeColonelInfo(orderInfo.groupBuyLeaderUser!!,colonelNameView,colonelAddressTv)
                 } else if (orderInfo.defalutUserSelfTakeAddress!= null && orderInfo.defaultGroupBuyLeader != null) {
@@ -1099,7 +1099,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
 
                 // An empty receiver phone is taken to mean the order has no address yet, so only
                 // the add-address tip is shown.
-                if (orderInfo.getReceiverPhone().isNullOrEmpty()) {
+                if (orderInfo.receiverPhone.isNullOrEmpty()) {
                     bt_add_newaddress.visibility = View.VISIBLE
                     namereceiveview.visibility = View.GONE
                     phonereceiveview.visibility = View.GONE
@@ -1112,12 +1112,12 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                     // The flat receiver fields are gathered into one UserReceiveAddressBean so
                     // changeReceiveInfo can render them.
                     val receive = UserReceiveAddressBean()
-                    receive.name = orderInfo.getReceiverName()
-                    receive.phoneNumber = orderInfo.getReceiverPhone()
-                    receive.province = orderInfo.getReceiverProvince()
-                    receive.city = orderInfo.getReceiverCity()
-                    receive.district = orderInfo.getReceiverDistrict()
-                    receive.detailAddress = orderInfo.getReceiverDetailAddress()
+                    receive.name = orderInfo.receiverName
+                    receive.phoneNumber = orderInfo.receiverPhone
+                    receive.province = orderInfo.receiverProvince
+                    receive.city = orderInfo.receiverCity
+                    receive.district = orderInfo.receiverDistrict
+                    receive.detailAddress = orderInfo.receiverDetailAddress
 
                     changeReceiveInfo(receive, namereceiveview, phonereceiveview, addressreceiveview)
                 }
@@ -1150,12 +1150,12 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                         bt_add_newaddress.visibility = View.GONE
 
                         val receive = UserReceiveAddressBean()
-                        receive.name = orderInfo.getReceiverName()
-                        receive.phoneNumber = orderInfo.getReceiverPhone()
-                        receive.province = orderInfo.getReceiverProvince()
-                        receive.city = orderInfo.getReceiverCity()
-                        receive.district = orderInfo.getReceiverDistrict()
-                        receive.detailAddress = orderInfo.getReceiverDetailAddress()
+                        receive.name = orderInfo.receiverName
+                        receive.phoneNumber = orderInfo.receiverPhone
+                        receive.province = orderInfo.receiverProvince
+                        receive.city = orderInfo.receiverCity
+                        receive.district = orderInfo.receiverDistrict
+                        receive.detailAddress = orderInfo.receiverDetailAddress
                         changeReceiveInfo(receive, namereceiveview, phonereceiveview, addressreceiveview)
                     }
                 }
@@ -1182,7 +1182,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
         // Switching to address delivery. The order's own receiver is preferred, then the default
         // address. If neither exists, only a dialog is shown and nothing is sent to the presenter.
         morenView.setOnClickListener {
-            if (!orderInfo.getReceiverPhone().isNullOrEmpty()) {
+            if (!orderInfo.receiverPhone.isNullOrEmpty()) {
                 bt_add_newaddress.visibility = View.GONE
                 addressreceiveview.visibility = View.GONE
                 namereceiveview.visibility = View.VISIBLE
@@ -1190,19 +1190,19 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                 addressreceiveview.visibility = View.VISIBLE
 
                 val receive = UserReceiveAddressBean()
-                receive.name = orderInfo.getReceiverName()
-                receive.phoneNumber = orderInfo.getReceiverPhone()
-                receive.province = orderInfo.getReceiverProvince()
-                receive.city = orderInfo.getReceiverCity()
-                receive.district = orderInfo.getReceiverDistrict()
-                receive.detailAddress = orderInfo.getReceiverDetailAddress()
+                receive.name = orderInfo.receiverName
+                receive.phoneNumber = orderInfo.receiverPhone
+                receive.province = orderInfo.receiverProvince
+                receive.city = orderInfo.receiverCity
+                receive.district = orderInfo.receiverDistrict
+                receive.detailAddress = orderInfo.receiverDetailAddress
                 changeReceiveInfo(receive, namereceiveview, phonereceiveview, addressreceiveview)
                 // The mode change to 2 is sent before the address update. Both calls read
                 // customerOrderBean, not orderInfo, so it must be set before this click or the !!
                 // throws.
                 presenter.upOrderSelftake(customerOrderBean!!.uid, 0L, null, 2)
                 //更新订单地址
-                presenter.updateAddressWithoutToast(customerOrderBean!!.getUid(), receive)
+                presenter.updateAddressWithoutToast(customerOrderBean!!.uid, receive)
 
             } else {
                 if (orderInfo.defalutUserReceiveAddress != null) {
@@ -1211,10 +1211,10 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                     namereceiveview.visibility = View.VISIBLE
                     phonereceiveview.visibility = View.VISIBLE
                     addressreceiveview.visibility = View.VISIBLE
-                    changeReceiveInfo(orderInfo.getDefalutUserReceiveAddress()!!, namereceiveview, phonereceiveview, addressreceiveview)
+                    changeReceiveInfo(orderInfo.defalutUserReceiveAddress!!, namereceiveview, phonereceiveview, addressreceiveview)
                     presenter.upOrderSelftake(customerOrderBean!!.uid, 0L, null, 2)
                     //更新订单地址
-                    presenter.updateAddressWithoutToast(customerOrderBean!!.getUid(), orderInfo.getDefalutUserReceiveAddress()!!)
+                    presenter.updateAddressWithoutToast(customerOrderBean!!.uid, orderInfo.defalutUserReceiveAddress!!)
 
                 } else {
                     bt_add_newaddress.visibility = View.VISIBLE
@@ -1665,7 +1665,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                     // The loading indicator is shown before the request. Clearing it is left to
                     // whatever handles the presenter's result.
                     showLoading()
-                    presenter.needToSend(getOrderId())
+                    presenter.needToSend(orderId)
                 }
             })
     }
@@ -2125,7 +2125,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                 when (content) {
                     "submitOK" -> {
                         if (null != customerOrderBean) {
-                            customerOrderBean!!.complaint = 1
+                            customerOrderBean!!.isComplaint = 1
                         }
                     }
                     "closeComplaintOK" -> {

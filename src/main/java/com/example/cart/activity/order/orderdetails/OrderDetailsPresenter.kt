@@ -220,7 +220,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 // Receipt slots are read in order 1 to 9 and null slots are skipped, so a list
                 // index is not the slot number. With receipt1 null and receipt2 "a", the list is
                 // ["a"], with "a" at index 0.
-                val receiptS = mutableListOf<String>().also { list ->
+                val receiptS = arrayListOf<String>().also { list ->
                     child.receipt1?.let {
                         list.add(it)
                     }
@@ -251,7 +251,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 }
 
                 // Same rule as the receipt list, over five freight slots.
-                val freightReceiptS = mutableListOf<String>().also { list ->
+                val freightReceiptS = arrayListOf<String>().also { list ->
                     child.freightReceipt1?.let {
                         list.add(it)
                     }
@@ -270,7 +270,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
 
                 }
                 // Same rule again, over five pay slots.
-                val payReceiptS = mutableListOf<String>().also { list ->
+                val payReceiptS = arrayListOf<String>().also { list ->
                     child.payReceipt1?.let {
                         list.add(it)
                     }
@@ -340,7 +340,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
             if (!hasUnpaid && (t.status == 2 || t.status == 5 || t.status == 6 || t.status == 7)) {
                 hasUnpaid = true
             }
-            val receiptS = mutableListOf<String>().also { list ->
+            val receiptS = arrayListOf<String>().also { list ->
                 t.receipt1?.let {
                     list.add(it)
 
@@ -379,7 +379,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 }
             }
 
-            val freightReceiptS = mutableListOf<String>().also { list ->
+            val freightReceiptS = arrayListOf<String>().also { list ->
                 t.freightReceipt1?.let {
                     list.add(it)
                 }
@@ -397,7 +397,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 }
 
             }
-            val payReceiptS = mutableListOf<String>().also { list ->
+            val payReceiptS = arrayListOf<String>().also { list ->
                 t.payReceipt1?.let {
                     list.add(it)
                 }

@@ -41,7 +41,7 @@ class SearchOrderActivity : BaseActivity() {
         // If the "searchType" extra is missing, the fragment falls back to MY_ORDER.
         searchOrderFragment?.comeFromEnumType =
             (intent.getSerializableExtra("searchType") as SearchComeFromEnum?) ?: SearchComeFromEnum.MY_ORDER
-        searchOrderFragment?.setKocUuid(intent.getStringExtra("kocUuid"))
+        searchOrderFragment?.kocUuid = intent.getStringExtra("kocUuid")
         supportFragmentManager.beginTransaction()
             .add(R.id.search_fragment, searchOrderFragment!!)
             .commit()

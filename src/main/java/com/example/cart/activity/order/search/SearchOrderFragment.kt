@@ -106,7 +106,7 @@ class SearchOrderFragment : MyBaseListFragment<BaseQuickAdapter<MyOrderChildBean
                 mAdapter?.loadMoreFail()
             }
         }, mRecyclerView)
-        view!!.findViewById<SearchHistoryFragment>(R.id.recycler_view_search_history).setSearchComeFromEnum(comeFromEnumType)
+        view!!.findViewById<SearchHistoryFragment>(R.id.recycler_view_search_history).searchComeFromEnum = comeFromEnumType
         //没数据时的
         val view1 = View.inflate(mContext, R.layout.mall_store_brand_empty_view, null)
         view1.findViewById<TextView>(R.id.tv_without).text = "暂无订单信息~"
@@ -228,9 +228,9 @@ class SearchOrderFragment : MyBaseListFragment<BaseQuickAdapter<MyOrderChildBean
         val bean = adapter?.getItem(position) as MyOrderChildBean
         // The detail screen depends on where the search came from. Other sources open nothing.
         if (comeFromEnumType == SearchComeFromEnum.MY_ORDER) {
-            JumpUtils.openOrderDeatil(mContext, bean.uid_2, 1)
+            JumpUtils.openOrderDeatil(mContext, bean.uid, 1)
         } else if (comeFromEnumType == SearchComeFromEnum.KOC_ORDER) {
-            JumpUtils.openBuyerOrderDeatil(mContext, bean.uid_2, 1)
+            JumpUtils.openBuyerOrderDeatil(mContext, bean.uid, 1)
         }
 
     }
@@ -244,11 +244,11 @@ class SearchOrderFragment : MyBaseListFragment<BaseQuickAdapter<MyOrderChildBean
     private fun ChatOrder(myOrderChildBean: MyOrderChildBean) {
         //发送订单气泡消息
         val data = OrderMessageAttachment()
-        data.setFatherUid(myOrderChildBean.uid_2)
+        data.setFatherUid(myOrderChildBean.uid)
         data.setFatherOrderSn(myOrderChildBean.orderSn?:"")
         // The uuid comes from the first item of the first child order only.
         data.setUuid(myOrderChildBean.myChildOrderList?.get(0)?.getOrderItems()?.get(0)?.getKoc()?.getUuid())
-        data.setCreatedTime(myOrderChildBean.createdTime_2)
+        data.setCreatedTime(myOrderChildBean.createdTime)
 
         val orderItems = arrayListOf<ChatOrderItemsBean>()
         myOrderChildBean.myChildOrderList?.let {

@@ -131,7 +131,7 @@ class SearchOrderPresenter : BasePresenter<SearchOrderFragment>() {
                             couponServicePrice = data.couponServicePrice,
                             servicePrice = data.servicePrice,
                             sameStatusCount = data.sameStatusCount,
-                            childOrders = childOrdersBeanList
+                            myChildOrderList = childOrdersBeanList
                         )
                     )
                 }
@@ -178,7 +178,7 @@ class SearchOrderPresenter : BasePresenter<SearchOrderFragment>() {
                             couponServicePrice = data.couponServicePrice,
                             servicePrice = data.servicePrice,
                             sameStatusCount = data.sameStatusCount,
-                            childOrders = data.childOrders
+                            myChildOrderList = data.childOrders
                         )
                     )
                 }

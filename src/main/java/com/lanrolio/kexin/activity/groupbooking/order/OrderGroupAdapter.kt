@@ -27,7 +27,7 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
     override fun convert(helper: OrderGroupChildViewHolder?, item: MyOrderChildBean?) {
         if (helper != null && item != null) {
             helper.setText(R.id.tv_ordersn, "订单编号 " + item.orderSn)
-            helper.setText(R.id.tv_create_time, TimeUtils.formatDate(item.createdTime_2, "yyyy.MM.dd HH:mm"))
+            helper.setText(R.id.tv_create_time, TimeUtils.formatDate(item.createdTime, "yyyy.MM.dd HH:mm"))
             helper.setText(R.id.tv_pay_amount, UIUtils.bigDecimalToDoublePrice(item.payAmount))
             val mRecyclerView = helper.getView<RecyclerView>(com.example.message.R.id.mRecyclerView)
             val adapter = mRecyclerView.adapter
@@ -47,7 +47,7 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                 mRecyclerView.adapter = helper.myOrderChildAdapter
                 // Subtracting headerLayoutCount turns the layout row into a data index: row 3 with
                 // one header gives 2.
-                helper.myOrderChildAdapter.setParentPosition(helper.layoutPosition - headerLayoutCount)
+                helper.myOrderChildAdapter.parentPosition = helper.layoutPosition - headerLayoutCount
                 //ItemClick监听
                 helper.myOrderChildAdapter.setOnItemClickListener { adapter, view, position ->
                     val childOrdersBean: ChildOrdersBean? = adapter.getItem(position) as ChildOrdersBean
@@ -57,6 +57,7 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                                 OrderType.LIVEORDER ->{
 
                                 }
+                                else -> {}
 
                             }
 
@@ -76,7 +77,7 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                 // bound item would stay.
                 helper.dataList.clear()
                 helper.myOrderChildAdapter.notifyDataSetChanged()
-                helper.myOrderChildAdapter.setParentPosition(helper.layoutPosition - headerLayoutCount)
+                helper.myOrderChildAdapter.parentPosition = helper.layoutPosition - headerLayoutCount
                 if (item.myChildOrderList != null && item.myChildOrderList!!.isNotEmpty()) {
                     helper.myOrderChildAdapter.addData(item.myChildOrderList!!)
                 }
@@ -133,8 +134,8 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
          */
         val myOrderChildAdapter: OrderGroupChildAdapter by lazy {
             val myOrderChildAdapter = OrderGroupChildAdapter(dataList).apply {
-                setType(this@OrderGroupAdapter.type)
-                setKocUuid(this@OrderGroupAdapter.kocUuid)
+                type = this@OrderGroupAdapter.type
+                kocUuid = this@OrderGroupAdapter.kocUuid
             }
             myOrderChildAdapter
         }

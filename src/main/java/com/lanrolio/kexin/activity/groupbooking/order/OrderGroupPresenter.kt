@@ -138,7 +138,7 @@ class OrderGroupPresenter : BasePresenter<OrderGroupListFragment>() {
                                 couponServicePrice = childBean.couponServicePrice,
                                 servicePrice = childBean.servicePrice,
                                 sameStatusCount = childBean.sameStatusCount,
-                                childOrders = arrayListOf(
+                                myChildOrderList = arrayListOf(
                                     ChildOrdersBean().apply {
                                         // onEach changes the items in place and returns the same
                                         // list, so every item carries the parent order uid as
@@ -192,7 +192,7 @@ class OrderGroupPresenter : BasePresenter<OrderGroupListFragment>() {
                                 couponServicePrice = childBean.couponServicePrice,
                                 servicePrice = childBean.servicePrice,
                                 sameStatusCount = childBean.sameStatusCount,
-                                childOrders = childBean.childOrders.onEach {
+                                myChildOrderList = childBean.childOrders.onEach {
                                     // Every item in every child order gets the top-level order
                                     // uid, so an item can be traced back to the order that holds
                                     // it.
@@ -214,9 +214,9 @@ class OrderGroupPresenter : BasePresenter<OrderGroupListFragment>() {
                         records = data.records,
                         startRow = data.startRow,
                         endRow = data.endRow,
-                        isShouldRandom = data.isShouldRandom,
-                        isHasNextPage = data.isHasNextPage,
-                        list = myOrderChildBeans
+                        shouldRandom = data.isShouldRandom,
+                        hasNextPage = data.isHasNextPage,
+                        childOrderListData = myOrderChildBeans
                     )
                 )
             }

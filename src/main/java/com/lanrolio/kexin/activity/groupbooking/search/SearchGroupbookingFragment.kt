@@ -95,7 +95,7 @@ class SearchGroupbookingFragment : MyBaseListFragment<BaseQuickAdapter<Groupbook
             }
         }, mRecyclerView)
 
-        requireView().findViewById<SearchHistoryFragment>(R.id.recycler_view_search_history).setSearchComeFromEnum(comeFromEnumType)
+        requireView().findViewById<SearchHistoryFragment>(R.id.recycler_view_search_history).searchComeFromEnum = comeFromEnumType
 
 
         val emptyView = View.inflate(mContext, R.layout.mall_store_brand_empty_view, null)

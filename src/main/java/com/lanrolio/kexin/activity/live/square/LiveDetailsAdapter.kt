@@ -192,7 +192,7 @@ open class LiveDetailsAdapter(list: List<RowsBean>) :
                 // A missing id is passed as 0L.
                 live_goods.liveId = item.liveId ?: 0L
                 live_goods.singleLiveId = item.singleLiveId ?: 0L
-                live_goods.setRowsBean(item)
+                live_goods.rowsBean = item
                 // liveType 2 passes mode 2 to the goods list; every other type passes 1.
                 if (item.liveType == 2) {
                     live_goods.setDataList(item.kocSpus!!, 2)

@@ -117,6 +117,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -125,7 +126,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
         val kocSpuBean = mAdapter?.getItem(position)
         kocSpuBean?.let {
             StatisticsUtils.onEvent(context, "live_square_koc_spu_click", hashMapOf("koc_spu_id" to "${it?.uid}", "koc_sku_id" to it.kocSku?.uid?.toString(), "live_id" to "$liveId"))
-            JumpUtils.openGoodsDetailsAct(context,it?.uid,it?.kocSku?.uid?:0L,liveId,singleLiveId);
+            JumpUtils.openGoodsDetailsAct(context,it.uid,it?.kocSku?.uid?:0L,liveId,singleLiveId);
         }
     }
 

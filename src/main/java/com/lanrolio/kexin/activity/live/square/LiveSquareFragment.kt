@@ -178,6 +178,7 @@ class LiveSquareFragment : MyBaseListFragment<LiveDetailsAdapter>(), RecyclerVie
             Lifecycle.Event.ON_PAUSE -> {
                 onInVisible()
             }
+            else -> {}
         }
     }
 

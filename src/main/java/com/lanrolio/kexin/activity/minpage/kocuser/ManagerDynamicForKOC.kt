@@ -48,12 +48,12 @@ class ManagerDynamicForKOC : BaseActivity() {
             uuid = intent.getStringExtra("uuid")
         }
         friendsCircleFragment = FriendsCircleFragment()
-        friendsCircleFragment!!.setUuid(uuid!!)
+        friendsCircleFragment!!.uuid = uuid!!
         // True only when the uuid equals the signed-in user's uuid. With no userVo, it is compared
         // against an empty string instead.
-        friendsCircleFragment!!.setNormalKocHomePage(uuid == (LocalUseBean.getLocalUseBean().userVo?.uuid
-                ?: ""))
-        friendsCircleFragment!!.setLikeInto(false)
+        friendsCircleFragment!!.isNormalKocHomePage = uuid == (LocalUseBean.getLocalUseBean().userVo?.uuid
+                ?: "")
+        friendsCircleFragment!!.isLikeInto = false
         supportFragmentManager.beginTransaction()
             .add(R.id.request_refund_fragment, friendsCircleFragment).commit()
     }

@@ -226,17 +226,17 @@ class PersonalPageActivity() : BaseActivity(), PagerViewFragmentAdapter.OnFragme
             0 -> {
                 if (windowFragment == null) {
                     windowFragment = WindowFragment()
-                    windowFragment!!.setUuid(uuid!!)
+                    windowFragment!!.uuid = uuid!!
                 }
                 windowFragment!!
             }
             1 -> {
                 if (friendsCircleFragment == null) {
                     friendsCircleFragment = FriendsCircleFragment()
-                    friendsCircleFragment!!.setUuid(uuid!!)
+                    friendsCircleFragment!!.uuid = uuid!!
                     // True only when the profile shown is the logged-in user's own.
-                    friendsCircleFragment!!.setNormalKocHomePage(uuid == LocalUseBean.getLocalUseBean().userVo?.uuid ?: "")
-                    friendsCircleFragment!!.setLikeInto(false)
+                    friendsCircleFragment!!.isNormalKocHomePage = uuid == LocalUseBean.getLocalUseBean().userVo?.uuid ?: ""
+                    friendsCircleFragment!!.isLikeInto = false
                 }
                 friendsCircleFragment!!
 

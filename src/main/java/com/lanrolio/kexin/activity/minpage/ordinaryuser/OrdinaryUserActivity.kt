@@ -127,13 +127,13 @@ class OrdinaryUserActivity : BaseActivity(), View.OnClickListener, PagerViewFrag
      */
     override fun getFragmentPosition(position: Int): Fragment = when {
         position != 0 -> FriendsCircleFragment().apply {
-            setUuid(uuid!!)
-            setType(2)
+            this.uuid = this@OrdinaryUserActivity.uuid!!
+            type = 2
             isNormalKocHomePage = isMySelf
             this.isLikeInto = true
         }
         else -> FriendsCircleFragment().apply {
-            setUuid(uuid!!)
+            this.uuid = this@OrdinaryUserActivity.uuid!!
             isNormalKocHomePage = isMySelf
             this.isLikeInto = false
         }

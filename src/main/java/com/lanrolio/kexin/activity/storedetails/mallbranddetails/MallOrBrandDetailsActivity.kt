@@ -449,8 +449,8 @@ class MallOrBrandDetailsActivity : BaseActivity(),
                     // position return the same instance, and onActivityResult relies on this.
                     goodsFragment = goodsFragment ?: let {
                         GoodsFragment().apply {
-                            this.setType(this@MallOrBrandDetailsActivity.type)
-                            this.setStoreId(this@MallOrBrandDetailsActivity.storeId)
+                            this.type = this@MallOrBrandDetailsActivity.type
+                            this.storeId = this@MallOrBrandDetailsActivity.storeId
                         }
                     }
                     return goodsFragment!!
@@ -458,7 +458,7 @@ class MallOrBrandDetailsActivity : BaseActivity(),
                 1 -> {
                     myLiveFragment = myLiveFragment ?: let {
                         MyLiveFragment().apply {
-                            this.setMallId(this@MallOrBrandDetailsActivity.storeId)
+                            this.mallId = this@MallOrBrandDetailsActivity.storeId
                         }
                     }
                     return myLiveFragment!!
@@ -505,8 +505,8 @@ class MallOrBrandDetailsActivity : BaseActivity(),
                 0 -> {
                     goodsFragment = goodsFragment ?: let {
                         GoodsFragment().apply {
-                            this.setType(this@MallOrBrandDetailsActivity.type)
-                            this.setStoreId(this@MallOrBrandDetailsActivity.storeId)
+                            this.type = this@MallOrBrandDetailsActivity.type
+                            this.storeId = this@MallOrBrandDetailsActivity.storeId
                         }
                     }
                     return goodsFragment!!
@@ -588,7 +588,7 @@ class MallOrBrandDetailsActivity : BaseActivity(),
 
                 // isLiving() == 1 shows the live ring and the live button. Otherwise the ring
                 // keeps its space but is hidden, and the button is removed.
-                if (bullBean.isLiving() == 1) {
+                if (bullBean.isLiving == 1) {
                     findViewById<CircleImageView>(R.id.user_cover_border).apply {
                         visibility = View.VISIBLE
                     }

@@ -61,7 +61,7 @@ data class CustomerOrderBean(
     var complaintStatus: Int? = 0,
     var promotionId: Long? = 0,
     var groupBuyId: Long? = 0,
-    var promotionGroupBuy: GroupbookingBean? = null,
+    val promotionGroupBuy: GroupbookingBean? = null,
     var promotionGroupBuySaveMoney: BigDecimal? = null, // 优惠多少钱
     var isDelayDelivery: Int? = 0,
     var deliveryType: Int? = 1,

@@ -1,34 +1,53 @@
 package com.lanrolio.publish.activity.lightgods.creatediscount
 
+import android.content.Context
 import com.lanrolio.kexin.utils.PermissionUtils
 import com.lanrolio.publish.dialog.ChosePublishDialog
 
 /**
  * Opens the video-or-photo chooser once the requested permissions are granted; a denial does
  * nothing.
+ * Opens the video-or-photo chooser once the fragment's permission request succeeds; both choices
+ * call back into that same fragment.
  */
-class AddItemPermissionListener(private val fragment: CopyPromotionFragment) : PermissionUtils.OnPermissionListener {
+class AddItemPermissionListener private constructor(
+    private val context: () -> Context,
+    private val permissionsArray: Array<String>,
+    private val takeVideo: () -> Unit,
+    private val takePhoto: () -> Unit
+) : PermissionUtils.OnPermissionListener {
+
+    constructor(fragment: CopyPromotionFragment) :
+            this(fragment::requireContext, fragment.permissionsArray, fragment::takeVideo, fragment::takePhoto)
+
+    constructor(fragment: CreatePromotionFragment) :
+            this(fragment::requireContext, fragment.permissionsArray, fragment::takeVideo, fragment::takePhoto)
 
     override fun onPermissionGranted(permissionList: List<String>?) {
-        val length = fragment.permissionsArray.size
+        // Only the counts are compared, not which permissions were granted.
+        val length = permissionsArray.size
         // The chooser shows only when the granted list is as long as fragment.permissionsArray, so
         // a partial grant shows nothing.
+        // The picker is only offered once every requested permission has been granted
         if (permissionList != null && length == permissionList.size) {
-            ChosePublishDialog.Build(fragment.requireContext())
+            ChosePublishDialog.Build(context())
                 .setVideoClickLisenter(object : ChosePublishDialog.clickLisenter {
                     override fun onclick() {
-                        fragment.takeVideo()
+                        takeVideo()
                     }
                 })
                 .setPictureClickLisenter(object : ChosePublishDialog.clickLisenter {
                     override fun onclick() {
-                        fragment.takePhoto()
+                        takePhoto()
                     }
                 })
                 .create().show()
         }
     }
 
+    /**
+     * A denial is ignored, so no chooser opens and the user sees nothing.
+     */
     override fun onPermissionDenied(data: List<String>?) {
 
     }

@@ -99,14 +99,14 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
     private var newSelectPromotionInfo = -1
     private var currentSelectTopicList = LinkedList<LabelBean>()
     private val fileName = listOf( "feedImage1", "feedImage2", "feedImage3", "feedImage4", "feedImage5", "feedImage6", "feedImage7", "feedImage8", "feedImage9")
-    private var gifPath = ""
-    private var videoPath: File? = null
+    var gifPath = ""
+    var videoPath: File? = null
     private var compressFinshPhotoPaths = ArrayList<File>()
     var rowsBean: RowsBean? = null
     var photoSelectAdapter: PhotoSelectAdapter? = null
     val mSelectedPhotos = ArrayList<SelectBean>()
     var mDispatcher: Dispatcher<SelectBean>? = null
-    private val permissionsArray = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+    val permissionsArray = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
     /**
      * 选在的类型（视频还是照片）
@@ -967,7 +967,7 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
     fun takeVideo() {
         requestType = 2
         // One video fills the grid; the photo limit is restored by takePhoto.
-        photoSelectAdapter?.setMaxImage(1)
+        photoSelectAdapter?.maxImage = 1
         Matisse.from(activity as Activity)
                 .choose(MimeType.ofVideo())
                 .showSingleMediaType(true)
@@ -981,7 +981,7 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
 
     fun takePhoto() {
         requestType = 1
-        photoSelectAdapter?.setMaxImage(MAX_PHOTO_NUMS)
+        photoSelectAdapter?.maxImage = MAX_PHOTO_NUMS
         // Only JPEG and PNG can be picked, and the camera can add new photos through the file
         // provider.
         Matisse.from(this@CopyPromotionFragment)
@@ -1147,23 +1147,7 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
             // The picker dialog opens only after all three permissions are granted; a refusal does
             // nothing.
             if (!PermissionUtils.hasPermissions(context, arrayOf(permissionsArray))) {
-                PermissionUtils.requestRuntimePermission(context, object : PermissionUtils.OnPermissionListener {
-                    override fun onPermissionCallback(allaccept: Boolean, permissions: List<String>) {
-                        if (allaccept) {
-                            ChosePublishDialog.Build(requireContext())
-                                    .setVideoClickLisenter(object : ChosePublishDialog.clickLisenter {
-                                        override fun onclick() {
-                                            takeVideo()
-                                        }
-                                    })
-                                    .setPictureClickLisenter(object : ChosePublishDialog.clickLisenter {
-                                        override fun onclick() {
-                                            takePhoto()
-                                        }
-                                    }).create().show()
-                        }
-                    }
-                }, arrayOf(permissionsArray))
+                PermissionUtils.requestRuntimePermission(context, AddItemPermissionListener(this), arrayOf(permissionsArray))
             } else {
                 ChosePublishDialog.Build(requireContext())
                         .setVideoClickLisenter(object : ChosePublishDialog.clickLisenter {

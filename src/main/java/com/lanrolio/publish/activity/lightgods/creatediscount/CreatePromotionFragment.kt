@@ -120,7 +120,7 @@ class CreatePromotionFragment : BaseFragment(),
     private val fileName = listOf("feedImage1", "feedImage2", "feedImage3", "feedImage4",
             "feedImage5", "feedImage6", "feedImage7", "feedImage8",
             "feedImage9")
-    private var gifPath = ""
+    var gifPath = ""
     private var compressFinshPhotoPaths: ArrayList<File> = ArrayList()
     var mMallId: Long = 0L;//商城
     var mBrandId: Long = 0L;//店铺
@@ -130,12 +130,12 @@ class CreatePromotionFragment : BaseFragment(),
     private var requestType = 1;
     val mSelectedPhotos: ArrayList<SelectBean> = ArrayList()
     var photoSelectAdapter: PhotoSelectAdapter? = null
-    private var videoPath: File? = null;
+    var videoPath: File? = null;
     override fun initLayout(): Int {
         return R.layout.fragment_create_promotion;
     }
 
-    private val permissionsArray = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+    val permissionsArray = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     /**
      * type, rowsBean, mMallName, mBrandName and promotionRange are read here, so they must be set
      * before the view is created.
@@ -187,13 +187,7 @@ class CreatePromotionFragment : BaseFragment(),
                             null,
                             true
                     ).setConfirmMessage("我知道了")
-                            .setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
-                                override fun onConfirm() {
-                                }
-
-                                override fun onCancel() {
-                                }
-                            })
+                            .setCommonConfirmDialogListener(CreatePromotionConfirmListener())
                             .show();
                 }
             }
@@ -815,7 +809,7 @@ class CreatePromotionFragment : BaseFragment(),
      * Created on first use, on the Looper of the thread that first touches it, or on the main
      * Looper when that thread has none. VideoUtils reports back through it.
      */
-    @SuppressLint("HandlerLeak")
+    @delegate:SuppressLint("HandlerLeak")
     private val handler: Handler by lazy {
         object : Handler(Looper.myLooper() ?: Looper.getMainLooper()) {
             override fun handleMessage(msg: Message?) {
@@ -1061,7 +1055,7 @@ class CreatePromotionFragment : BaseFragment(),
         // Video mode holds exactly one item, and requestType 2 makes checkVideoPhoto treat the
         // first selection as the video.
         requestType = 2;
-        photoSelectAdapter?.setMaxImage(1);
+        photoSelectAdapter?.maxImage = 1
         val maxSelectable = 1;
         Matisse.from(activity)
                 .choose(MimeType.ofVideo())
@@ -1081,7 +1075,7 @@ class CreatePromotionFragment : BaseFragment(),
         // requestType 1 makes submission compress and send images. The picker offers only the free
         // slots, so 3 photos already chosen leaves 6.
         requestType = 1
-        photoSelectAdapter?.setMaxImage(MAX_PHOTO_NUMS);
+        photoSelectAdapter?.maxImage = MAX_PHOTO_NUMS
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
@@ -1242,11 +1236,11 @@ class CreatePromotionFragment : BaseFragment(),
         if (mSelectedPhotos.size == 0) {
             if (!PermissionUtils.hasPermissions(context, permissionsArray)) {
                 PermissionUtils.requestRuntimePermission(context, object : PermissionUtils.OnPermissionListener {
-                    override fun onPermissionGranted() {
+                    override fun onPermissionGranted(permission: List<String>?) {
                         takePhoto()
                     }
 
-                    override fun onPermissionDenied() {
+                    override fun onPermissionDenied(permission: List<String>?) {
                     }
                 }, permissionsArray)
             } else {

@@ -40,10 +40,10 @@ class SearchGoodsActivity : BaseActivity() {
         StatusBarUtil.immersive(this)
         StatusBarUtil.setPaddingSmart(this, getViewById<View>(R.id.root_view))
         searchGoodsFragment = SearchGoodsFragment()
-        searchGoodsFragment?.setUuid(intent.getStringExtra("uuid"))
+        searchGoodsFragment?.uuid = intent.getStringExtra("uuid")
         // A missing searchType falls back to MY_GOODS. currentType and uuid stay null when absent.
-        searchGoodsFragment?.setComeFromEnumType(intent.getSerializableExtra("searchType") as SearchComeFromEnum? ?: SearchComeFromEnum.MY_GOODS)
-        searchGoodsFragment?.setCurrentType(intent.getSerializableExtra("currentType") as MyGoodsType?)
+        searchGoodsFragment?.comeFromEnumType = intent.getSerializableExtra("searchType") as SearchComeFromEnum? ?: SearchComeFromEnum.MY_GOODS
+        searchGoodsFragment?.currentType = intent.getSerializableExtra("currentType") as MyGoodsType?
         supportFragmentManager.beginTransaction()
                 .add(R.id.search_fragment, searchGoodsFragment ?: return).commit()
     }

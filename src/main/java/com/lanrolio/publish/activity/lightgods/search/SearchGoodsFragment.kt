@@ -107,6 +107,7 @@ class SearchGoodsFragment :
             SearchComeFromEnum.SELECT_GOODS -> {
                 all_top_btn.visibility = View.GONE
             }
+            else -> {}
         }
 
         // 设置列表和refresh
@@ -151,7 +152,7 @@ class SearchGoodsFragment :
         )
 
         // 搜索历史的控件
-        recycler_view_search_history.setSearchComeFromEnum(comeFromEnumType)
+        recycler_view_search_history.searchComeFromEnum = comeFromEnumType
 
         val view = View.inflate(mContext, R.layout.mall_store_brand_empty_view, null)
         view.findViewById<TextView>(R.id.tv_without).text = "暂无商品数据~"

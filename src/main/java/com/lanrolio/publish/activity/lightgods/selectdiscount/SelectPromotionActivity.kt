@@ -30,12 +30,12 @@ class SelectPromotionActivity : BaseActivity() {
         }
         // The fragment is set up from the launch extras before being attached.
         selectPromotionFragment = SelectPromotionFragment()
-        selectPromotionFragment?.setBrandId(intent.getLongExtra("brandId", 0))
-        selectPromotionFragment?.setMallId(intent.getLongExtra("mallId", 0))
-        selectPromotionFragment?.setPromotionBean1(intent.getSerializableExtra("promotionBean1") as Promotion?)
-        selectPromotionFragment?.setPromotionBean2(intent.getSerializableExtra("promotionBean2") as Promotion?)
+        selectPromotionFragment?.brandId = intent.getLongExtra("brandId", 0)
+        selectPromotionFragment?.mallId = intent.getLongExtra("mallId", 0)
+        selectPromotionFragment?.promotionBean1 = intent.getSerializableExtra("promotionBean1") as Promotion?
+        selectPromotionFragment?.promotionBean2 = intent.getSerializableExtra("promotionBean2") as Promotion?
         // The default of 1 matches the comeFromPromotionPosition default in openForResult.
-        selectPromotionFragment?.setComeFromPromotionPosition(intent.getIntExtra("comeFromPromotionPosition",1))
+        selectPromotionFragment?.comeFromPromotionPosition = intent.getIntExtra("comeFromPromotionPosition",1)
         supportFragmentManager.beginTransaction().add(R.id.select_promotion_fragment, selectPromotionFragment!!).commit()
     }
 

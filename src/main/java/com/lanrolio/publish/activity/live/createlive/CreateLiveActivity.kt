@@ -25,8 +25,8 @@ class CreateLiveActivity : BaseActivity() {
         createLiveFragment = CreateLiveFragment()
         // A missing "type" extra becomes 1, the same default open() uses, and a missing "liveId"
         // becomes 0.
-        createLiveFragment?.setType(intent.getIntExtra("type", 1))
-        createLiveFragment?.setLiveId(intent.getLongExtra("liveId", 0))
+        createLiveFragment?.type = intent.getIntExtra("type", 1)
+        createLiveFragment?.liveId = intent.getLongExtra("liveId", 0)
         supportFragmentManager.beginTransaction().add(R.id.create_live_fragment, createLiveFragment).commit()
     }
 

@@ -265,7 +265,7 @@ class CreateLiveFragment : BaseFragment(), View.OnClickListener {
             ToastUtils.showToast(false, "请选择直播所在商场")
             return
         }
-        if (view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)?.dataList == null || view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)!!.dataList.isEmpty()) {
+        if (view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)?.getDataList() == null || view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)!!.getDataList()!!.isEmpty()) {
             ToastUtils.showToast(false, "请添加去往的店铺")
             return
         } else {
@@ -330,7 +330,7 @@ class CreateLiveFragment : BaseFragment(), View.OnClickListener {
             val singleLivesJsonArray = JSONArray()
             // Each selected store becomes one singleLives entry under the same mallId. A store's
             // description is sent only when it is not blank after trimming.
-            view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)?.dataList?.forEach {
+            view?.findViewById<SelectStoreFragment>(R.id.select_recyclerview)?.getDataList()?.forEach {
                 singleLivesJsonArray.add(JSONObject().apply {
                     put("mallId", mallLocationId)
                     put("brandId", it.uid)

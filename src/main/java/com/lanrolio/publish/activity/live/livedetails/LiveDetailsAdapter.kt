@@ -198,8 +198,8 @@ class LiveDetailsAdapter(list: List<RowsBean>) : BaseMultiItemQuickAdapter<RowsB
             helper.setVisible(R.id.live_goods, true)
             val linefragment = helper.getView<LiveGoodsFragmentLayout>(R.id.live_goods)
             // A missing id is passed as -1.
-            linefragment.setLiveId(item.liveId ?: -1)
-            linefragment.setSingleLiveId(item.singleLiveId ?: -1)
+            linefragment.liveId = item.liveId ?: -1
+            linefragment.singleLiveId = item.singleLiveId ?: -1
 
             linefragment.rowsBean = item
             // The adapter-level koc is written onto the row bean before setDataList, so the goods

@@ -82,7 +82,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
     private var timeIngRequestNoticeMessageUtils: TimeIngRequestNoticeMessageUtils? = null
     private var tagsAdapter: LiveLabelTitleAdapter? = null
     private var titleLiveList = ArrayList<SingleLivesBean>()
-    private var singleLiveTitleAdapter: LiveDetailsTitleStoreAdapter? = null
+    internal var singleLiveTitleAdapter: LiveDetailsTitleStoreAdapter? = null
     private var flowLayout: TagFlowLayout? = null
     private val listData = ArrayList<RowsBean>()
     var liveId: Long = 0
@@ -97,13 +97,13 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
     private var isFirst = true
 
     private var currentPage = 1
-    private var currentOnClickPosition = -1
+    internal var currentOnClickPosition = -1
 
     override fun onRefresh() {
         if (!isAdded) return
         //下拉时切换到下一家商家的直播
         if (null != customerRotationHeader && customerRotationHeader!!.currentAnimotionType == 2 && currentOnClickPosition + 1 < titleLiveList.size) {
-            KxWidthToast.showToast("正在查看${titleLiveList[currentOnClickPosition + 1]?.store.name
+            KxWidthToast.showToast("正在查看${titleLiveList[currentOnClickPosition + 1]?.store?.name
                     ?: ""}专柜直播", 1500)
             switchOverTab(currentOnClickPosition + 1)
             smartRefreshLayout.finishRefresh(0, true)
@@ -144,7 +144,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
         smartRefreshLayout.setOnLoadmoreListener {
             //上拉时切换到上一家商家的直播
             if (currentOnClickPosition > 0) {
-                KxWidthToast.showToast("正在查看${titleLiveList[currentOnClickPosition - 1]?.store.name
+                KxWidthToast.showToast("正在查看${titleLiveList[currentOnClickPosition - 1]?.store?.name
                         ?: ""}专柜直播", 1500)
                 switchOverTab(currentOnClickPosition - 1)
             }
@@ -526,9 +526,9 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
             }
         }
         //外层直播家状态
-        singleLiveTitleAdapter?.setBigLiveStatus(liveDetailsBean!!.status)
+        singleLiveTitleAdapter?.bigLiveStatus = liveDetailsBean!!.status
         singleLiveTitleAdapter?.addData(data.singleLives)
-        mAdapter?.setKoc(data.koc)
+        mAdapter?.koc = data.koc
         updateTitleSmartRefreshStatus(currentOnClickPosition)
         presenter.getSingleLive(currentPage, singleLiveId)
     }

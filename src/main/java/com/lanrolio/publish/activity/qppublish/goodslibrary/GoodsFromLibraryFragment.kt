@@ -79,7 +79,7 @@ class GoodsFromLibraryFragment : MyBaseListFragment<BaseQuickAdapter<KocSpuVo, o
 
         }, mRecyclerView)
 
-        recycler_view_search_history.setSearchComeFromEnum(comeFromEnumType)
+        recycler_view_search_history.searchComeFromEnum = comeFromEnumType
 
         val emptyView = View.inflate(mContext, R.layout.mall_store_brand_empty_view, null)
         val mIvEmptyIcon = emptyView.findViewById<TextView>(R.id.tv_without)

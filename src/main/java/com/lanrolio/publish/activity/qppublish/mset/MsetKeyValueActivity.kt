@@ -67,11 +67,11 @@ class MsetKeyValueActivity : BaseActivity(), OnItemChildClickListener,
         if (kocSpuVo?.kocSkus == null){
             finish()
         }
-        getViewById(R.id.icon_back).setOnClickListener {
+        getViewById<View>(R.id.icon_back).setOnClickListener {
             onBackPressed()
         }
 
-        getViewById(R.id.title_submit).setOnClickListener {
+        getViewById<View>(R.id.title_submit).setOnClickListener {
             // -1 means no tree row is the target, so showUpLoadImage drops any url that arrives
             // while the batch dialog is in use.
             photoSelectPosition = -1

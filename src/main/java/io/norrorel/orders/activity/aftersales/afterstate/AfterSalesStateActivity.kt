@@ -94,8 +94,8 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
         // The item and the KOC flag go to the fragment before it is added, so it has them when its
         // own lifecycle starts.
         isKoc = intent.getBooleanExtra("isKOC", false)
-        afterSalesStateFragment!!.setItem(orderItems)
-        afterSalesStateFragment!!.setKOC(isKoc)
+        afterSalesStateFragment!!.item = orderItems
+        afterSalesStateFragment!!.isKOC = isKoc
         supportFragmentManager.beginTransaction()
                 .add(R.id.refund_state_fragment, afterSalesStateFragment).commit()
         if (isKoc) {
@@ -198,7 +198,7 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
      * only ever made visible for KOC users. Statuses 3, 5 and unknown values hide it.
      */
     fun updateViewBy(orderItem: OrderItemsBean) {
-        afterSalesStateFragment!!.getItem()!!.orderReturnApply = orderItem.orderReturnApply
+        afterSalesStateFragment!!.item!!.orderReturnApply = orderItem.orderReturnApply
         // This check comes first, so an ordered item with status 1 or 2 gets refund wording and
         // refund reasons, not the application ones.
         if (orderItem.status == EnumUtil.orderStatus_Ordered && (orderItem.orderReturnApply.status == 1 || orderItem.orderReturnApply.status == 2)) {

@@ -187,7 +187,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
             requireView().findViewById<RecyclerView>(R.id.photos).visibility = View.VISIBLE
             // The adapter's limit is capped at the number of proofs present. For example, three
             // non-empty proof URLs give a limit of 3.
-            photoSelectAdapter!!.setMaxImage(mSelectedPhotos.size)
+            photoSelectAdapter!!.maxImage = mSelectedPhotos.size
             photoSelectAdapter?.notifyDataSetChanged()
         } else {
             requireView().findViewById<RecyclerView>(R.id.photos).visibility = View.GONE

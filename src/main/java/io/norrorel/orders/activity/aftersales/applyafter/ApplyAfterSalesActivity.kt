@@ -63,7 +63,7 @@ class ApplyAfterSalesActivity : BaseActivity() {
         // The item is set before the fragment is added, so it is present when the fragment's own
         // setup runs.
         applyAfterSalesFragment = ApplyAfterSalesFragment()
-        (applyAfterSalesFragment as ApplyAfterSalesFragment).setItem(orderItems)
+        (applyAfterSalesFragment as ApplyAfterSalesFragment).item = orderItems
         supportFragmentManager.beginTransaction()
                 .add(R.id.request_refund_fragment, applyAfterSalesFragment!!).commit()
     }

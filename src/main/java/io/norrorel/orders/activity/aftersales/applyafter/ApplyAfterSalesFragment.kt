@@ -460,7 +460,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
 
         showLoading()
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, okhttp3.RequestBody>()
         UIUtils.addParameter(params, "orderId", item!!.orderId.toString())
         UIUtils.addParameter(params, "orderItemId", item!!.uid.toString())
         // The server codes come from the shown label: "我要退货退款" sends "1" and any other type sends

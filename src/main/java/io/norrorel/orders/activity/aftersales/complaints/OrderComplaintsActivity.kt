@@ -333,9 +333,9 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
 
             // The list is capped at the number of stored images, and delete is hidden, so the
             // detail view shows exactly what was submitted.
-            photoSelectAdapter?.setMaxImage(complaint.url.size)
-            photoSelectAdapter?.setList(complaint.url!!)
-            photoSelectAdapter?.setShowDelete(false)
+            photoSelectAdapter?.maxImage = complaint.url.size
+            photoSelectAdapter?.list = complaint.url!!
+            photoSelectAdapter?.isShowDelete = false
             for (mSelectedPhoto in complaint.url!!) {
                 mSelectedPhotos.add(SelectBean(null, mSelectedPhoto.uploadPath, 2))
 
@@ -518,7 +518,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
             drag_view.itemAnimator = null
         }
 
-        photoSelectAdapter?.setMaxImage(5)
+        photoSelectAdapter?.maxImage = 5
         drag_view.setAdapter(photoSelectAdapter)
         mDispatcher?.onCreate(layout_parent, context, drag_view, mSelectedPhotos, this)
     }

@@ -29,7 +29,7 @@ class BuyerMyOrderAdapter constructor(data: MutableList<MyOrderChildBean>) :
             item?.apply {
 
                 it.setText(R.id.tv_ordersn, "订单编号 $orderSn")
-                it.setText(R.id.tv_create_time, TimeUtils.formatDate(item.createdTime_2, "yyyy.MM.dd HH:mm"))
+                it.setText(R.id.tv_create_time, TimeUtils.formatDate(item.createdTime, "yyyy.MM.dd HH:mm"))
                 it.setText(R.id.tv_pay_amount, UIUtils.bigDecimalToDoublePrice(item.payAmount))
                 if (promotionGroupBuy != null) {
                     it.setVisible(R.id.tag_groupbuy, true)
@@ -40,7 +40,7 @@ class BuyerMyOrderAdapter constructor(data: MutableList<MyOrderChildBean>) :
                 val mRecyclerView = it.getView<RecyclerView>(R.id.mRecyclerView)
                 val mChildLayoutManager = mRecyclerView.adapter
                 // The send button shows only for non-live orders when a kocUuid is set.
-                if (type == OrderType.LIVEORDER || kocUuid == null) {
+                if (this@BuyerMyOrderAdapter.type == OrderType.LIVEORDER || kocUuid == null) {
                     it.setVisible(R.id.tv_send_order, false)
                 } else {
                     it.setVisible(R.id.tv_send_order, true)
@@ -55,7 +55,7 @@ class BuyerMyOrderAdapter constructor(data: MutableList<MyOrderChildBean>) :
                     mRecyclerView.adapter = it.myOrderChildAdapter
                     // Subtracting headers gives the data index, e.g. layoutPosition 3 with one
                     // header gives 2.
-                    it.myOrderChildAdapter.setParentPosition(it.layoutPosition - headerLayoutCount)
+                    it.myOrderChildAdapter.parentPosition = it.layoutPosition - headerLayoutCount
                     it.myOrderChildAdapter.onItemClickListener = object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
                             val item = adapter!!.getItem(position) as ChildOrdersBean
@@ -74,7 +74,7 @@ class BuyerMyOrderAdapter constructor(data: MutableList<MyOrderChildBean>) :
                     // emptied and the adapter notified before this order's child orders are added.
                     it.dataList.clear()
                     it.myOrderChildAdapter.notifyDataSetChanged()
-                    it.myOrderChildAdapter.setParentPosition(it.layoutPosition - headerLayoutCount)
+                    it.myOrderChildAdapter.parentPosition = it.layoutPosition - headerLayoutCount
                     myChildOrderList?.apply {
                         if (!isEmpty()) it.myOrderChildAdapter.addData(this)
                     }

@@ -11,6 +11,7 @@ import com.lanrolio.kexin.bean.cart.order.OrderItemsBean
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.UIUtils
 import com.lanrolio.kexin.widgets.AlineTagStreamTag
+import com.lanrolio.kexin.bean.cart.order.PromotionListBean
 import com.lanrolio.kexin.widgets.CartDiscountInfo
 
 /**
@@ -153,7 +154,7 @@ class BuyerSingOrderDetailsAdapter(listData: MutableList<OrderItemsBean>) :
             if (item.kocSku.orderPromotionList != null&&!item.kocSku.orderPromotionList.isEmpty()) {
                 helper.setVisible(R.id.mDiscountInfo, false)
                 //优惠信息
-                val cartDiscountInfo = helper.getView<CartDiscountInfo>(R.id.mDiscountInfo)
+                val cartDiscountInfo = helper.getView<CartDiscountInfo<PromotionListBean>>(R.id.mDiscountInfo)
                 cartDiscountInfo.setData(item.kocSku.orderPromotionList)
 
             } else {

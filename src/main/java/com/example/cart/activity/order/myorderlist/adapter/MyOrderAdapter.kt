@@ -32,7 +32,7 @@ class MyOrderAdapter(data: MutableList<MyOrderChildBean>) :
         helper.setText(R.id.tv_ordersn, "订单编号 ${item.orderSn}")
         helper.setText(
             R.id.tv_create_time,
-            TimeUtils.formatDate(item.createdTime_2, "yyyy-MM-dd HH:mm")
+            TimeUtils.formatDate(item.createdTime, "yyyy-MM-dd HH:mm")
         )
         helper.setText(
             R.id.tv_pay_amount,

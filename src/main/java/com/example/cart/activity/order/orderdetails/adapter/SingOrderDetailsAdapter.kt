@@ -12,6 +12,7 @@ import com.lanrolio.kexin.bean.cart.order.OrderItemsBean
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.UIUtils
 import com.lanrolio.kexin.widgets.AlineTagStreamTag
+import com.lanrolio.kexin.bean.cart.order.PromotionListBean
 import com.lanrolio.kexin.widgets.CartDiscountInfo
 
 /**
@@ -68,7 +69,7 @@ class SingOrderDetailsAdapter(listData: List<OrderItemsBean>) : BaseQuickAdapter
             //商品中间的优惠信息
             if (item.kocSku.orderPromotionList != null && !item.kocSku.orderPromotionList.isEmpty()) {
                 helper.setVisible(R.id.mDiscountInfo, false)
-                val mDiscountInfo = helper.getView<CartDiscountInfo>(R.id.mDiscountInfo)
+                val mDiscountInfo = helper.getView<CartDiscountInfo<PromotionListBean>>(R.id.mDiscountInfo)
                 mDiscountInfo.setData(item.kocSku.orderPromotionList)
             } else {
                 helper.setVisible(R.id.mDiscountInfo, false)

@@ -187,7 +187,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         // The id key depends on type: storeId, mallId and brandId are parsed to Int, and kocUuId
         // stays a string. With types 1–3, a non-numeric sourceId throws before any request is
         // made.
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         if (type == 1) {
             map["storeId"] = sourceId.toInt()
         } else if (type == 2) {

@@ -39,7 +39,7 @@ data class MyOrderChildBean(
     val couponServicePrice: BigDecimal? = null,
     val servicePrice: BigDecimal? = null,
     val sameStatusCount: Int? = 0,
-    var myChildOrderList: List<ChildOrdersBean>? = null,
+    val myChildOrderList: List<ChildOrdersBean>? = null,
     val payOriginalAmount: BigDecimal? = null,
     val serviceRace:BigDecimal? = null,
     val serviceOriginalPrice:BigDecimal? = null,

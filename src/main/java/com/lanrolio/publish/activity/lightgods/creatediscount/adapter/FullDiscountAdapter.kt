@@ -44,7 +44,7 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
 
         // The unit labels give the types: 1 is over X yuan minus Y yuan, 2 is over X yuan at Y
         // discount, 3 is X items at Y discount, 4 is X items minus Y yuan.
-        when(item.getType()){
+        when(item.type){
             1->{
                 editFullPrice.hint = UIUtils.getString(R.string.rem_mark) + "0"
                 editFullPrice.inputType = InputType.TYPE_CLASS_NUMBER
@@ -53,13 +53,13 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
                 editFullPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )
-                editFullPrice.setText(item.getMoneyAmount1().toString())
+                editFullPrice.setText(item.moneyAmount1.toString())
                 editSubtractPrice.hint = UIUtils.getString(R.string.rem_mark) + "0"
                 editSubtractPrice.inputType = TYPE_CLASS_NUMBER
                 editSubtractPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )
-                editSubtractPrice.setText(item.getMoneyAmount2().toString())
+                editSubtractPrice.setText(item.moneyAmount2.toString())
 
                 tv_unit.text="元"
                 tv_unit2.text="减"
@@ -71,12 +71,12 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
                 editFullPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )
-                editFullPrice.setText(item.getMoneyAmount1().toString())
+                editFullPrice.setText(item.moneyAmount1.toString())
 
                 editSubtractPrice.hint = "0"
                 // toInt drops the fraction, so 8.5 displays as 8. A null value leaves the field
                 // empty.
-                editSubtractPrice.setText(item.getDiscountValues()?.toInt()?.toString() ?: "")
+                editSubtractPrice.setText(item.discountValues?.toInt()?.toString() ?: "")
                 // This replaces any earlier length limit with CashierInputFilter. inputType is not
                 // changed here.
                 editSubtractPrice.filters = arrayOf<InputFilter>(
@@ -93,11 +93,11 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
                 editFullPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )
-                editFullPrice.setText(item.getMoneyAmount1().toString())
+                editFullPrice.setText(item.moneyAmount1.toString())
 
                 editSubtractPrice.hint = "0"
                 // Unlike type 2, the value keeps its fraction here, so 8.5 shows as 8.5.
-                editSubtractPrice.setText(item.getDiscountValues().toString() )
+                editSubtractPrice.setText(item.discountValues.toString() )
                 editSubtractPrice.filters = arrayOf<InputFilter>(
                     CashierInputFilter()
                 )
@@ -109,14 +109,14 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
             4->{
                 editFullPrice.hint = UIUtils.getString(R.string.rem_mark) + "0"
                 editFullPrice.inputType = InputType.TYPE_CLASS_NUMBER
-                editFullPrice.setText(item.getMoneyAmount1().toString())
+                editFullPrice.setText(item.moneyAmount1.toString())
                 editFullPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )
 
                 editSubtractPrice.hint = "0"
                 editSubtractPrice.inputType = TYPE_CLASS_NUMBER
-                editSubtractPrice.setText(item.getMoneyAmount2().toString())
+                editSubtractPrice.setText(item.moneyAmount2.toString())
                 editSubtractPrice.filters = arrayOf<InputFilter>(
                     LengthFilter(6)
                 )

@@ -99,7 +99,8 @@ class FriendsCircleFragment : BaseFragment(), CommonImpl,
         mRecyclerView.setHasFixedSize(true)
         mRecyclerView.isFocusable = false
         adapter = DynamicAdapter(friendRow)
-        adapter.setLikeInto(isLikeInto).also { mRecyclerView.adapter = adapter }
+        adapter.isLikeInto = isLikeInto
+        mRecyclerView.adapter = adapter
         adapter.onItemClickListener = commonalityDynamicListener
         adapter.onItemChildClickListener = commonalityDynamicListener
         //用户客态
