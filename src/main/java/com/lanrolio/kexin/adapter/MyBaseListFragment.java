@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.adapter;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,8 @@ public abstract class MyBaseListFragment<T extends BaseQuickAdapter<?, ?>> exten
     protected void initView() {
         super.initView();
         mRecyclerView = getViewById(R.id.mRecyclerView);
+        // A plain vertical list unless the page sets its own layout manager after this.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         smartRefreshLayout = getViewById(R.id.mRefresh);
         animRefresh = getViewById(R.id.anim_refresh);
         // Paging comes from the adapter's load-more, not from the refresh layout.

@@ -22,7 +22,7 @@ public class VideoUtils {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return  null;
     }
