@@ -35,7 +35,7 @@ public class TopBarCommon extends TopBar {
     @Override
     protected void init() {
         mRootView = LayoutInflater.from(getContext()).inflate(R.layout.top_bar_common, this, false);
-        addView(mRootView, new ViewGroup.LayoutParams(-1, -2));
+        addView(mRootView);
 
         top_bar_main_layout = mRootView.findViewById(R.id.top_bar_main_layout);
         top_bar_left_layout = mRootView.findViewById(R.id.top_bar_left_layout);
