@@ -6,7 +6,7 @@ import android.content.Context;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
-import com.lanrolio.kexin.bean.Promotion;
+import com.lanrolio.kexin.bean.Basebean;
 import com.lanrolio.kexin.bean.cart.SearchComeFromEnum;
 import com.lanrolio.publish.activity.GroupbookingManagementAct;
 import com.lanrolio.publish.activity.PromotionManagementActivity;
@@ -84,7 +84,7 @@ public class PublishComponent implements IComponent {
             case "CreatePromotionActivity": {
                 // Needs an Activity context for the result. Only "type" and the promotion being
                 // edited come from the caller; the other arguments are fixed at 0L or null.
-                CreatePromotionActivity.openForResult((Activity) context, 0L, null, 0L, null, (Integer) cc.getParamItem("type"), 0L, 0L, (Promotion) cc.getParamItem(CreatePromotionActivity.EDIT_PROMOTION));
+                CreatePromotionActivity.openForResult((Activity) context, 0L, null, 0L, null, (Integer) cc.getParamItem("type"), 0L, 0L, (Basebean) cc.getParamItem(CreatePromotionActivity.EDIT_PROMOTION));
                 return false;
             }
             // 9、优惠券管理

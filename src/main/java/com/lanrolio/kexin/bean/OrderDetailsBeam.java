@@ -67,8 +67,8 @@ public class OrderDetailsBeam implements Serializable {
     private String receiverDetailAddress;
     private String deliveryCompany;
     private String deliverySn;
-    private Long isComplaint;
-    private Integer complaintStatus;
+    private long isComplaint;
+    private int complaintStatus;
     private long promotionId;
     private long groupBuyId;
     private GroupbookingBean promotionGroupBuy;
@@ -317,11 +317,11 @@ public class OrderDetailsBeam implements Serializable {
         return deliverySn;
     }
 
-    public Long getIsComplaint() {
+    public long getIsComplaint() {
         return isComplaint;
     }
 
-    public Integer getComplaintStatus() {
+    public int getComplaintStatus() {
         return complaintStatus;
     }
 

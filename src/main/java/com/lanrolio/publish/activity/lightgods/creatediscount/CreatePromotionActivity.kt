@@ -2,7 +2,8 @@ package com.lanrolio.publish.activity.lightgods.creatediscount
 
 import android.app.Activity
 import com.netease.nim.uikit.session.StatusBarUtil
-import com.lanrolio.kexin.bean.Promotion
+import com.alibaba.fastjson.JSON
+import com.lanrolio.kexin.bean.Basebean
 import com.lanrolio.kexin.bean.RowsBean
 import com.lanrolio.kexin.common.ActivityManager
 import com.lanrolio.kexin.currentbase.base.BaseActivity
@@ -34,7 +35,7 @@ class CreatePromotionActivity : BaseActivity() {
             type: Int = 1,
             liveId: Long = 0L,
             singLiveLid: Long = 0L,
-            rowsBean: Promotion? = null
+            rowsBean: Basebean? = null
         ) {
             var instance = ActivityManager.getInstance()
             // Skips the launch when this screen is already on top, so repeated taps don't stack a
@@ -59,6 +60,11 @@ class CreatePromotionActivity : BaseActivity() {
 
     private var createPromotionFragment: CreatePromotionFragment? = null
 
+    /** The editors read a RowsBean; a Promotion from the promotion lists is copied into one. */
+    private fun editedPromotion(): RowsBean? = intent.getSerializableExtra(EDIT_PROMOTION)?.let {
+        it as? RowsBean ?: JSON.parseObject(JSON.toJSONString(it), RowsBean::class.java)
+    }
+
 
     override fun initView() {
         super.initView()
@@ -82,7 +88,7 @@ class CreatePromotionActivity : BaseActivity() {
         if (mType == 4) {
             var copyPromotionFragment: CopyPromotionFragment = CopyPromotionFragment()
             copyPromotionFragment.type = mType
-            copyPromotionFragment.rowsBean = intent.getSerializableExtra(EDIT_PROMOTION) as RowsBean?
+            copyPromotionFragment.rowsBean = editedPromotion()
             supportFragmentManager.beginTransaction()
                 .add(R.id.create_promotion_fragment, copyPromotionFragment)
                 .commit()
@@ -97,7 +103,7 @@ class CreatePromotionActivity : BaseActivity() {
             createPromotionFragment?.type = intent.getIntExtra("type", 1)
             createPromotionFragment?.liveId = intent.getLongExtra("liveId", 0L)
             createPromotionFragment?.singleLiveId = intent.getLongExtra("singLiveId", 0L)
-            createPromotionFragment?.rowsBean = intent.getSerializableExtra(EDIT_PROMOTION) as RowsBean?
+            createPromotionFragment?.rowsBean = editedPromotion()
 
             supportFragmentManager.beginTransaction()
                 .add(R.id.create_promotion_fragment, createPromotionFragment!!)

@@ -1,0 +1,144 @@
+package com.example.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendStandIn;
+import com.billy.cc.core.component.CC;
+import com.example.cart.activity.order.buyerordersdetails.logisticeInfo.LogisticsActivity;
+import com.lanrolio.kexin.bean.LocalUseBean;
+import com.lanrolio.kexin.bean.UserVo;
+import com.lanrolio.kexin.common.Constants;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Seller and buyer orders, paying and logistics, opened the way CartComponent opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CartOrdersTest {
+    static final String ITEM = "{\"uid\":11,\"count\":2,\"kocSku\":{\"uid\":3,\"showPrice\":10.5,\"price\":12,\"orderPromotionList\":[]},"
+            + "\"kocSpu\":{\"uid\":4,\"name\":\"Bag\"},\"koc\":{\"uuid\":\"k1\",\"nickName\":\"Ann\"}}";
+    static final String CHILD = "{\"uid\":21,\"orderSn\":\"C21\",\"status\":2,\"payAmount\":21,\"orderItems\":[" + ITEM
+            + "],\"store\":{\"uid\":5,\"name\":\"Shop\"},\"mall\":{\"uid\":6,\"name\":\"Mall\"}}";
+    static final String ORDER = "{\"uid\":5,\"orderSn\":\"S5\",\"status\":2,\"isComplaint\":0,\"complaintStatus\":0,\"sameStatusCount\":1,"
+            + "\"payAmount\":21,\"totalAmount\":21,\"createdTime\":1700000000000,\"childOrders\":[" + CHILD + "]}";
+    static final String ORDER2 = "{\"uid\":6,\"orderSn\":\"S6\",\"status\":1,\"isComplaint\":0,\"complaintStatus\":0,\"sameStatusCount\":1,"
+            + "\"payAmount\":8,\"totalAmount\":8,\"createdTime\":1700000000000,\"orderItems\":[" + ITEM + "],\"store\":{\"uid\":5,\"name\":\"Shop\"},\"mall\":{\"uid\":6,\"name\":\"Mall\"}}";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendStandIn.get();
+        Constants.HOST_URL = System.getProperty(BackendStandIn.HOST_SETTING);
+        // as after the splash screen ran and a user signed in
+        LocalUseBean.getLocalUseBean().setNonomallKill(true);
+        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
+    }
+
+    /** Starts the screen a CartComponent action opens and lets its requests come back. */
+    private Activity open(Activity host, String action, Object... params) throws Exception {
+        CC.Builder b = CC.obtainBuilder("CartComponent").setContext(host).setActionName(action);
+        for (int i = 0; i < params.length; i += 2) b.addParam((String) params[i], params[i + 1]);
+        b.build().call();
+        return start(host);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Activity host) throws Exception {
+        Intent in = Shadows.shadowOf(host).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(in.getComponent().getClassName()), in).setup().get();
+        settle(a);
+        return a;
+    }
+
+    private static void settle(Activity a) throws InterruptedException {
+        View d = a.getWindow().getDecorView();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 4000);
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void sellerOrderDetailShowsTheOrderAndBuysAgain() throws Exception {
+        backend.reply("/order/detail", ORDER).reply("/order/again", "{}");
+        Activity a = open(host(), "OrderDetailsFragment", "orderId", 5L, "type", 1);
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("C21") && shown.contains("S5") && shown.contains("Bag"));
+        assertTrue(backend.requests("/order/detail").get(0).getPath().contains("orderId=5"));
+
+        a.findViewById(R.id.tv_again_buy).performClick();
+        settle(a);
+        assertTrue(backend.requests("/order/again").get(0).getPath().contains("orderId=5"));
+    }
+
+    @Test
+    public void buyerOrderListShowsEveryOrder() throws Exception {
+        backend.reply("/order/koc/list", "{\"total\":2,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":[" + ORDER + "," + ORDER2 + "]}");
+        Activity a = open(host(), "buyerMyOrderActivity", "kocUuid", "u1");
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单编号 S5") && shown.contains("订单编号 S6"));
+    }
+
+    @Test
+    public void paymentNeverConfirmedEndsUnpaid() throws Exception {
+        backend.reply("/pay/status", "{\"status\":1,\"payType\":2}");
+        Activity a = open(host(), "PayResultActivity", "orderId", 5L, "payResult", 0, "payType", 2, "payValue", 21.0, "isOpenOrderList", false);
+        for (int s = 0; s < 12; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(30);
+        }
+        settle(a);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("支付失败"));
+        assertFalse(backend.requests("/pay/status").isEmpty());
+    }
+
+    @Test
+    public void vipPageListsTheVipGoods() throws Exception {
+        backend.reply("/product/vip/list", "{\"total\":2,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":["
+                + "{\"uid\":1,\"name\":\"Silk scarf\",\"kocSku\":{\"uid\":2,\"showPrice\":99}},"
+                + "{\"uid\":3,\"name\":\"Wool coat\",\"kocSku\":{\"uid\":4,\"showPrice\":399}}]}");
+        Activity a = open(host(), "vipact");
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Silk scarf") && shown.contains("Wool coat"));
+    }
+
+    @Test
+    public void logisticsWithoutCompanyIsNotSent() throws Exception {
+        backend.reply("/order/koc/detail", ORDER);
+        Activity details = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
+        LogisticsActivity.Companion.open(details, 21L, 11L);
+        Activity a = start(details);
+
+        a.findViewById(R.id.btn_confirm).performClick();
+        settle(a);
+        assertFalse(a.isFinishing());
+        assertEquals(0, backend.requests("/order/koc/updateDelivery").size());
+    }
+}

@@ -1,0 +1,104 @@
+package io.norrorel.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.lanrolio.kexin.bean.cart.order.OrderItemsBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+import io.norrorel.orders.activity.OrdersHistory;
+
+/** Job 3: asking for after-sales on a bought item. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesTest {
+    static OrderItemsBean item(int status, String more) {
+        return new Gson().fromJson("{" + more + "\"uid\":11,\"orderId\":5,\"status\":" + status + ",\"count\":1,\"kocSkuId\":3,\"returnPrice\":21,"
+                + "\"returnServicePrice\":1,\"kocSku\":{\"uid\":3,\"showPrice\":21,\"price\":21,\"specification1ValueName\":\"Red\","
+                + "\"orderPromotionList\":[]},\"kocSpu\":{\"uid\":4,\"name\":\"Bag\"},\"koc\":{\"uuid\":\"k1\",\"nickName\":\"Ann\"}}", OrderItemsBean.class);
+    }
+
+    static final String APPLY = "{\"uid\":44,\"orderId\":5,\"orderItemId\":11,\"status\":%d,\"applyType\":2,\"receiptType\":2,"
+            + "\"reason\":\"Broken\",\"returnAmount\":21,\"productReturnAmount\":20,\"servieFeeReturnAmount\":1,\"createdTime\":1700000000000}";
+
+    static void tap(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void applyForReturnSendsTheChoicesAndCloses() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/return/reason", "[{\"uid\":31,\"name\":\"Broken\"},{\"uid\":32,\"name\":\"Too big\"}]")
+                .reply("/order/return/apply", "{}");
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(6, ""));
+        assertTrue(Ui.texts(apply), Ui.texts(apply).contains("Bag"));
+
+        apply.findViewById(R.id.request_type).performClick();
+        tap(R.id.mrll_one);
+        apply.findViewById(R.id.goods_state).performClick();
+        tap(R.id.mrll_one);
+        apply.findViewById(R.id.request_why).performClick();
+        Ui.settle(apply);
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
+        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.itemLayout).performClick();
+        ((EditText) apply.findViewById(R.id.edit_context)).setText("Strap came off");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        Ui.settle(apply);
+
+        assertEquals("1", Ui.part(backend, "/order/return/apply", "applyType"));
+        assertEquals("1", Ui.part(backend, "/order/return/apply", "receiptType"));
+        assertEquals("32", Ui.part(backend, "/order/return/apply", "reasonId"));
+        assertEquals("11", Ui.part(backend, "/order/return/apply", "orderItemId"));
+        assertTrue(apply.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(apply).getResultCode());
+    }
+
+    @Test
+    public void kocAgreesToRefundAndThePanelCloses() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/koc/refuse/refund/reason", "[{\"uid\":51,\"name\":\"Sent already\"}]")
+                .reply("/order/koc/refund/agree", String.format(APPLY, 3));
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", item(3, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"orderReturnApply\":" + String.format(APPLY, 1) + ","), "isKOC", true);
+        assertEquals("同意退款", ((android.widget.TextView) state.findViewById(R.id.agree_after_sale)).getText().toString());
+
+        state.findViewById(R.id.agree_after_sale).performClick();
+        tap(R.id.rightCancelTV);
+        Ui.settle(state);
+        assertEquals("44", backend.requests("/order/koc/refund/agree").get(0).getRequestUrl().queryParameter("orderReturnId"));
+        assertEquals(android.view.View.GONE, state.findViewById(R.id.layout_after_sale).getVisibility());
+    }
+
+    @Test
+    public void anItemNotYetShippedCanOnlyBeRefundedWithoutReturn() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/return/reason", "[{\"uid\":33,\"name\":\"Changed mind\"}]").reply("/order/return/apply", "{}");
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(3, ""));
+        assertTrue(!apply.findViewById(R.id.request_type).isEnabled() && !apply.findViewById(R.id.goods_state).isEnabled());
+
+        apply.findViewById(R.id.request_why).performClick();
+        Ui.settle(apply);
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
+        reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.itemLayout).performClick();
+        ((EditText) apply.findViewById(R.id.edit_context)).setText("No longer needed");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        Ui.settle(apply);
+        assertEquals("2", Ui.part(backend, "/order/return/apply", "applyType"));
+        assertEquals("2", Ui.part(backend, "/order/return/apply", "receiptType"));
+    }
+}
