@@ -1,0 +1,44 @@
+package com.lanrolio.kexin.screens1;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import backend.BackendStandIn;
+import com.lanrolio.kexin.R;
+import com.lanrolio.kexin.activity.feedback.FeedBackSuccessActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** Feedback: a reason and a text are needed, then the app posts them and shows the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+    @Test
+    public void feedbackNeedsTextAndReasonThenIsPosted() throws Exception {
+        BackendStandIn b = Screens.backend();
+        Screens.login();
+        b.reply("/system/feedback/list", "[{\"uid\":31,\"name\":\"Slow\",\"description\":\"too slow\"},{\"uid\":32,\"name\":\"Crash\",\"description\":\"it stops\"}]")
+                .reply("/sso/add/feedback", "{}");
+        Activity a = Screens.call(Screens.host(), "MineComponent", "FeedBackAct");
+        String shown = Screens.texts(a);
+        assertTrue(shown, shown.contains("Slow") && shown.contains("Crash"));
+        assertEquals("1", b.requests("/system/feedback/list").get(0).getRequestUrl().queryParameter("type"));
+
+        ((EditText) a.findViewById(R.id.feed_back_edit)).setText("The cart is slow");
+        a.findViewById(R.id.btn_confirm).performClick(); // no reason chosen
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(b.requests("/sso/add/feedback").isEmpty());
+
+        ((AbsListView) a.findViewById(R.id.feedbackView)).getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        a.findViewById(R.id.btn_confirm).performClick();
+        Screens.settle(a);
+        String body = b.requests("/sso/add/feedback").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("name=\"feedbackId\"") && body.contains("32") && body.contains("The cart is slow"));
+        assertEquals(FeedBackSuccessActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+}
