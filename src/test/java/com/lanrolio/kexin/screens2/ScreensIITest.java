@@ -1,0 +1,270 @@
+package com.lanrolio.kexin.screens2;
+
+import static com.lanrolio.kexin.screens2.Screens.find;
+import static com.lanrolio.kexin.screens2.Screens.next;
+import static com.lanrolio.kexin.screens2.Screens.open;
+import static com.lanrolio.kexin.screens2.Screens.settle;
+import static com.lanrolio.kexin.screens2.Screens.texts;
+import static com.lanrolio.kexin.screens2.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.billy.cc.core.component.CC;
+import com.example.mine.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lanrolio.kexin.activity.RichScanActivity;
+import com.lanrolio.kexin.activity.agentCenter.AgentCenterActivity;
+import com.lanrolio.kexin.activity.colonel.ColonelSearchActivity;
+import com.lanrolio.kexin.activity.kocCenter.KocCenterActivity;
+import com.lanrolio.kexin.activity.live.LiveHomeFragment;
+import com.lanrolio.kexin.activity.selectgoods.SelectGoodsActivity;
+import com.lanrolio.kexin.bean.UserBean;
+import com.lanrolio.kexin.common.Constants;
+import com.lanrolio.kexin.bean.ScanTypeEnum;
+import com.lanrolio.kexin.xqrcode.util.QRCodeAnalyzeUtils;
+import com.netease.nim.uikit.session.LinkAttachment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+/** App screens II: agent and KOC centres, colonels, group buying, live, scan, messages, share. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreensIITest {
+    static final String KOC = "{\"uuid\":\"u1\",\"balance\":12.5,\"todayInviteProfit\":1,\"totalInviteProfit\":30,"
+            + "\"subordinateNumber\":4,\"subordinateOrderNumber\":7,\"subordinateSaleAmount\":99,\"inviteProfitCalculateNumber\":5,"
+            + "\"scoreCountRate\":4.25,\"starRate\":3.8,\"reviewScoreRate\":4,\"productScoreRate\":5,\"storeScoreRate\":4.5,"
+            + "\"balanceWithdraw\":2,\"balanceFreeze\":3,\"todaySale\":8,\"todayServiceFee\":1,\"todayProductCount\":2,\"todayFeedCount\":1,"
+            + "\"user\":{\"uuid\":\"u1\",\"nickName\":\"Ann\",\"invitationCode\":\"INV9\",\"createdTime\":1700000000000}}";
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Screens.signedIn();
+    }
+
+    private static Activity host() {
+        return Screens.host();
+    }
+
+    @Test
+    public void agentCentreShowsTheAccountAndTheInvitePosterCarriesTheInvitationCode() throws Exception {
+        backend.reply("/koc/center", KOC);
+        Activity h = host();
+        AgentCenterActivity.open(h);
+        Activity centre = open(h);
+        String shown = Screens.waitFor(centre, "12.5");
+        assertTrue(shown, shown.contains("Ann") && shown.contains("12.5") && shown.contains("7"));
+
+        find(centre.getWindow().getDecorView(), R.id.agent_invitation).performClick();
+        settle(centre);
+        Activity invite = open(centre);
+        assertTrue(texts(invite).contains("收益分成5%"));
+        invite.findViewById(R.id.btn_invite).performClick();
+        Activity poster = open(invite);
+        ImageView qr = (ImageView) find(poster.getWindow().getDecorView(), R.id.agent_invite_qr);
+        String code = QRCodeAnalyzeUtils.decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertTrue(code, code.endsWith("#/verCodeLogin?loginType=1&invitationCode=INV9"));
+    }
+
+    @Test
+    public void shareWithoutWechatIsNotSent() throws Exception {
+        backend.reply("/koc/center", KOC);
+        Activity h = host();
+        AgentCenterActivity.open(h);
+        Activity centre = open(h);
+        find(centre.getWindow().getDecorView(), R.id.agent_invitation).performClick();
+        settle(centre);
+        Activity invite = open(centre);
+        invite.findViewById(R.id.btn_invite).performClick();
+        Activity poster = open(invite);
+        ViewGroup buttons = poster.findViewById(R.id.gd_cardinclide);
+        buttons.getChildAt(0).performClick(); // WeChat friends
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) settle(poster); // the poster is drawn off the main thread
+        String toast = ((android.widget.TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.lanrolio.kexin.R.id.dialog_tip_common_right_text)).getText().toString();
+        assertEquals(poster.getString(R.string.no_installed_wechat), toast);
+    }
+
+    @Test
+    public void colonelSearchedByNameIsChosenAndHandedBack() throws Exception {
+        backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":false,\"rows\":["
+                + "{\"uuid\":\"c1\",\"storeName\":\"North Point\",\"receiveAddress\":\"Road 1\",\"storeNumber\":\"A\",\"groupBuyLeaderStatus\":1,\"targetDistance\":0.5},"
+                + "{\"uuid\":\"c2\",\"storeName\":\"South Point\",\"receiveAddress\":\"Road 2\",\"storeNumber\":\"B\",\"groupBuyLeaderStatus\":2,\"targetDistance\":3}]}")
+                .reply("/koc/groupbuy/leader/choose", "{}");
+        Activity h = host();
+        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
+        Activity search = open(h);
+        ((ViewPager) search.findViewById(R.id.view_pager_colonel_search_result)).setCurrentItem(1); // the 自提点 tab
+        EditText word = search.findViewById(R.id.et_search_content);
+        word.setText("Point");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(search);
+        String shown = Screens.waitFor(search, "South Point");
+        assertTrue(shown, shown.contains("North Point") && shown.contains("South Point"));
+        assertEquals("Point", backend.requests("/koc/groupbuy/leader/list").get(0).getRequestUrl().queryParameter("keyword"));
+
+        find(Screens.row(withText(search.getWindow().getDecorView(), "South Point")), R.id.colonel_item_select).performClick();
+        settle(search);
+        assertEquals("uuid=c2", backend.requests("/koc/groupbuy/leader/choose").get(0).getRequestUrl().query());
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());
+        assertEquals("c2", ((UserBean) Shadows.shadowOf(search).getResultIntent().getSerializableExtra("choice_colonel")).getUuid());
+    }
+
+    static String group(long uid, String koc) {
+        return "{\"uid\":" + uid + ",\"status\":2,\"promotionType\":1,\"promotionScopeType\":3,\"completeLevelNum\":0,\"label1\":\"满2件9折\","
+                + "\"endTime\":4102444800000,\"koc\":{\"uuid\":\"k" + uid + "\",\"nickName\":\"" + koc + "\"},\"mall\":{\"name\":\"Mall " + uid + "\"}}";
+    }
+
+    @Test
+    public void groupBuyingListShowsEveryGroupAndSortsByHeat() throws Exception {
+        backend.reply("/group/buy/list", "{\"hasNextPage\":false,\"rows\":[" + group(1, "Ann") + "," + group(2, "Bob") + "]}");
+        Activity h = host();
+        CC.obtainBuilder("AppComponent").setContext(h).setActionName("GroupbookingListAct").build().call();
+        Activity list = open(h);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Ann") && shown.contains("Bob") && shown.contains("拼单中"));
+        assertEquals("1", backend.requests("/group/buy/list").get(0).getRequestUrl().queryParameter("sort"));
+
+        list.findViewById(R.id.tv_most_hot).performClick();
+        // the pull-to-refresh header animates for ever here: wait for the request, not the looper
+        for (int i = 0; i < 100 && backend.requests("/group/buy/list").size() < 2; i++) Thread.sleep(30);
+        List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/group/buy/list");
+        assertEquals("2", sent.get(sent.size() - 1).getRequestUrl().queryParameter("sort"));
+        assertTrue(list.findViewById(R.id.tv_most_hot).isSelected());
+        assertFalse(list.findViewById(R.id.tv_overall).isSelected());
+    }
+
+    @Test
+    public void kocCentreShowsRoundedScoresStarsAndOpensPublishing() throws Exception {
+        backend.reply("/koc/center", KOC);
+        Activity h = host();
+        h.startActivity(new Intent(h, KocCenterActivity.class));
+        Activity centre = open(h);
+        assertEquals("4.3", ((android.widget.TextView) centre.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("4", ((android.widget.TextView) centre.findViewById(R.id.tv_praise)).getText().toString());
+        assertEquals(5, ((ViewGroup) centre.findViewById(R.id.flex_start)).getChildCount());
+        assertTrue(texts(centre).contains("¥12.5"));
+
+        centre.findViewById(R.id.line_goods_add).performClick();
+        Intent publish = next(centre);
+        assertNotNull(publish);
+        assertTrue(publish.getComponent().getClassName(), publish.getComponent().getClassName().contains("Qp"));
+    }
+
+    @Test
+    public void liveRecommendListShowsLivesAndOpensTheOneTapped() throws Exception {
+        String live = "{\"uid\":%d,\"liveId\":%d,\"status\":2,\"label\":\"%s\",\"koc\":{\"uuid\":\"k%d\",\"nickName\":\"%s\"},\"mall\":{\"name\":\"M\"}}";
+        backend.reply("/live/recommend/list", "{\"hasNextPage\":false,\"rows\":[" + String.format(live, 1, 11, "Spring show", 1, "Ann")
+                + "," + String.format(live, 2, 22, "Summer show", 2, "Bob") + "]}");
+        LiveHomeFragment home = new LiveHomeFragment();
+        Activity a = Screens.show(home);
+        ((ViewPager) a.findViewById(R.id.live_viewpage)).setCurrentItem(1); // the 推荐 tab
+        settle(a);
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("Spring show") && shown.contains("Summer show"));
+
+        Screens.row(withText(a.getWindow().getDecorView(), "Summer show")).performClick();
+        Intent liveScreen = next(a);
+        assertEquals(22L, liveScreen.getLongExtra("liveId", 0));
+    }
+
+    @Test
+    public void scannedImageOfAGoodsCodeOpensThatGoods() throws Exception {
+        File image = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        BitMatrix m = new QRCodeWriter().encode(Constants.SHARE_URL + "#/product?productId=5&kocSkuId=9", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bmp = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity h = host();
+        RichScanActivity.open(h, ScanTypeEnum.QR_CODE);
+        Activity scan = open(h);
+        scan.findViewById(com.lanrolio.kexin.R.id.select_image).performClick();
+        Intent pick = next(scan);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        settle(scan);
+        Intent goods = next(scan);
+        assertEquals(5L, goods.getLongExtra("kocProductId", 0));
+        assertEquals(9L, goods.getLongExtra("kocSkuId", 0));
+    }
+
+    @Test
+    public void goodsPickedForAChatIsSentAsACardAndAQuickReplyFollows() throws Exception {
+        backend.reply("/product/user/list", "{\"hasNextPage\":false,\"rows\":["
+                + "{\"uid\":31,\"name\":\"Red bag\",\"monthSale\":3,\"kocSku\":{\"price\":20,\"showPrice\":18}},"
+                + "{\"uid\":32,\"name\":\"Blue cap\",\"monthSale\":1,\"kocSku\":{\"price\":9,\"showPrice\":8}}]}")
+                .reply("/koc/quick/reply", "[{\"uid\":1,\"content\":\"Hello, in stock\"},{\"uid\":2,\"content\":\"Ships today\"}]");
+        Activity h = host();
+        SelectGoodsActivity.openForResult(h, "peer1");
+        Activity select = open(h);
+        View send = find(Screens.row(withText(select.getWindow().getDecorView(), "Blue cap")), com.lanrolio.kexin.R.id.tv_btn_send_goods);
+        send.performClick();
+        List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
+        assertEquals(32L, (long) ((LinkAttachment) chat.get(chat.size() - 1).getAttachment()).getKocSpuId());
+
+        Activity p2p = open(select);
+        assertTrue(texts(p2p).contains("Blue cap"));
+        withText(p2p.getWindow().getDecorView(), "快捷回复").performClick();
+        settle(p2p);
+        View reply = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ships today");
+        find(Screens.row(reply), com.lanrolio.kexin.R.id.root).performClick();
+        settle(p2p);
+        chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
+        assertEquals("Ships today", chat.get(chat.size() - 1).getContent());
+    }
+
+    @Test
+    public void messageTabListsChatsWithUnreadCountsAndTheSystemPage() throws Exception {
+        backend.reply("/push/isRead", "2").reply("/push/pushs", "{\"hasNextPage\":false,\"rows\":[]}");
+        IMMessage hi = MessageBuilder.createTextMessage("peer7", SessionTypeEnum.P2P, "Is it in stock?");
+        hi.setFromAccount("peer7");
+        NIMClient.getService(MsgService.class).receiveMessage(hi);
+        android.support.v4.app.Fragment fragment = CC.obtainBuilder("MessageComponent").setActionName("fragment").build().call()
+                .getDataItem("messageCenterFragment");
+        Activity a = Screens.show(fragment);
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("peer7") && shown.contains("Is it in stock?"));
+        assertEquals(View.VISIBLE, a.findViewById(com.lanrolio.kexin.R.id.view_system_red_point).getVisibility());
+
+        Screens.row(withText(a.getWindow().getDecorView(), "Is it in stock?")).performClick();
+        assertEquals("peer7", next(a).getStringExtra("account"));
+    }
+}
