@@ -28,9 +28,13 @@ public class BackendStandIn extends Dispatcher {
     /** Settings read by common/Constants: the API base URL and the folder of the config files. */
     public static final String HOST_SETTING = "kexin.host", CONFIG_SETTING = "kexin.config";
 
+    /** Where the stand-in serving now is kept for the whole JVM: Robolectric loads this class once per sandbox. */
+    private static final String SERVING = "kexin.backend.serving";
+    private static final int PORT = Integer.getInteger("kexin.port", 0);
+
     private static BackendStandIn running;
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     /** Request path (without query) to the body served for it. */
     private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
@@ -42,20 +46,40 @@ public class BackendStandIn extends Dispatcher {
      */
     public static synchronized BackendStandIn get() throws IOException {
         if (running == null) {
-            running = new BackendStandIn().start();
+            running = new BackendStandIn();
+        }
+        Object serving = System.getProperties().get(SERVING);
+        if (serving != running.stopper) {
+            // Another sandbox's stand-in holds the port: it stops, and this one serves there.
+            if (serving instanceof Runnable) {
+                ((Runnable) serving).run();
+            }
+            running.start();
         }
         running.bodies.clear();
         running.requests.clear();
         return running;
     }
 
-    /** Starts on 127.0.0.1 and points the app's settings at it. */
-    private BackendStandIn start() throws IOException {
+    private final Runnable stopper = () -> {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    };
+
+    /**
+     * Starts on 127.0.0.1 (on the port of the setting "kexin.port" when one is given, so that
+     * the app's base URLs, read once, stay right) and points the app's settings at it.
+     */
+    private void start() throws IOException {
+        server = new MockWebServer();
         server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(InetAddress.getByName("127.0.0.1"), PORT);
         System.setProperty(HOST_SETTING, server.url("/").toString());
         System.setProperty(CONFIG_SETTING, server.url("/app/file/").toString());
-        return this;
+        System.getProperties().put(SERVING, stopper);
     }
 
     /** Serves {@code dataJson} at {@code path} as the data of a successful reply. */
