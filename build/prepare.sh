@@ -50,6 +50,8 @@ mkdir -p "$t/native"
 jh=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -I"$jh/include" -I"$jh/include/linux" "$base/stubs/native/ffmpeginvoke.c" -o "$t/native/libffmpeginvoke.so"
 gcc -shared -fPIC "$base/stubs/native/ffmpeg.c" -o "$t/native/libffmpeg.so"
+# android-gif-drawable's native decoder: Android builds only in its AAR, so stubs/native stands in.
+gcc -shared -fPIC -I"$jh/include" -I"$jh/include/linux" "$base/stubs/native/gif.c" -o "$t/native/libpl_droidsonroids_gif.so"
 
 mkdir -p "$t/classes/com/android/tools"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
