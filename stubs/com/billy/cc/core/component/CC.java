@@ -5,6 +5,8 @@
 package com.billy.cc.core.component;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -82,7 +84,24 @@ public class CC {
         }
     }
 
+    /**
+     * The caller's context; a call made without one gets the application's, which opens screens in
+     * a new task (the components start activities on it).
+     */
     public Context getContext() {
+        if (context == null) {
+            try {
+                Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                context = new ContextWrapper(app) {
+                    @Override
+                    public void startActivity(Intent intent) {
+                        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                };
+            } catch (ReflectiveOperationException e) {
+                Log.e(TAG, "no application", e);
+            }
+        }
         return context;
     }
 
