@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import backend.BackendStandIn;
 import com.billy.cc.core.component.CC;
 import com.example.cart.activity.order.buyerordersdetails.logisticeInfo.LogisticsActivity;
 import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.UserVo;
+import com.lanrolio.kexin.common.ActivityManager;
 import com.lanrolio.kexin.common.Constants;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -22,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import okhttp3.HttpUrl;
 
 /** Seller and buyer orders, paying and logistics, opened the way CartComponent opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,9 @@ public class CartOrdersTest {
         // as after the splash screen ran and a user signed in
         LocalUseBean.getLocalUseBean().setNonomallKill(true);
         LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
+        CartTest.forgetToast();
+        // screens of earlier tests stay tracked; BuyerOrdersDetailsActivity.open skips when one is on top
+        ActivityManager.getInstance().getActivates().clear();
     }
 
     /** Starts the screen a CartComponent action opens and lets its requests come back. */
@@ -140,5 +149,71 @@ public class CartOrdersTest {
         settle(a);
         assertFalse(a.isFinishing());
         assertEquals(0, backend.requests("/order/koc/updateDelivery").size());
+    }
+
+    @Test
+    public void buyerCancelsAnOrderWithAChosenReason() throws Exception {
+        backend.reply("/order/koc/detail", ORDER.replace("\"status\":2", "\"status\":3")).reply("/order/koc/toCancel", "{}");
+        Activity a = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
+        assertTrue(texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_order)));
+
+        a.findViewById(R.id.btn2).performClick();
+        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
+        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.itemLayout).performClick();
+        // once cancelled the backend tells of the seller's reason
+        backend.reply("/order/koc/detail", ORDER.replace("\"orderSn\":\"C21\"", "\"orderSn\":\"C21\",\"returnReason\":\"Agreed\""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+        settle(a);
+        HttpUrl sent = backend.requests("/order/koc/toCancel").get(0).getRequestUrl();
+        assertEquals("21", sent.queryParameter("orderId"));
+        assertEquals("与用户协商一致取消", sent.queryParameter("reason"));
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("卖家取消") && shown.contains("Agreed"));
+    }
+
+    /** The buyer's remark on an order (OrderSureZdyAct): asked for when empty, then sent. */
+    @Test
+    public void remarkIsAskedForThenSent() throws Exception {
+        backend.reply("/order/koc/detail", ORDER).reply("/order/kocApp/add/kocRemark", "{}");
+        Activity details = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
+        details.findViewById(R.id.order_koc_remark).performClick();
+        Activity a = start(details);
+
+        a.findViewById(R.id.zdy_btn).performClick();
+        assertEquals("请输入备注信息", CartTest.toast());
+        assertTrue(backend.requests("/order/kocApp/add/kocRemark").isEmpty());
+
+        ((EditText) a.findViewById(R.id.zdy_tj)).setText(" Size M ");
+        a.findViewById(R.id.zdy_btn).performClick();
+        settle(a);
+        HttpUrl sent = backend.requests("/order/kocApp/add/kocRemark").get(0).getRequestUrl();
+        assertEquals("21", sent.queryParameter("orderId"));
+        assertEquals("Size M", sent.queryParameter("kocRemark"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(a.isFinishing());
+        assertEquals("Size M", Shadows.shadowOf(a).getResultIntent().getStringExtra("kocRemark"));
+    }
+
+    /** The fee rate sent follows the discount picked ("8折" is 0.8, "无折扣" is 0); a given rate shows as its discount. */
+    @Test
+    public void serviceFeeRateFollowsThePickedDiscount() throws Exception {
+        backend.reply("/order/koc/detail", ORDER.replace("\"status\":2", "\"status\":3").replace("\"payAmount\":21,\"totalAmount\"",
+                "\"servicePrice\":2,\"serviceOriginalPrice\":2.5,\"serviceRate\":0.8,\"payOriginalAmount\":25,\"payAmount\":21,\"totalAmount\""))
+                .reply("/order/update/serviceFee", "{}");
+        Activity a = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("8折优惠|¥2.5|¥ 2|"));
+
+        for (int pick : new int[] {2, 0}) {
+            a.findViewById(R.id.tv_update_service_money).performClick();
+            settle(a);
+            ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.string_picker)).setValue(pick);
+            ShadowDialog.getLatestDialog().findViewById(R.id.okView).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+            settle(a);
+        }
+        assertEquals("0.8", backend.requests("/order/update/serviceFee").get(0).getRequestUrl().queryParameter("serviceRate"));
+        assertEquals("0.0", backend.requests("/order/update/serviceFee").get(1).getRequestUrl().queryParameter("serviceRate"));
+        assertEquals("5", backend.requests("/order/update/serviceFee").get(1).getRequestUrl().queryParameter("orderId"));
     }
 }

@@ -47,14 +47,18 @@ public class CartTest {
         LocalUseBean.getLocalUseBean().setLogin(true);
         // screens of earlier tests stay tracked in the singleton; CartActivity.open skips when one is on top
         ActivityManager.getInstance().getActivates().clear();
-        // ToastUtils keeps its toast (tied to the first test's app) in a static
+        forgetToast();
+    }
+
+    /** ToastUtils keeps its toast (tied to the first test's app) in a static. */
+    static void forgetToast() throws Exception {
         Field t = ToastUtils.class.getDeclaredField("mToast");
         t.setAccessible(true);
         t.set(null, null);
     }
 
     /** Text of the latest toast, also of the app's own toast view (ToastUtils). */
-    private static String toast() {
+    static String toast() {
         ShadowLooper.idleMainLooper();
         Toast last = ShadowToast.getLatestToast();
         return last.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(last.getView()).replace("|", "");
