@@ -2,6 +2,7 @@ package io.norrorel.orders;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.CCUtil;
@@ -52,7 +53,10 @@ public class OrdersComponent implements IComponent {
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "PromoteDetailsAct1":
-                PromoteDetailsAct.toActivity(cc.getContext(), (PromotionListBean) cc.getParamItem("promotion"));
+                // The goods page hands its Promotion; it is copied into the PromotionListBean the screen reads.
+                Object promotion = cc.getParamItem("promotion");
+                PromoteDetailsAct.toActivity(cc.getContext(), promotion instanceof PromotionListBean ? (PromotionListBean) promotion
+                        : JSON.parseObject(JSON.toJSONString(promotion), PromotionListBean.class));
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "OrderListAct":

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.lanrolio.kexin.bean.Coupon;
+import com.lanrolio.kexin.bean.OrderVo;
+import com.lanrolio.kexin.common.TimestampAdapter;
+
+import java.sql.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,33 +31,68 @@ import io.norrorel.orders.activity.OrderDetailAct;
 public class OrderListTest {
     static String order(long id, int status, String koc, String sku) {
         return "{\"uid\":" + id + ",\"orderSn\":\"SN" + id + "\",\"status\":" + status + ",\"isReturn\":0,\"kocName\":\"" + koc
-                + "\",\"storeName\":\"Shop\",\"mallName\":\"Mall\",\"orderItems\":[{\"uid\":" + (id * 10) + ",\"orderId\":" + id
+                + "\",\"storeName\":\"Shop\",\"mallName\":\"Mall\",\"createdTime\":1700000000000,\"orderItems\":[{\"uid\":" + (id * 10) + ",\"orderId\":" + id
                 + ",\"kocSkuName\":\"" + sku + "\",\"kocSkuPrice\":10.5,\"kocSkuQuantity\":2,\"realAmount\":21}]}";
     }
 
     @Test
     public void listShowsOrdersAndARowOpensItsDetail() throws Exception {
         BackendStandIn backend = Ui.backend();
-        backend.reply("/order/list", "{\"page\":1,\"hasNextPage\":false,\"rows\":[" + order(5, 1, "Ann", "Bag") + "," + order(6, 5, "Bob", "Hat") + "]}");
+        backend.reply("/order/list", "{\"page\":1,\"hasNextPage\":false,\"rows\":[" + order(5, 1, "Ann", "Bag") + "," + order(6, 4, "Bob", "Hat") + "]}");
         Activity list = Ui.open(Ui.host(), "OrderListAct");
         String shown = Ui.texts(list);
         assertTrue(shown, shown.contains("Ann") && shown.contains("Bag") && shown.contains("Bob") && shown.contains("Hat"));
         assertEquals("1", backend.requests("/order/list").get(0).getRequestUrl().queryParameter("page"));
 
+        // the detail shows the server's copy of the shipped order (two goods lines: the last one stays on screen)
+        backend.reply("/order/detail", order(6, 4, "Bob", "Hat").replace("}]}", "},{\"kocSkuName\":\"Cap\",\"kocSkuPrice\":3,\"kocSkuQuantity\":3}]}"));
+        backend.reply("/order/update/status", order(6, 5, "Bob", "Hat"));
         RecyclerView rows = list.findViewById(R.id.orderlist_recyclew);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderitem_lin_rootview).performClick();
         Activity detail = Ui.next(list);
         assertTrue(detail instanceof OrderDetailAct);
-        assertEquals("待评价", ((TextView) detail.findViewById(R.id.orderdetail_text_title)).getText().toString());
+        assertEquals("6", backend.requests("/order/detail").get(0).getRequestUrl().queryParameter("orderId"));
+        TextView title = detail.findViewById(R.id.orderdetail_text_title);
+        assertEquals("待收货", title.getText().toString());
+        assertTrue(Ui.texts(detail), Ui.texts(detail).contains("Cap") && Ui.texts(detail).contains("×3") && Ui.texts(detail).contains("SN6"));
+        // the buyer confirms receipt there
+        detail.findViewById(R.id.orderdetail_text_canel).performClick();
+        Ui.settle(detail);
+        assertEquals("5", backend.requests("/order/update/status").get(0).getRequestUrl().queryParameter("type"));
+        assertEquals("待评价", title.getText().toString());
 
         // the buyer cancels the unpaid order from its row's menu; the row then shows the order the server sends back
         backend.reply("/order/update/status", order(5, 2, "Ann", "Bag"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.orderitem_img_more).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.orderlistpop_canel).performClick();
         Ui.settle(list);
-        assertEquals("2", backend.requests("/order/update/status").get(0).getRequestUrl().queryParameter("type"));
-        assertEquals("5", backend.requests("/order/update/status").get(0).getRequestUrl().queryParameter("orderId"));
+        assertEquals("2", backend.requests("/order/update/status").get(1).getRequestUrl().queryParameter("type"));
+        assertEquals("5", backend.requests("/order/update/status").get(1).getRequestUrl().queryParameter("orderId"));
         assertTrue(Ui.texts(list), Ui.texts(list).contains("已取消"));
+    }
+
+    @Test
+    public void errorRepliesKeepTheOrderShownOrTellTheServersReason() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.raw("/order/detail", "{\"code\":500,\"message\":\"busy\",\"data\":null}")
+                .raw("/product/add/review", "{\"code\":500,\"message\":\"Too late to review\",\"data\":null}");
+        // the detail keeps the order it was opened with
+        Activity host = Ui.host();
+        OrderDetailAct.toActivity(host, new GsonBuilder().registerTypeAdapter(Timestamp.class, new TimestampAdapter()).create().fromJson(order(6, 4, "Bob", "Hat"), OrderVo.class));
+        Activity detail = Ui.next(host);
+        assertEquals("待收货", ((TextView) detail.findViewById(R.id.orderdetail_text_title)).getText().toString());
+        assertTrue(Ui.texts(detail), !Ui.texts(detail).contains("SN6") && backend.requests("/order/detail").size() == 1);
+
+        // a review the server turns down shows its reason
+        Activity review = Ui.open(Ui.host(), "ReviewAct", "orderId", 5L, "orderItemId", 11L, "kocSkuId", 3L, "kocSkuPic", "", "kocSkuName", "Bag");
+        review.findViewById(R.id.reviewact_img_starts3).performClick();
+        review.findViewById(R.id.reviewact_img_start5).performClick();
+        review.findViewById(R.id.store4).performClick();
+        ((EditText) review.findViewById(R.id.reviewact_edit_cont)).setText("Nice bag");
+        review.findViewById(R.id.reviewact_text_submit).performClick();
+        Ui.settle(review);
+        assertEquals("Too late to review", Ui.toast());
+        assertEquals(1, backend.requests("/product/add/review").size());
     }
 
     @Test

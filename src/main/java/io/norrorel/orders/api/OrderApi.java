@@ -73,6 +73,13 @@ public class OrderApi extends ApiServiceHelper {
     }
 
     /**
+     * 获取订单详情（OrderVo）
+     */
+    public void getOrderVoDetail(Observer<HttpResult<OrderVo>> observer, long orderId) {
+        ApiSubscribe(orderIntenerce.getOrderVoDetail(orderId), observer);
+    }
+
+    /**
      * 订单列表
      *
      * @param observer

@@ -42,6 +42,12 @@ public interface OrderIntenerce {
     );
 
     /**
+     * The same order detail, read as the OrderVo the order detail screen shows.
+     */
+    @GET("order/detail")
+    Observable<HttpResult<OrderVo>> getOrderVoDetail(@Query("orderId") long orderId);
+
+    /**
      * page and pageSize are boxed and passed straight through from OrderApi.getOrderList; a null
      * one is omitted, not sent as empty.
      */

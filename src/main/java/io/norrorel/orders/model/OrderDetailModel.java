@@ -27,7 +27,18 @@ public class OrderDetailModel extends IBaseModel {
         },orderId,reason);
     }
     public void getOrderDetail(long orderId){
-
+        // The detail screen shows the order as OrderVo, the form the list handed it.
+        OrderApi.getInstance().getOrderVoDetail(new BaseObserver<HttpResult<OrderVo>>(this) {
+            @Override
+            public void onNext(HttpResult<OrderVo> result) {
+                // As in ReviewModel, only code 200 counts; otherwise the screen keeps the order it was given.
+                if (result.getCode() == 200) {
+                    loadSucess(17, result.getData());
+                } else {
+                    loadFailed(17, result.getMessage());
+                }
+            }
+        },orderId);
     }
     public void getWechatPay(long configurationId){
         // Also has no onError override, so a failed pay request never reports loadFailed(23).
