@@ -9,6 +9,6 @@ class RatePriceBean {
     var productPrice: ProductPrice? = null
     var kocSpu: KocSpuBean? = null
     var brandSpu: BrandSpuBean? = null
-    val kxPriceKocSpu: RowsBean? = null
+    var kxPriceKocSpu: RowsBean? = null
     var kxEstimatePriceKocSpu: RowsBean? = null
 }

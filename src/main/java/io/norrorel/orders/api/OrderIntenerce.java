@@ -17,7 +17,6 @@ import com.lanrolio.kexin.bean.cart.order.OrderReturnApplyBean;
 import com.lanrolio.kexin.bean.order.ComplaintOrderBean;
 import com.lanrolio.kexin.bean.order.ReasonBean;
 
-import com.lanrolio.kexin.bean.cart.order.OrderReturnApplyBean;
 import io.reactivex.Observable;
 
 import java.util.List;

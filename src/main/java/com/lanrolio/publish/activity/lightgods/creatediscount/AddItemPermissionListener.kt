@@ -5,10 +5,8 @@ import com.lanrolio.kexin.utils.PermissionUtils
 import com.lanrolio.publish.dialog.ChosePublishDialog
 
 /**
- * Opens the video-or-photo chooser once the requested permissions are granted; a denial does
- * nothing.
  * Opens the video-or-photo chooser once the fragment's permission request succeeds; both choices
- * call back into that same fragment.
+ * call back into that same fragment. A denial does nothing.
  */
 class AddItemPermissionListener private constructor(
     private val context: () -> Context,
@@ -26,9 +24,8 @@ class AddItemPermissionListener private constructor(
     override fun onPermissionGranted(permissionList: List<String>?) {
         // Only the counts are compared, not which permissions were granted.
         val length = permissionsArray.size
-        // The chooser shows only when the granted list is as long as fragment.permissionsArray, so
+        // The chooser shows only when the granted list is as long as permissionsArray, so
         // a partial grant shows nothing.
-        // The picker is only offered once every requested permission has been granted
         if (permissionList != null && length == permissionList.size) {
             ChosePublishDialog.Build(context())
                 .setVideoClickLisenter(object : ChosePublishDialog.clickLisenter {
