@@ -50,16 +50,24 @@ final class GoodsScreens {
     /** Starts the activity {@code from} asked for last. */
     @SuppressWarnings("unchecked")
     static Activity next(Activity from) throws Exception {
-        Intent in = Shadows.shadowOf(from).getNextStartedActivity();
-        if (in == null) in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent in = started(from);
         Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(in.getComponent().getClassName()), in).setup().get();
         settle(a, null);
         return a;
     }
 
+    /** The Intent {@code from} (or the app) asked to start last. */
+    static Intent started(Activity from) {
+        Intent in = Shadows.shadowOf(from).getNextStartedActivity();
+        return in != null ? in : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Lets replies come back and lays the screen out, until {@code text} shows (or a bound). */
     static String settle(Activity a, String text) throws InterruptedException {
-        View d = a.getWindow().getDecorView();
+        return settle(a.getWindow().getDecorView(), text);
+    }
+
+    static String settle(View d, String text) throws InterruptedException {
         String all = "";
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper();
@@ -78,6 +86,16 @@ final class GoodsScreens {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
+    }
+
+    /** The shown view whose text is {@code t}. */
+    static View find(View v, String t) {
+        if (v instanceof TextView && t.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), t);
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** The text of the latest toast, whether plain or with the app's own view. */

@@ -7,22 +7,40 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 import com.example.goods.activity.GdReviewListAct;
 import com.example.goods.activity.comment.CommentActivity;
+import com.example.cart.activity.OrderSureAct;
+import com.example.goods.activity.ShareCodeAct;
 import com.example.goods.dialog.BPosterDialog;
+import com.example.goods.dialog.BPosterSimpleDialog;
+import com.example.goods.dialog.KocPosterDialog;
+import com.google.gson.Gson;
 import com.example.goods.dialog.GdCardDialog;
 import com.google.gson.GsonBuilder;
 import com.lanrolio.kexin.common.TimestampAdapter;
 import java.sql.Timestamp;
+import com.lanrolio.kexin.bean.DeliveryCompany;
 import com.lanrolio.kexin.bean.KocSpuVo;
+import com.lanrolio.kexin.bean.LocalUseBean;
+import com.lanrolio.kexin.bean.OrderItemVo;
+import com.lanrolio.kexin.bean.ShareVo;
+import com.lanrolio.kexin.bean.cart.order.OrderItemsBean;
+import com.lanrolio.kexin.bean.live.LiveDetailsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -47,19 +65,38 @@ public class GoodsTest {
         Intent in = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(7L, in.getLongExtra("feedId", 0));
+        Activity share = open(list, "GoodsListShareAct");
+        share.findViewById(R.id.share_rel_save).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(share.isFinishing());
     }
 
-    /** Job 2: the goods detail asks for the goods it was opened for and shows them. */
+    /** Job 2: the goods detail shows the goods asked for and the similar goods; its coupon row lists both
+     *  coupons and taking one posts it; its video page opens the gallery. */
     @Test
-    public void goodsDetailShowsTheGoods() throws Exception {
-        BackendStandIn b = backend().reply("/product/detail", SPU).reply("/cart/count", "2")
-                .reply("/esKocSpu/koc/recommend", "{\"rows\":[],\"page\":1}");
+    public void goodsDetailShowsTheGoodsAndItsCoupons() throws Exception {
+        String cpn = "{\"uid\":41,\"name\":\"Ten off\",\"amount\":10,\"minAmount\":100,\"startTime\":1700000000000,\"endTime\":4102444800000}";
+        BackendStandIn b = backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"minVideo\":\"http://127.0.0.1/v.mp4\",\"pic1Url\":\"http://127.0.0.1/a.png\","
+                        + "\"couponList\":[" + cpn + "," + cpn.replace(":41", ":42").replace("Ten", "Five") + "],"))
+                .reply("/cart/count", "2").reply("/esKocSpu/koc/recommend", "{\"rows\":[],\"page\":1}").reply("/product/coupon/receive", "{}")
+                .reply("/esKocSpu/guess/like", "{\"rows\":[{\"uid\":11,\"name\":\"Like A\"},{\"uid\":12,\"name\":\"Like B\"}],\"page\":1}");
         Activity detail = open(host(), "GoodsDetailAct", "kocProductId", 5L, "kocSkuId", 6L);
-        String shown = settle(detail, "Silk Bag");
-        assertTrue(shown, shown.contains("Silk Bag"));
+        String shown = settle(detail, "Like B");
+        assertTrue(shown, shown.contains("Silk Bag") && shown.contains("Like A"));
         RecordedRequest r = b.requests("/product/detail").get(0);
         assertEquals("5", r.getRequestUrl().queryParameter("kocProductId"));
         assertEquals("6", r.getRequestUrl().queryParameter("kocSkuId"));
+        ((ViewGroup) find(detail.getWindow().getDecorView(), "优惠").getParent()).getChildAt(2).performClick();
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shown = settle(coupons, "Five off");
+        assertTrue(shown, shown.contains("Ten off") && shown.contains("Five off"));
+        ((View) find(coupons, "Five off").getParent()).performClick();
+        settle(coupons, null);
+        assertEquals("42", b.requests("/product/coupon/receive").get(0).getRequestUrl().queryParameter("couponId"));
+        ((ViewPager) detail.findViewById(R.id.goodsdetail_vp_imges)).getChildAt(0).performClick();
+        ViewPager gallery = next(detail).findViewById(R.id.vap_pager);
+        assertEquals(2, gallery.getAdapter().getCount());
+        assertEquals(0, gallery.getCurrentItem());
     }
 
     /** Job 3: the reviews of a goods item list every review sent. */
@@ -126,7 +163,7 @@ public class GoodsTest {
     @Test
     public void joinCartKeepsCountFloorAndStaysOnRefusal() throws Exception {
         BackendStandIn b = backend().reply("/product/koc/sku/list", "[" + SKU + "]")
-                .raw("/cart/add", "{\"code\":500,\"message\":\"Sold out\",\"data\":null}");
+                .raw("/cart/add", "{\"code\":500,\"message\":\"Sold out\"}");
         Activity buy = open(host(), "CommodityCardJoinCart", "kocproduct", spu());
         buy.findViewById(R.id.goodsdetail_tobuy_cut).performClick();
         assertEquals("1", ((EditText) buy.findViewById(R.id.goodsdetail_tobuy_numbers)).getText().toString());
@@ -134,19 +171,50 @@ public class GoodsTest {
         settle(buy, null);
         assertEquals("1", b.requests("/cart/add").get(0).getRequestUrl().queryParameter("count"));
         assertFalse(buy.isFinishing());
+        assertEquals("Sold out", toast());
     }
 
-    /** Job 6: the poster and the share card draw the goods' number, original price and discount. */
+    /** Job 5: from an order the detail opens the buy sheet; buying two goes to the order confirmation. */
     @Test
-    public void posterDrawsGoodsData() throws Exception {
+    public void buyAgainFromOrderOrdersChosenCount() throws Exception {
+        backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"brandId\":3,\"serviceList\":[],\"specificationList\":[],"));
+        Activity detail = open(host(), "GoodsDetailsAct", "ordervo", new Gson().fromJson("{\"kocSkuId\":6}", OrderItemVo.class));
+        Activity buy = next(detail);
+        buy.findViewById(R.id.goodsdetail_tobuy_add).performClick();
+        buy.findViewById(R.id.goodsdetail_tobuy_buy).performClick();
+        Intent in = started(buy);
+        assertEquals(OrderSureAct.class.getName(), in.getComponent().getClassName());
+        assertEquals(6L, in.getLongExtra("kocSkuId", 0));
+        assertEquals(2, in.getIntExtra("count", 0));
+    }
+
+    /** Job 6: each poster and share card draws the data it was given. */
+    @Test
+    public void postersDrawTheirData() throws Exception {
         backend();
+        LocalUseBean.getLocalUseBean().setDeliveryCompany(Arrays.asList(new Gson().fromJson("{\"name\":\"SF\",\"beforeUrl\":\"http://t/\",\"afterUrl\":\"\"}", DeliveryCompany.class)));
         Activity host = host();
         BPosterDialog.toActivity(host, spu());
-        String shown = settle(next(host), "SN1");
-        assertTrue(shown, shown.contains("货号:SN1") && shown.contains("原价  ¥12"));
+        shows(next(host), "货号:SN1", "原价  ¥12");
         GdCardDialog.toActivity(host, spu());
-        shown = settle(next(host), "SN1");
-        assertTrue(shown, shown.contains("货号:SN1") && shown.contains("扫码立即购买"));
+        shows(next(host), "货号:SN1", "扫码立即购买");
+        BPosterSimpleDialog.toActivity(host, spu());
+        shows(next(host), "货号:SN1", "Lux Silk Bag");
+        KocPosterDialog.toActivity(host, spu());
+        shows(next(host), "¥10.5", "¥12");
+        ShareCodeAct.toActivity(host, "Silk Bag", "http://x/c", 1);
+        shows(next(host), "Silk Bag", "http://x/c");
+        shows(open(host, "shareActivity", "title", "Silk Bag", "chain", "http://x/c", "status", 1), "Silk Bag", "http://x/c");
+        shows(open(host, "LogisticsPosterDialog", "orderItem", new Gson().fromJson("{\"deliveryCompany\":\"SF Express\",\"deliverySn\":\"SF123\","
+                + "\"kocSpu\":{\"name\":\"Silk Bag\"},\"kocSku\":{\"minPic\":\"http://127.0.0.1/a.png\"}}", OrderItemsBean.class)), "Silk Bag", "SF Express SF123");
+        shows(open(host, "ActivityLiveDialog", "liveDetailsBean", new Gson().fromJson("{\"status\":1,\"popularity\":120,\"saleCount\":8,\"mall\":{\"name\":\"Mall\"}}",
+                LiveDetailsBean.class)), "商场:Mall", "人气:120");
+        shows(open(host, "GoodsDetailsShare", "uid", 5L, "skuId", 6L, "shareVo", new Gson().fromJson("{\"froAct\":2}", ShareVo.class)), "保存图片", "取消");
+    }
+
+    static void shows(Activity screen, String a, String b) throws Exception {
+        String shown = settle(screen, a);
+        assertTrue(shown, shown.contains(a) && shown.contains(b));
     }
 
     /** The goods as the app's Gson reads them (times as millis). */

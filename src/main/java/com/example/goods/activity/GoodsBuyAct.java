@@ -118,6 +118,8 @@ public class GoodsBuyAct extends Activity {
             if(data.getKocSku()!=null){
                 kocSkuId=data.getKocSku().getUid();
                 kocSpuId=data.getKocSku().getKocSpuId();
+                // Mended: set without its binding, the bound layout leaves a tag on the icon that Glide refuses.
+                findViewById(R.id.goodsdetail_tobuy_icon).setTag(null);
                 Glide.with(this).load(data.getKocSku().getMinPic()).centerCrop().transform(new GlideRoundTransform(this,5)).into(((ImageView)findViewById(R.id.goodsdetail_tobuy_icon)));
                 promitePrice=String.valueOf(data.getKocSku().getPromotionPrice());
                 Spannable spannable= new SpannableStringBuilder(getResources().getString(R.string.rem_mark)+data.getKocSku().getPromotionPrice());

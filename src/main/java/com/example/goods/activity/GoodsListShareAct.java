@@ -42,7 +42,8 @@ public class GoodsListShareAct extends Activity{
         findViewById(R.id.goodslistact_lin_rootview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250).setAnimationListener(
+                Animation out = AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250);
+                out.setAnimationListener(
                         new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -60,6 +61,8 @@ public class GoodsListShareAct extends Activity{
                     public void onAnimationRepeat(Animation animation) {
                     }
                 });
+                // Mended: the slide-out was loaded but never started, so the sheet never closed.
+                findViewById(R.id.goodslistact_lin_rootview).startAnimation(out);
             }
         });
         Animation animation= AnimationUtils.loadAnimation(this, R.anim.bottom_in_250);
@@ -69,7 +72,8 @@ public class GoodsListShareAct extends Activity{
         findViewById(R.id.share_text_canel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250).setAnimationListener(
+                Animation out = AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250);
+                out.setAnimationListener(
                         new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -85,12 +89,14 @@ public class GoodsListShareAct extends Activity{
                             public void onAnimationRepeat(Animation animation) {
                             }
                         });
+                findViewById(R.id.goodslistact_lin_rootview).startAnimation(out);
             }
         });
         findViewById(R.id.share_rel_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250).setAnimationListener(
+                Animation out = AnimationUtils.loadAnimation(GoodsListShareAct.this, R.anim.bottom_out_250);
+                out.setAnimationListener(
                         new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
@@ -118,6 +124,7 @@ public class GoodsListShareAct extends Activity{
                             public void onAnimationRepeat(Animation animation) {
                             }
                         });
+                findViewById(R.id.goodslistact_lin_rootview).startAnimation(out);
             }
         });
     }

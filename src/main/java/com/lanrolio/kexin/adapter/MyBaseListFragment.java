@@ -74,8 +74,13 @@ public abstract class MyBaseListFragment<T extends BaseQuickAdapter<?, ?>> exten
         return mRecyclerView;
     }
 
+    /**
+     * The first page waits in the loading state: the pages' presenters show the content when it
+     * arrives (showBaseContent), so nothing of the list, its header neither, is laid out before.
+     */
     @Override
     protected void lazyLoad() {
+        showBaseLoading();
         onRefresh();
     }
 

@@ -604,7 +604,6 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
      * Shows time left until the promotion's endTime, or the end text once it has passed.
      */
     private fun startCountTime() {
-        if (!this::promotionBean.isInitialized) return // 首页数据未到
         // Remaining time is endTime minus now in milliseconds. For example, an end 90000 ms away
         // starts the countdown at 90000. The day count is prefixed only when it is above 0.
         if (promotionBean.endTime.time > System.currentTimeMillis()) {
