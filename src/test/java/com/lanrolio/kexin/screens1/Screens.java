@@ -91,6 +91,24 @@ final class Screens {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lanrolio.kexin.R.id.dialog_tip_common_right_text)).getText().toString();
     }
 
+    /** The shown TextView whose text is t, or null. */
+    static View withText(View v, String t) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && t.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), t);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The list row (child of a RecyclerView) that shows text t on screen a. */
+    static View row(Activity a, String t) {
+        View v = withText(a.getWindow().getDecorView(), t);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** The texts shown on the screen, each followed by '|'. */
     static String texts(Activity a) {
         return texts(a.getWindow().getDecorView(), new StringBuilder()).toString();

@@ -1,0 +1,58 @@
+package com.lanrolio.kexin.screens1;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import backend.BackendStandIn;
+import com.lanrolio.kexin.R;
+import com.lanrolio.kexin.common.CommonReportDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The found tab lists the backend's dynamics; liking one posts it; a tap opens it. Reporting needs a reason. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicsTest {
+    @Test
+    public void foundTabListsDynamicsAndLikeIsPosted() throws Exception {
+        BackendStandIn b = Screens.backend()
+                .reply("/feed/list", "{\"hasNextPage\":false,\"rows\":[{\"uid\":11,\"userName\":\"Amy\",\"likeCount\":4},"
+                        + "{\"uid\":12,\"userName\":\"Bob\",\"likeCount\":2}]}")
+                .reply("/feed/insertFeedLike", "null");
+        Screens.login();
+        Activity main = Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 1);
+        String shown = Screens.texts(main);
+        assertTrue(shown, shown.contains("Amy|") && shown.contains("Bob|"));
+
+        Screens.row(main, "Bob").findViewById(R.id.mLLike).performClick();
+        Screens.settle(main);
+        assertEquals("12", b.requests("/feed/insertFeedLike").get(0).getRequestUrl().queryParameter("feedId"));
+        Screens.row(main, "Amy").performClick(); // a dynamic opens on its own screen
+        Screens.settle(main);
+        Intent in;
+        do in = Shadows.shadowOf(main).getNextStartedActivity(); while (in.getComponent() == null); // past the permission request
+        assertEquals("com.example.goods.activity.GoodsListAct", in.getComponent().getClassName());
+        assertEquals(11L, in.getLongExtra("uid", 0));
+    }
+
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        Screens.backend().reply("/system/complain/list", "[{\"uid\":1,\"name\":\"Spam\"},{\"uid\":2,\"name\":\"Fake goods\"}]");
+        Activity host = Screens.host();
+        CommonReportDialog report = new CommonReportDialog(host, 1, 11L);
+        report.show();
+        Screens.settle(host);
+        View sheet = report.getWindow().getDecorView();
+        assertNotNull(Screens.withText(sheet, "Fake goods"));
+        sheet.findViewById(R.id.tv_finish).performClick();
+        Screens.settle(host);
+        assertEquals("举报失败", Screens.toast());
+        ((View) Screens.withText(sheet, "Spam").getParent().getParent()).performClick();
+        sheet.findViewById(R.id.tv_finish).performClick();
+        Screens.settle(host);
+        assertEquals("谢谢您得举报，我们会在24小时内处理", Screens.toast());
+    }
+}

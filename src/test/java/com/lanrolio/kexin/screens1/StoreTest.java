@@ -1,0 +1,70 @@
+package com.lanrolio.kexin.screens1;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.TextView;
+import backend.BackendStandIn;
+import com.lanrolio.kexin.JumpUtils;
+import com.lanrolio.kexin.R;
+import com.lanrolio.kexin.activity.storedetails.brandapply.BrandApplyActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A store page, its goods, the brand it links to and the brand's story; the brand application form. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storeShowsGoodsAndLeadsToItsBrandStory() throws Exception {
+        BackendStandIn b = Screens.backend()
+                .reply("/product/store/new/detail", "{\"name\":\"Silk Store\",\"monthlySales\":12,\"feedCount\":3,\"brandSpuCount\":40,\"mall\":{\"name\":\"Grand\"},\"mallId\":2,\"brandId\":3}")
+                .reply("/esKocSpu/category", "[]")
+                .reply("/esKocSpu/search", "{\"hasNextPage\":false,\"rows\":[{\"uid\":5,\"store\":{\"name\":\"Scarf\"},\"mall\":{\"name\":\"Grand\"}},"
+                        + "{\"uid\":6,\"store\":{\"name\":\"Shawl\"},\"mall\":{\"name\":\"Grand\"}}]}")
+                .reply("/product/brand/detail", "{\"name\":\"Brand X\",\"story\":\"Since 1900\",\"monthlySales\":1,\"mall\":{\"name\":\"Grand\"}}");
+        Screens.login();
+        Activity host = Screens.host();
+        JumpUtils.openStoreAct(host, 8);
+        Activity store = Screens.next(host);
+        assertEquals("8", b.requests("/esKocSpu/search").get(0).getRequestUrl().queryParameter("storeIds"));
+        assertEquals("8", b.requests("/product/store/new/detail").get(0).getRequestUrl().queryParameter("storeId"));
+        assertEquals("Silk Store", text(store, R.id.tv_store_mall_brand_title));
+        assertEquals("月销 12件丨动态 3丨商品 40", text(store, R.id.store_detail_info));
+        String shown = Screens.texts(store);
+        assertTrue(shown, shown.contains("Scarf·Grand|") && shown.contains("Shawl·Grand|"));
+
+        store.findViewById(R.id.all_go_to_brand).performClick();
+        Activity brand = Screens.next(store);
+        assertEquals("3", b.requests("/product/brand/detail").get(0).getRequestUrl().queryParameter("brandId"));
+        assertEquals("Brand X", text(brand, R.id.tv_store_mall_brand_title));
+        brand.findViewById(R.id.brand_detail_story).performClick();
+        Activity story = Screens.next(brand);
+        assertEquals("Since 1900", text(story, R.id.tv_brand_story));
+        Screens.last.pause().stop().destroy();
+    }
+
+    @Test
+    public void brandApplicationNeedsTitleAndDescription() throws Exception {
+        Screens.backend();
+        Activity host = Screens.host();
+        BrandApplyActivity.open(host);
+        Activity form = Screens.next(host);
+        form.findViewById(R.id.btn_confirm).performClick();
+        Screens.settle(form);
+        assertEquals("请输入标题", Screens.toast());
+        ((TextView) form.findViewById(R.id.ed_brand_name)).setText("Brand Y");
+        form.findViewById(R.id.btn_confirm).performClick();
+        Screens.settle(form);
+        assertEquals("请输入描述", Screens.toast());
+        ((TextView) form.findViewById(R.id.edit_content)).setText("Fine silk");
+        form.findViewById(R.id.btn_confirm).performClick();
+        Screens.settle(form);
+        assertEquals("请选择图片", Screens.toast());
+        Screens.last.pause().stop().destroy();
+    }
+}
