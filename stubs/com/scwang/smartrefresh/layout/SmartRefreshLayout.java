@@ -2,10 +2,12 @@
 // the content down from its top past the header's height refreshes (OnRefreshListener), pulling
 // it up from its bottom loads more (OnLoadmoreListener; with auto load-more on, reaching the
 // bottom is enough). finishRefresh / finishLoadmore end those states. Headers and footers come
-// from the layout's children, from setRefreshHeader/Footer or from the default creators.
+// from the layout's children, from setRefreshHeader/Footer or from the default creators; the
+// content is the scrolling child (a loading image may sit before it), else the first other one.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,7 +66,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader) header = (RefreshHeader) child;
             else if (child instanceof RefreshFooter) footer = (RefreshFooter) child;
-            else if (content == null) content = child;
+            else if (content == null || child instanceof ScrollingView && !(content instanceof ScrollingView)) content = child;
         }
     }
 

@@ -131,6 +131,12 @@ final class Screens {
         return null;
     }
 
+    /** The text of the latest toast: ToastUtils shows its own view (icon and text). */
+    static String toast() {
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.dialog_tip_common_right_text)).getText().toString();
+    }
+
     /** The list row (the child of a RecyclerView) that holds this view. */
     static View row(View v) {
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();

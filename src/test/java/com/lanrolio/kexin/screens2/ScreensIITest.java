@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.billy.cc.core.component.CC;
 import com.example.mine.R;
 import com.google.zxing.BarcodeFormat;
@@ -31,6 +37,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanrolio.kexin.activity.RichScanActivity;
 import com.lanrolio.kexin.activity.agentCenter.AgentCenterActivity;
 import com.lanrolio.kexin.activity.colonel.ColonelSearchActivity;
+import com.lanrolio.kexin.activity.colonel.ColonelSearchAddressFra;
 import com.lanrolio.kexin.activity.kocCenter.KocCenterActivity;
 import com.lanrolio.kexin.activity.live.LiveHomeFragment;
 import com.lanrolio.kexin.activity.selectgoods.SelectGoodsActivity;
@@ -115,9 +122,7 @@ public class ScreensIITest {
         ViewGroup buttons = poster.findViewById(R.id.gd_cardinclide);
         buttons.getChildAt(0).performClick(); // WeChat friends
         for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) settle(poster); // the poster is drawn off the main thread
-        String toast = ((android.widget.TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.lanrolio.kexin.R.id.dialog_tip_common_right_text)).getText().toString();
-        assertEquals(poster.getString(R.string.no_installed_wechat), toast);
+        assertEquals(poster.getString(R.string.no_installed_wechat), Screens.toast());
     }
 
     @Test
@@ -146,6 +151,48 @@ public class ScreensIITest {
         assertEquals("c2", ((UserBean) Shadows.shadowOf(search).getResultIntent().getSerializableExtra("choice_colonel")).getUuid());
     }
 
+    @Test
+    public void colonelNearAnAddressFoundOnTheMapIsChosenAndHandedBack() throws Exception {
+        backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":false,\"rows\":["
+                + "{\"uuid\":\"c1\",\"storeName\":\"North Point\",\"groupBuyLeaderStatus\":1,\"targetDistance\":0.5},"
+                + "{\"uuid\":\"c2\",\"storeName\":\"South Point\",\"groupBuyLeaderStatus\":1,\"targetDistance\":3}]}")
+                .reply("/koc/groupbuy/leader/choose", "{}");
+        AMapLocation fix = new AMapLocation("gps"); // the fix the select screen stored (a device gives it)
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().setaMapLocation(fix);
+        Activity h = host();
+        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
+        FragmentActivity search = open(h);
+        EditText word = search.findViewById(R.id.et_search_content);
+        word.setText("Park");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the map service's answer to the address search, given to the address tab's own listener
+        ColonelSearchAddressFra addresses = (ColonelSearchAddressFra) search.getSupportFragmentManager().getFragments().get(0);
+        java.util.ArrayList<PoiItem> found = new java.util.ArrayList<>();
+        found.add(new PoiItem("p1", new LatLonPoint(39.91, 116.4), "Park Gate", "Park Road 1"));
+        found.add(new PoiItem("p2", new LatLonPoint(39.95, 116.5), "Park Lake", "Park Road 2"));
+        addresses.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("Park", "", "北京市"), null, null, null, 10, 1, found), 1000);
+        settle(search);
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("Park Gate|Park Road 1|") && shown.contains("Park Lake|Park Road 2|"));
+
+        Screens.row(withText(search.getWindow().getDecorView(), "Park Lake")).performClick();
+        Intent byAddr = Shadows.shadowOf(search).peekNextStartedActivityForResult().intent;
+        Activity near = open(search);
+        shown = Screens.waitFor(near, "South Point");
+        assertTrue(shown, shown.contains("Park Lake") && shown.contains("North Point") && shown.contains("距离3公里"));
+        okhttp3.HttpUrl sent = backend.requests("/koc/groupbuy/leader/list").get(0).getRequestUrl();
+        assertEquals("39.95 116.5 5.0", sent.queryParameter("latitude") + " " + sent.queryParameter("longitude") + " " + sent.queryParameter("distance"));
+
+        find(Screens.row(withText(near.getWindow().getDecorView(), "South Point")), R.id.colonel_item_select).performClick();
+        settle(near);
+        assertTrue(near.isFinishing());
+        Shadows.shadowOf(search).receiveResult(byAddr, Shadows.shadowOf(near).getResultCode(), Shadows.shadowOf(near).getResultIntent());
+        assertTrue(search.isFinishing());
+        assertEquals("c2", ((UserBean) Shadows.shadowOf(search).getResultIntent().getSerializableExtra("choice_colonel")).getUuid());
+    }
+
     static String group(long uid, String koc) {
         return "{\"uid\":" + uid + ",\"status\":2,\"promotionType\":1,\"promotionScopeType\":3,\"completeLevelNum\":0,\"label1\":\"满2件9折\","
                 + "\"endTime\":4102444800000,\"koc\":{\"uuid\":\"k" + uid + "\",\"nickName\":\"" + koc + "\"},\"mall\":{\"name\":\"Mall " + uid + "\"}}";
@@ -161,9 +208,15 @@ public class ScreensIITest {
         assertTrue(shown, shown.contains("Ann") && shown.contains("Bob") && shown.contains("拼单中"));
         assertEquals("1", backend.requests("/group/buy/list").get(0).getRequestUrl().queryParameter("sort"));
 
+        // ultra-ptr's header scroll re-posts itself until its Scroller ends, and the looper's clock
+        // stands still while idling here: with no scroll time the header moves at once
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = list.findViewById(R.id.ptr_frame_activity_mall_discount);
+        ptr.setDurationToCloseHeader(0);
+        ptr.setDurationToClose(0);
+        backend.reply("/group/buy/list", "{\"hasNextPage\":false,\"rows\":[" + group(3, "Cid") + "," + group(1, "Ann") + "]}");
         list.findViewById(R.id.tv_most_hot).performClick();
-        // the pull-to-refresh header animates for ever here: wait for the request, not the looper
-        for (int i = 0; i < 100 && backend.requests("/group/buy/list").size() < 2; i++) Thread.sleep(30);
+        shown = Screens.waitFor(list, "Cid");
+        assertTrue(shown, shown.indexOf("Cid") < shown.indexOf("Ann") && !shown.contains("Bob"));
         List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/group/buy/list");
         assertEquals("2", sent.get(sent.size() - 1).getRequestUrl().queryParameter("sort"));
         assertTrue(list.findViewById(R.id.tv_most_hot).isSelected());
@@ -188,15 +241,34 @@ public class ScreensIITest {
     }
 
     @Test
-    public void liveRecommendListShowsLivesAndOpensTheOneTapped() throws Exception {
+    public void liveListsShowLivesWithTheirGoodsAndOwnGoodsCannotBeConsulted() throws Exception {
         String live = "{\"uid\":%d,\"liveId\":%d,\"status\":2,\"label\":\"%s\",\"koc\":{\"uuid\":\"k%d\",\"nickName\":\"%s\"},\"mall\":{\"name\":\"M\"}}";
+        StringBuilder goods = new StringBuilder(); // seven goods in the first live: its list keeps the first six
+        for (int i = 1; i <= 7; i++) goods.append(i > 1 ? "," : "").append(String.format("{\"uid\":%d,\"name\":\"Goods %d\","
+                + "\"kocSku\":{\"uid\":%d,\"price\":20,\"showPrice\":18}}", 30 + i, i, 300 + i));
+        backend.reply("/live/square/list", "{\"hasNextPage\":false,\"rows\":[{\"uid\":5,\"liveId\":11,\"liveType\":1,\"title\":\"Autumn live\","
+                + "\"live\":{\"status\":2},\"koc\":{\"uuid\":\"u1\"},\"kocSpus\":[" + goods
+                + "]},{\"uid\":6,\"liveId\":12,\"title\":\"Winter live\",\"live\":{\"status\":3}}]}");
         backend.reply("/live/recommend/list", "{\"hasNextPage\":false,\"rows\":[" + String.format(live, 1, 11, "Spring show", 1, "Ann")
                 + "," + String.format(live, 2, 22, "Summer show", 2, "Bob") + "]}");
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().loginFirst("u1", "im1", "Ann", null, 0); // the user's chat account
         LiveHomeFragment home = new LiveHomeFragment();
         Activity a = Screens.show(home);
+        String shown = Screens.waitFor(a, "Goods 6"); // the square tab: lives and the goods of each
+        assertTrue(shown, shown.contains("Autumn live") && shown.contains("Winter live") && shown.contains("Goods 1|"));
+        assertFalse(shown, shown.contains("Goods 7"));
+        View second = Screens.row(withText(a.getWindow().getDecorView(), "Goods 2"));
+        second.performClick();
+        Intent detail = next(a);
+        assertEquals(32L, detail.getLongExtra("kocProductId", 0));
+        assertEquals(11L, detail.getLongExtra("liveId", 0));
+        find(second, com.lanrolio.kexin.R.id.tv_btn_counsel).performClick(); // asking about goods of one's own live
+        settle(a);
+        assertEquals(a.getString(com.lanrolio.kexin.R.string.can_not_chat_yourself), Screens.toast());
+
         ((ViewPager) a.findViewById(R.id.live_viewpage)).setCurrentItem(1); // the 推荐 tab
         settle(a);
-        String shown = texts(a);
+        shown = texts(a);
         assertTrue(shown, shown.contains("Spring show") && shown.contains("Summer show"));
 
         Screens.row(withText(a.getWindow().getDecorView(), "Summer show")).performClick();
