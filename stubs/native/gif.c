@@ -2,9 +2,8 @@
  * only carries Android builds of it, which can't load on the JVM host. It reads a GIF's size, its
  * frames with their delays and its loop count, and steps through them as GifDrawable asks; it draws
  * no pixels (the bitmap stays blank). Only the natives that GifDrawable(Resources, id) reaches.
- * Under Robolectric, android.system.Os.dup2 does nothing, so the descriptor GifInfoHandle hands
- * over stays the empty one made here and opening fails with an IOException, as for any unreadable
- * source: the app's loading dialog then isn't shown. */
+ * GifInfoHandle dup2s the resource's descriptor onto the one made here (under Robolectric through
+ * the tests' start.ShadowLinuxWithDup2). */
 #include <jni.h>
 #include <stdlib.h>
 #include <string.h>

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import backend.BackendStandIn;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.common.CommonReportDialog;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The found tab lists the backend's dynamics; liking one posts it; a tap opens it. Reporting needs a reason. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,11 @@ public class DynamicsTest {
         Screens.row(main, "Bob").findViewById(R.id.mLLike).performClick();
         Screens.settle(main);
         assertEquals("12", b.requests("/feed/insertFeedLike").get(0).getRequestUrl().queryParameter("feedId"));
+        // the like shows its animation; once it is closed the count goes up
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        Screens.settle(main);
+        assertEquals("点赞成功", Screens.toast());
+        assertEquals("3", ((TextView) Screens.row(main, "Bob").findViewById(R.id.tv_like_number)).getText().toString());
         Screens.row(main, "Amy").performClick(); // a dynamic opens on its own screen
         Screens.settle(main);
         Intent in;

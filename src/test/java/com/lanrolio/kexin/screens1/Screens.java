@@ -29,6 +29,8 @@ final class Screens {
         BackendStandIn b = BackendStandIn.get().reply("/sso/user/detail", ANN);
         Constants.HOST_URL = System.getProperty(BackendStandIn.HOST_SETTING);
         LocalUseBean.getLocalUseBean().setNonomallKill(true);
+        // screens of earlier tests stay tracked in the singleton; screens that are on top aren't opened again
+        com.lanrolio.kexin.common.ActivityManager.getInstance().getActivates().clear();
         return b;
     }
 
