@@ -2,18 +2,19 @@ package com.lanrolio.kexin.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
- * A pager adapter whose pages, count and titles all come from its OnFragmentLoadListener.
+ * A pager adapter whose pages, count and titles all come from its OnFragmentLoadListener. Its
+ * pages are its own: a pager given a new adapter (its lists rebuilt) drops the old pages.
  */
-public class PagerViewFragmentAdapter extends FragmentPagerAdapter {
+public class PagerViewFragmentAdapter extends FragmentStatePagerAdapter {
 
     public interface OnFragmentLoadListener {
         int getPagerAdapterCount();
 
         /**
-         * Called once per page, when the pager first builds it.
+         * Called when the pager builds the page.
          */
         Fragment getFragmentPosition(int position);
 
