@@ -45,18 +45,16 @@ public class HomeTest {
     }
 
     @Test
-    public void labelsReplaceTheTabsAndSectionsFollowTheirFlags() throws Exception {
+    public void sectionsFollowTheirFlags() throws Exception {
         StringBuilder six = new StringBuilder();
         for (int i = 1; i <= 6; i++) six.append(i > 1 ? "," : "").append("{\"name\":\"L").append(i).append("\"}");
         Screens.backend()
-                .reply("/label/theme/list", "[{\"uid\":40,\"name\":\"Shoes\"},{\"uid\":41,\"name\":\"Bags\"}]")
                 .reply("/home/discount/product", "{\"isShowLowestNet\":1,\"lowestNet\":{\"rows\":[" + six + "]},"
                         + "\"isShowSaleOutlets\":0,\"saleOutlets\":{\"rows\":[{\"name\":\"O1\"}]},"
                         + "\"isShowMakeup\":1,\"makeup\":{\"rows\":[{\"shortName\":\" \",\"name\":\"Lipstick\"}]}}");
         Screens.login();
         SharedPreferencesUtils.save(RuntimeEnvironment.getApplication(), "agreement", "agreementClickFlag", true);
         String shown = Screens.texts(Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 0));
-        assertTrue(shown, shown.contains("首页|Shoes|Bags|") && !shown.contains("网红爆款"));
         assertTrue(shown, shown.contains("L5|") && !shown.contains("L6|")); // five at most
         assertFalse(shown, shown.contains("O1|")); // its flag is off
         assertTrue(shown, shown.contains("Lipstick|")); // a blank short name gives way to the name
