@@ -95,5 +95,4 @@ JNIEXPORT jint JNICALL GIF(getNumberOfFrames)(JNIEnv *env, jclass c, jlong ptr) 
 JNIEXPORT jint JNICALL GIF(getCurrentFrameIndex)(JNIEnv *env, jclass c, jlong ptr) { return G->index; }
 JNIEXPORT jint JNICALL GIF(getCurrentLoop)(JNIEnv *env, jclass c, jlong ptr) { return G->loop; }
 JNIEXPORT jint JNICALL GIF(getLoopCount)(JNIEnv *env, jclass c, jlong ptr) { return G->loopCount; }
-JNIEXPORT jboolean JNICALL GIF(isAnimationCompleted)(JNIEnv *env, jclass c, jlong ptr) { return G->completed; }
 JNIEXPORT jboolean JNICALL GIF(isOpaque)(JNIEnv *env, jclass c, jlong ptr) { return JNI_FALSE; }

@@ -3,6 +3,9 @@ package com.example.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.example.cart.CartTest.settle;
+import static com.example.cart.CartTest.start;
+import static com.example.cart.CartTest.texts;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,32 +65,6 @@ public class CartOrdersTest {
         for (int i = 0; i < params.length; i += 2) b.addParam((String) params[i], params[i + 1]);
         b.build().call();
         return start(host);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Activity start(Activity host) throws Exception {
-        Intent in = Shadows.shadowOf(host).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(in.getComponent().getClassName()), in).setup().get();
-        settle(a);
-        return a;
-    }
-
-    private static void settle(Activity a) throws InterruptedException {
-        View d = a.getWindow().getDecorView();
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 4000);
-        }
-    }
-
-    private static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     private Activity host() {

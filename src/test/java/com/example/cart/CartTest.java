@@ -84,14 +84,14 @@ public class CartTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Activity from) throws Exception {
+    static Activity start(Activity from) throws Exception {
         Intent in = Shadows.shadowOf(from).getNextStartedActivity();
         Activity a = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(in.getComponent().getClassName()), in).setup().get();
         settle(a);
         return a;
     }
 
-    private static void settle(Activity a) throws InterruptedException {
+    static void settle(Activity a) throws InterruptedException {
         View d = a.getWindow().getDecorView();
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
@@ -101,7 +101,7 @@ public class CartTest {
         }
     }
 
-    private static String texts(View v) {
+    static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
