@@ -1,9 +1,6 @@
 package start;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.lanrolio.kexin.activity.SplashAct;
 
@@ -16,7 +13,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.BackendStandIn;
 
@@ -38,14 +34,8 @@ public class AppStart {
         Activity top = Screens.follow(Robolectric.buildActivity(SplashAct.class).setup().get());
         System.out.println("Activity on top: " + top.getClass().getName());
         System.out.println("Texts on screen: " + Screens.texts(top));
-        View root = top.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
         File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.shot(top.getWindow().getDecorView(), png);
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 }
