@@ -83,8 +83,8 @@ final class Screens {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
             d.requestLayout();
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 4000);
+            d.measure(View.MeasureSpec.makeMeasureSpec(start.Screens.WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(start.Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, start.Screens.WIDTH, start.Screens.HEIGHT);
         }
     }
 
