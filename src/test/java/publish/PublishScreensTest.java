@@ -1,28 +1,33 @@
 package publish;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrolio.kexin.common.PhotoTailorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,25 +43,37 @@ import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.publish.R;
 import com.lanrolio.publish.activity.PublishDynamicActivity;
 import com.yalantis.ucrop.UCrop;
+import start.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
-/** The publish part's screens, opened through PublishComponent as the other parts do. */
+/**
+ * The publish part's screens, opened through PublishComponent as the other parts do; each step
+ * taps the control a user reads on the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishScreensTest {
+    private static final String MALLS = "{\"rows\":[{\"uid\":31,\"name\":\"国贸商城\"},{\"uid\":32,\"name\":\"来福士\"}],\"total\":2}";
+    private static final String BRANDS = "{\"rows\":[{\"uid\":41,\"name\":\"优衣库\"},{\"uid\":42,\"name\":\"无印良品\"}],\"total\":2}";
     private BackendStandIn backend;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendStandIn.get();
+        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
     }
 
     /** Calls a PublishComponent action and builds the activity it starts. */
-    private Activity open(String action) throws Exception {
+    private static Activity open(String action, Object... params) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CC.obtainBuilder("PublishComponent").setContext(host).setActionName(action).build().call();
+        CC.Builder call = CC.obtainBuilder("PublishComponent").setContext(host).setActionName(action);
+        for (int i = 0; i < params.length; i += 2) {
+            call.addParam((String) params[i], params[i + 1]);
+        }
+        call.build().call();
         return next(host);
     }
 
@@ -76,6 +93,45 @@ public class PublishScreensTest {
         }
     }
 
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the shown control that says word and lets the screen answer. */
+    private static void tap(View root, String word) throws InterruptedException {
+        Screens.tap(root, word);
+        idle();
+    }
+
+    /** Taps the shown field whose hint is hint and types text into it. */
+    private static void type(View root, String hint, String text) throws InterruptedException {
+        EditText field = field(root, hint);
+        assertNotNull("No shown field asks for " + hint, field);
+        Screens.tap(field);
+        ((EditText) field).setText(text);
+        idle();
+    }
+
+    /** The shown empty field under root whose hint is hint (its label beside it may say the same). */
+    private static EditText field(View root, String hint) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof EditText && ((EditText) root).getText().length() == 0 && ((EditText) root).getHint() != null
+                && hint.equals(((EditText) root).getHint().toString())) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -93,23 +149,44 @@ public class PublishScreensTest {
         return String.join(" ", texts(ShadowToast.getLatestToast().getView()));
     }
 
-    /** Clicks a row that opens the mall/brand search, picks its first hit and hands the answer back. */
-    private static void pick(Activity host, int row) throws Exception {
-        host.findViewById(row).performClick();
+    /** Taps the chooser that says word, taps name in the search screen it opens and hands the answer back. */
+    private static void pick(Activity host, String word, String name) throws Exception {
+        tap(root(host), word);
         Intent started = Shadows.shadowOf(host).peekNextStartedActivity();
         Activity search = next(host);
-        ((RecyclerView) search.findViewById(R.id.mRecyclerView)).getChildAt(0).performClick();
+        // A row shows the English name, two spaces, then the name.
+        View row = shown(root(search), name);
+        assertNotNull("No shown row says " + name, row);
+        Screens.tap(row);
+        idle();
+        assertTrue(search.isFinishing());
         Shadows.shadowOf(host).receiveResult(started, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
         idle();
     }
 
-    /** Clicks a time row and confirms the picker it shows. */
-    private static void pickTime(Activity host, Fragment form, int row, String tag) throws Exception {
-        host.findViewById(row).performClick();
-        idle();
-        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag(tag);
-        picker.getDialog().findViewById(com.example.base.R.id.okView).performClick();
-        idle();
+    /** The shown text view under root that reads word once its blanks are trimmed. */
+    private static View shown(View root, String word) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a time row and confirms the picker it shows. */
+    private static void pickTime(Activity host, String word) throws Exception {
+        tap(root(host), word);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     private static String sent(List<okhttp3.mockwebserver.RecordedRequest> requests) {
@@ -117,30 +194,90 @@ public class PublishScreensTest {
         return requests.get(0).getBody().readUtf8();
     }
 
+    private static File picture(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     @Test
     public void publishingGoodsWithoutPicturesIsRefused() throws Exception {
-        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
         Activity activity = open("QpPblishActForKoc");
-        activity.findViewById(R.id.qq_publishbtn).performClick();
-        idle();
+        tap(root(activity), "发布");
         assertTrue(toast(), toast().contains("轻商品至少一张图片"));
         assertTrue(backend.requests("/product/add/light/kocSpu").isEmpty());
+    }
+
+    @Test
+    public void publishingLightGoodsSendsTheFilledForm() throws Exception {
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS)
+                .reply("/category/list/withChildren", "[{\"uid\":1,\"name\":\"女装\",\"childCategory\":[{\"uid\":11,\"name\":\"连衣裙\"}]}]")
+                .reply("/product/add/light/kocSpu", "\"ok\"");
+        Activity form = open("QpPblishActForKoc");
+        View screen = root(form);
+        // The goods picture comes back from the picker and the cropper, which are outside the app.
+        ArrayList<Uri> pictures = new ArrayList<>();
+        pictures.add(Uri.fromFile(picture(form, "coat.png")));
+        Shadows.shadowOf(form).callOnActivityResult(PhotoTailorActivity.PHOTO_LIST_CODE, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PhotoTailorActivity.PHOTONAME, pictures));
+        type(screen, "商品标题", "羊毛大衣");
+        type(screen, "轻商品描述", "双面呢");
+        tap(screen, "发布");
+        assertTrue(toast(), toast().contains("请选择商场"));
+
+        pick(form, "商场", "国贸商城");
+        assertEquals("国贸商城", ((TextView) form.findViewById(R.id.malladress_hint)).getText().toString());
+        pick(form, "品牌", "优衣库");
+        // The category sheet lists the first level, then the children of the one picked.
+        tap(screen, "分类");
+        View sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pickRow(sheet, "女装");
+        pickRow(sheet, "连衣裙");
+        assertEquals("女装-连衣裙", ((TextView) form.findViewById(R.id.xzfl)).getText().toString());
+        tap(screen, "尺码");
+        View sizes = ((DialogFragment) ((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("ChooseSize"))
+                .getDialog().getWindow().getDecorView();
+        tap(sizes, "全选");
+        tap(sizes, "确定");
+        type(screen, "颜色规格", "驼色");
+        type(screen, "库存", "5");
+        tap(screen, "商品价格");
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(com.lanrolio.kexin.R.id.value_content)).setText("899");
+        tap(price.getWindow().getDecorView(), "确定");
+        // The 全新 switch shows the state that is sent.
+        ImageView brandNew = form.findViewById(R.id.qpp_isnew);
+        Screens.tap(brandNew);
+        assertSame(form.getResources().getDrawable(R.drawable.open).getConstantState(), brandNew.getDrawable().getConstantState());
+
+        tap(screen, "发布");
+        String body = sent(backend.requests("/product/add/light/kocSpu"));
+        assertTrue(body, body.contains("羊毛大衣") && body.contains("\"mallId\":31") && body.contains("\"brandId\":41")
+                && body.contains("\"categoryId\":11") && body.contains("\"isNew\":1") && body.contains("驼色"));
+    }
+
+    /** Picks the shown row that says word in a list sheet (a ListView's row takes the tap). */
+    private static void pickRow(View sheet, String word) throws InterruptedException {
+        View row = Screens.find(sheet, word);
+        assertNotNull("No shown row says " + word, row);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
     }
 
     @Test
     public void labelsStopAtThree() throws Exception {
         backend.reply("/label/list", "[{\"uid\":1,\"name\":\"通勤\"},{\"uid\":2,\"name\":\"约会\"},"
                 + "{\"uid\":3,\"name\":\"度假\"},{\"uid\":4,\"name\":\"运动\"}]");
-        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
         Activity publish = open("QpPblishActForKoc");
-        publish.findViewById(R.id.chose_bq).performClick();
+        tap(root(publish), "动态标签");
         Activity labels = next(publish);
-        RecyclerView list = labels.findViewById(R.id.bq_recyclew);
-        assertEquals(4, list.getChildCount());
-        for (int i = 0; i < 4; i++) {
-            list.getChildAt(i).performClick();
+        for (String label : new String[]{"通勤", "约会", "度假", "运动"}) {
+            tap(root(labels), label);
         }
-        idle();
         assertTrue(toast(), toast().contains("最多只能选择3个"));
         assertEquals("完成（3/3）", ((TextView) labels.findViewById(R.id.bq_complete)).getText().toString());
     }
@@ -150,75 +287,74 @@ public class PublishScreensTest {
         backend.reply("/product/koc/promotions", "{\"rows\":[{\"uid\":7,\"name\":\"满300减50\",\"type\":1,\"status\":3},"
                 + "{\"uid\":8,\"name\":\"冬装八折\",\"type\":5,\"status\":3}],\"total\":2}");
         Activity activity = open("PromotionManagementActivity");
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("满300减50"));
-        assertTrue(shown.toString(), shown.contains("冬装八折"));
+        assertNotNull(Screens.find(root(activity), "满300减50"));
+        assertNotNull(Screens.find(root(activity), "冬装八折"));
+        tap(root(activity), "新建促销&拼单");
+        assertEquals("CreatePromotionActivity", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
     }
 
     @Test
     public void dynamicWithoutTitleIsNotSent() throws Exception {
-        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
         Activity activity = Robolectric.buildActivity(PublishDynamicActivity.class,
                 new Intent(Intent.ACTION_VIEW).putExtra("liveId", 0L)).setup().get();
         idle();
-        activity.findViewById(R.id.tv_publish_activity_publish_dynamic).performClick();
-        idle();
+        assertNotNull(field(root(activity), "标题"));
+        tap(root(activity), "发布");
         assertTrue(toast(), toast().contains("请输入标题"));
         assertTrue(backend.requests("/feed/add").isEmpty());
     }
 
     @Test
     public void liveCenterListsTheLives() throws Exception {
-        LocalUseBean.getLocalUseBean().setUserVo(new UserVo());
         backend.reply("/live/list", "{\"rows\":[{\"uid\":11,\"label\":\"秋冬上新\",\"status\":1},"
                 + "{\"uid\":12,\"label\":\"周末特卖\",\"status\":2}],\"total\":2}");
         Activity activity = open("LiveCenterActivity");
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("秋冬上新"));
-        assertTrue(shown.toString(), shown.contains("周末特卖"));
+        assertNotNull(Screens.find(root(activity), "秋冬上新"));
+        assertNotNull(Screens.find(root(activity), "周末特卖"));
+        tap(root(activity), "创建直播");
+        assertEquals("CreateLiveActivity", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
     }
 
     @Test
-    public void groupbookingManagementListsTheGroups() throws Exception {
+    public void groupbookingManagementOpensAGroupToManage() throws Exception {
         backend.reply("/group/buy/list/koc", "{\"rows\":[{\"uid\":21,\"label\":\"三人团\",\"koc\":{\"nickName\":\"小林\"},\"brand\":{\"name\":\"ZARA\"},\"store\":{\"name\":\"国贸店\"}},"
                 + "{\"uid\":22,\"label\":\"五人团\",\"koc\":{\"nickName\":\"小周\"},\"brand\":{\"name\":\"COS\"},\"store\":{\"name\":\"三里屯店\"}}],\"total\":2}");
         Activity activity = open("GroupbookingManagementAct");
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("三人团"));
-        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        tap(root(activity), "五人团");
+        Intent group = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(22L, group.getLongExtra("groupbookingId", 0));
+        assertTrue(group.getBooleanExtra("isManager", false));
     }
 
     @Test
     public void publishedGoodsListShowsTheGoodsOfTheBackend() throws Exception {
-        backend.reply("/product/release/koc/list", "{\"rows\":[{\"uid\":1,\"name\":\"羊毛大衣\",\"monthSale\":3},"
-                + "{\"uid\":2,\"name\":\"真丝衬衫\",\"monthSale\":5}],\"total\":2}");
+        backend.reply("/product/release/koc/list", "{\"rows\":[{\"uid\":1,\"name\":\"羊毛大衣\",\"spuType\":1,\"monthSale\":3},"
+                + "{\"uid\":2,\"name\":\"真丝衬衫\",\"spuType\":1,\"monthSale\":5}],\"total\":2}");
         Activity activity = open("PublishGoodsListActivity");
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("月销3"));
-        assertTrue(shown.toString(), shown.contains("月销5"));
-        assertEquals(1, backend.requests("/product/release/koc/list").size());
+        assertNotNull(Screens.find(root(activity), "月销3"));
+        tap(root(activity), "真丝衬衫");
+        Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(details);
+        tap(root(activity), "发布轻商品");
+        assertEquals("QpPblishAct", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
     }
 
     @Test
     public void creatingAPromotionSendsIt() throws Exception {
-        backend.reply("/mall/list", "{\"rows\":[{\"uid\":31,\"name\":\"国贸商城\"},{\"uid\":32,\"name\":\"来福士\"}],\"total\":2}");
-        backend.reply("/brand/list", "{\"rows\":[{\"uid\":41,\"name\":\"优衣库\"},{\"uid\":42,\"name\":\"无印良品\"}],\"total\":2}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CC.obtainBuilder("PublishComponent").setContext(host).setActionName("CreatePromotionActivity").addParam("type", 1).build().call();
-        Activity activity = next(host);
-        Fragment form = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.create_promotion_fragment);
-        pickTime(activity, form, R.id.sil_start_time_promotion, "PromotionStartPickerDialog");
-        pickTime(activity, form, R.id.sil_end_time_promotion, "PromotionEndPickerDialog");
-        ((EditText) activity.findViewById(R.id.edit_promotion_describe_title)).setText("周末满减");
-        ((EditText) activity.findViewById(R.id.edit_promotion_describe)).setText("全场通用");
-        activity.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS);
+        Activity activity = open("CreatePromotionActivity", "type", 1);
+        pickTime(activity, "开始时间");
+        pickTime(activity, "结束时间");
+        type(root(activity), "促销标题", "周末满减");
+        type(root(activity), "促销描述", "全场通用");
+        tap(root(activity), "新建促销");
         assertTrue(toast(), toast().contains("请选择促销商场"));
-        pick(activity, R.id.sil_promotion_store);
-        pick(activity, R.id.sil_promotion_brand);
-        activity.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        pick(activity, "促销商场", "国贸商城");
+        pick(activity, "促销店铺", "优衣库");
+        tap(root(activity), "新建促销");
         String body = sent(backend.requests("/product/add/promotion"));
         assertTrue(body, body.contains("周末满减") && body.contains("\"mallId\":31"));
     }
@@ -226,26 +362,18 @@ public class PublishScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void creatingALiveSendsIt() throws Exception {
-        backend.reply("/mall/list", "{\"rows\":[{\"uid\":31,\"name\":\"国贸商城\"},{\"uid\":32,\"name\":\"来福士\"}],\"total\":2}");
-        backend.reply("/brand/list", "{\"rows\":[{\"uid\":41,\"name\":\"优衣库\"},{\"uid\":42,\"name\":\"无印良品\"}],\"total\":2}");
-        backend.reply("/live/add", "51");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CC.obtainBuilder("PublishComponent").setContext(host).setActionName("CreateLiveActivity")
-                .addParam("type", 1).addParam("liveId", 0L).build().call();
-        Activity activity = next(host);
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS).reply("/live/add", "51");
+        Activity activity = open("CreateLiveActivity", "type", 1, "liveId", 0L);
         Fragment form = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.create_live_fragment);
-        ((EditText) activity.findViewById(R.id.ett_live_title)).setText("周末逛商场");
+        type(root(activity), "直播标题", "周末逛商场");
         // The picker and cropper are outside the app: their answer is a cropped cover file.
-        File cover = new File(activity.getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File cover = picture(activity, "cover.png");
+        assertNotNull(Screens.find(root(activity), "+ 封面"));
         form.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, UCrop.of(Uri.fromFile(cover), Uri.fromFile(cover)).getIntent(activity));
-        pickTime(activity, form, R.id.sil_setting_start_time, "PromotionStartPickerDialog");
-        pick(activity, R.id.sil_select_live_mall);
-        pick(activity, R.id.sil_add_live_mall);
-        activity.findViewById(R.id.btn_will_live).performClick();
-        idle();
+        pickTime(activity, "开始时间");
+        pick(activity, "直播商场", "国贸商城");
+        pick(activity, "添加店铺", "优衣库");
+        tap(root(activity), "预告直播");
         String body = sent(backend.requests("/live/add"));
         assertTrue(body, body.contains("周末逛商场") && body.contains("\"mallId\":31") && body.contains("\"brandId\":41"));
         assertTrue(activity.isFinishing());

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import backend.BackendStandIn;
+import com.google.gson.Gson;
 import com.billy.cc.core.component.CC;
 import com.example.cart.activity.order.buyerordersdetails.logisticeInfo.LogisticsActivity;
 import com.lanrolio.kexin.bean.LocalUseBean;
@@ -24,6 +24,7 @@ import com.lanrolio.kexin.common.ActivityManager;
 import com.lanrolio.kexin.common.Constants;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
+import start.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,15 +72,23 @@ public class CartOrdersTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** A paid delivery order the buyer held back ("暂不发货"): 我要发货 asks for it to be shipped and tells the buyer in a chat. */
     @Test
-    public void sellerOrderDetailShowsTheOrderAndBuysAgain() throws Exception {
-        backend.reply("/order/detail", ORDER).reply("/order/again", "{}");
+    public void sellerOrderDetailShipsTheOrderAndBuysAgain() throws Exception {
+        backend.reply("/order/detail", ORDER.replace("\"status\":2,\"isComplaint\"", "\"status\":3,\"isDelayDelivery\":1,\"deliveryType\":2,\"isComplaint\""))
+                .reply("/order/delivery/now", "\"请尽快发货\"").reply("/order/again", "{}");
         Activity a = open(host(), "OrderDetailsFragment", "orderId", 5L, "type", 1);
         String shown = texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("C21") && shown.contains("S5") && shown.contains("Bag"));
         assertTrue(backend.requests("/order/detail").get(0).getPath().contains("orderId=5"));
 
-        a.findViewById(R.id.tv_again_buy).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "我要发货");
+        settle(a);
+        assertEquals("5", backend.requests("/order/delivery/now").get(0).getRequestUrl().queryParameter("orderId"));
+        Intent chat = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("k1", chat.getStringExtra("account"));
+
+        Screens.tap(a.getWindow().getDecorView(), a.getString(R.string.myorderlist_string_buyagin));
         settle(a);
         assertTrue(backend.requests("/order/again").get(0).getPath().contains("orderId=5"));
     }
@@ -105,14 +114,22 @@ public class CartOrdersTest {
         assertFalse(backend.requests("/pay/status").isEmpty());
     }
 
+    /** The member centre lists the VIP goods, ends the list, and its pay button opens the payment. */
     @Test
-    public void vipPageListsTheVipGoods() throws Exception {
+    public void vipPageListsTheVipGoodsAndPays() throws Exception {
+        LocalUseBean.getLocalUseBean().setUserVo(new Gson().fromJson("{\"userMemberDiscountPrice\":99}", UserVo.class));
+        LocalUseBean.getLocalUseBean().setLogin(true);
         backend.reply("/product/vip/list", "{\"total\":2,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":["
                 + "{\"uid\":1,\"name\":\"Silk scarf\",\"kocSku\":{\"uid\":2,\"showPrice\":99}},"
                 + "{\"uid\":3,\"name\":\"Wool coat\",\"kocSku\":{\"uid\":4,\"showPrice\":399}}]}");
         Activity a = open(host(), "vipact");
         String shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Silk scarf") && shown.contains("Wool coat"));
+        assertTrue(shown, shown.contains("会员中心") && shown.contains("Silk scarf") && shown.contains("Wool coat") && shown.contains("¥99"));
+        assertFalse(shown, shown.contains("正在加载..."));
+
+        Screens.tap(a.getWindow().getDecorView(), "开通会员");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付"));
     }
 
     @Test
@@ -122,7 +139,7 @@ public class CartOrdersTest {
         LogisticsActivity.Companion.open(details, 21L, 11L);
         Activity a = start(details);
 
-        a.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "确认");
         settle(a);
         assertFalse(a.isFinishing());
         assertEquals(0, backend.requests("/order/koc/updateDelivery").size());
@@ -134,12 +151,11 @@ public class CartOrdersTest {
         Activity a = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
         assertTrue(texts(a.getWindow().getDecorView()).contains(a.getString(R.string.already_order)));
 
-        a.findViewById(R.id.btn2).performClick();
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
-        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.itemLayout).performClick();
+        Screens.tap(a.getWindow().getDecorView(), a.getString(R.string.tv_cancel_order));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "与用户协商一致取消");
         // once cancelled the backend tells of the seller's reason
         backend.reply("/order/koc/detail", ORDER.replace("\"orderSn\":\"C21\"", "\"orderSn\":\"C21\",\"returnReason\":\"Agreed\""));
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.gd_str_sure));
         settle(a);
         HttpUrl sent = backend.requests("/order/koc/toCancel").get(0).getRequestUrl();
         assertEquals("21", sent.queryParameter("orderId"));
@@ -153,15 +169,15 @@ public class CartOrdersTest {
     public void remarkIsAskedForThenSent() throws Exception {
         backend.reply("/order/koc/detail", ORDER).reply("/order/kocApp/add/kocRemark", "{}");
         Activity details = open(host(), "BuyerOrdersDetailsActivity", "orderId", 5L, "type", 1);
-        details.findViewById(R.id.order_koc_remark).performClick();
+        Screens.tap(details.getWindow().getDecorView(), "买手备注");
         Activity a = start(details);
 
-        a.findViewById(R.id.zdy_btn).performClick();
+        Screens.tap(a.getWindow().getDecorView(), a.getString(R.string.gd_str_sure));
         assertEquals("请输入备注信息", CartTest.toast());
         assertTrue(backend.requests("/order/kocApp/add/kocRemark").isEmpty());
 
         ((EditText) a.findViewById(R.id.zdy_tj)).setText(" Size M ");
-        a.findViewById(R.id.zdy_btn).performClick();
+        Screens.tap(a.getWindow().getDecorView(), a.getString(R.string.gd_str_sure));
         settle(a);
         HttpUrl sent = backend.requests("/order/kocApp/add/kocRemark").get(0).getRequestUrl();
         assertEquals("21", sent.queryParameter("orderId"));
@@ -182,11 +198,11 @@ public class CartOrdersTest {
         assertTrue(shown, shown.contains("8折优惠|¥2.5|¥ 2|"));
 
         for (int pick : new int[] {2, 0}) {
-            a.findViewById(R.id.tv_update_service_money).performClick();
+            Screens.tap(a.getWindow().getDecorView(), "修改服务费");
             settle(a);
             ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.string_picker)).setValue(pick);
-            ShadowDialog.getLatestDialog().findViewById(R.id.okView).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+            Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.gd_str_sure));
             settle(a);
         }
         assertEquals("0.8", backend.requests("/order/update/serviceFee").get(0).getRequestUrl().queryParameter("serviceRate"));

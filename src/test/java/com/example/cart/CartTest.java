@@ -27,6 +27,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -96,8 +97,9 @@ public class CartTest {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 4000);
+            d.requestLayout();
+            d.measure(View.MeasureSpec.makeMeasureSpec(start.Screens.WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(start.Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, start.Screens.WIDTH, start.Screens.HEIGHT);
         }
     }
 
@@ -134,14 +136,14 @@ public class CartTest {
         assertTrue(shown, shown.contains("Bag") && shown.contains("Hat") && shown.contains("¥20") && shown.contains("¥4"));
         assertEquals("去结算(2)", button(a));
 
-        line(a, R.id.iv_add, 0).performClick();
+        Screens.tap(line(a, R.id.iv_add, 0));
         settle(a);
         String sent = backend.requests("/cart/update").get(0).getPath();
         assertTrue(sent, sent.contains("kocSkuId=111") && sent.contains("count=3"));
         assertEquals("去结算(3)", button(a));
         assertTrue(texts(a.getWindow().getDecorView()).contains("¥30"));
 
-        a.findViewById(R.id.btn_go_cart).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "去结算(3)");
         Intent settleTo = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(OrderSureAct.class.getName(), settleTo.getComponent().getClassName());
         assertEquals(0, settleTo.getIntExtra("type", -1));
@@ -159,23 +161,23 @@ public class CartTest {
         assertEquals("去结算(1)", button(a));
         assertTrue(all.isChecked());
 
-        all.performClick();
+        Screens.tap(all);
         settle(a);
         assertEquals(1, backend.requests("/cart/unselect/all").size());
         assertEquals("去结算", button(a));
         assertFalse(all.isChecked());
-        a.findViewById(R.id.btn_go_cart).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "去结算");
         assertEquals("没有可以结算的商品", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
 
-        line(a, R.id.is_select_goods, 0).performClick();
+        Screens.tap(line(a, R.id.is_select_goods, 0));
         settle(a);
         assertTrue(backend.requests("/cart/select").get(0).getPath().contains("cartItemId=11"));
         assertEquals("去结算(1)", button(a));
         assertFalse(all.isChecked());
 
         // a count of one cannot go lower
-        line(a, R.id.iv_minus, 0).performClick();
+        Screens.tap(line(a, R.id.iv_minus, 0));
         assertEquals(a.getString(R.string.must_hasone), toast());
         assertTrue(backend.requests("/cart/update").isEmpty());
     }
@@ -191,15 +193,24 @@ public class CartTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CC.obtainBuilder("CartComponent").setContext(host).setActionName("OrderSureAct").addParam("type", 0).build().call();
         Activity a = start(host);
-        assertTrue(texts(a.getWindow().getDecorView()).contains("Bag"));
+        View screen = a.getWindow().getDecorView();
+        assertTrue(texts(screen).contains("Bag"));
+        // the goods show their picture's place, and the submit bar sits under the list
+        View picture = a.findViewById(R.id.ordersureitem_img_goodsicon);
+        assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+        String submit = "提交订单并付款\n可随时取消订单";
+        int[] bar = new int[2], list = new int[2];
+        Screens.find(screen, submit).getLocationOnScreen(bar);
+        a.findViewById(R.id.ordersure_recyclew).getLocationOnScreen(list);
+        assertTrue(bar[1] >= list[1] + a.findViewById(R.id.ordersure_recyclew).getHeight());
 
         // WeChat is the preset pay method, and it is not installed
-        a.findViewById(R.id.ordersure_text_topay).performClick();
+        Screens.tap(screen, submit);
         assertEquals("微信未安装", toast());
         assertTrue(backend.requests("/order/add/koc").isEmpty());
 
-        line(a, R.id.ali_lin_check, 0).performClick();
-        a.findViewById(R.id.ordersure_text_topay).performClick();
+        Screens.tap(screen, "支付宝支付");
+        Screens.tap(screen, submit);
         settle(a);
         String sent = backend.requests("/order/add/koc").get(0).getPath();
         assertTrue(sent, sent.contains("orderSn=PSN1") && sent.contains("addressId=9") && sent.contains("payType=3"));

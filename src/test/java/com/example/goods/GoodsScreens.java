@@ -19,6 +19,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import start.Screens;
+
 /** Shared setup of the goods tests: a signed-in user, screens opened through GoodsComponent. */
 final class GoodsScreens {
     static BackendStandIn backend() throws Exception {
@@ -72,8 +74,8 @@ final class GoodsScreens {
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(40);
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 2200);
+            d.measure(View.MeasureSpec.makeMeasureSpec(Screens.WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, Screens.WIDTH, Screens.HEIGHT);
             all = texts(d);
             if (text == null ? i >= 10 : all.contains(text)) break;
         }
@@ -86,16 +88,6 @@ final class GoodsScreens {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
-    }
-
-    /** The shown view whose text is {@code t}. */
-    static View find(View v, String t) {
-        if (v instanceof TextView && t.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View r = find(((ViewGroup) v).getChildAt(i), t);
-            if (r != null) return r;
-        }
-        return null;
     }
 
     /** The text of the latest toast, whether plain or with the app's own view. */

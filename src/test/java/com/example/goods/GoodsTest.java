@@ -7,15 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 import com.example.goods.activity.GdReviewListAct;
+import com.example.goods.activity.GoodsDetailAct;
 import com.example.goods.activity.comment.CommentActivity;
 import com.example.cart.activity.OrderSureAct;
 import com.example.goods.activity.ShareCodeAct;
@@ -38,35 +40,43 @@ import com.lanrolio.kexin.bean.live.LiveDetailsBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import okhttp3.mockwebserver.RecordedRequest;
+import start.Screens;
 
 /** The goods screens, opened the way GoodsComponent opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     static final String SKU = "{\"uid\":6,\"stock\":3,\"price\":12,\"showPrice\":10.5,\"specification1Value\":\"Red\",\"promotionList\":[]}";
+    static final String RED_SKU = "{\"uid\":6,\"stock\":3,\"price\":12,\"showPrice\":10.5,\"specification1ValueId\":21,\"specification1ValueName\":\"Red\",\"promotionList\":[]}";
     static final String SPU = "{\"uid\":5,\"name\":\"Silk Bag\",\"sn\":\"SN1\",\"store\":{\"name\":\"Shop\"},\"mall\":{\"name\":\"Mall\"},\"brand\":{\"name\":\"Lux\"},\"promotionProductStringList\":[],\"createdTime\":1700000000000,\"price\":12,\"kocSku\":" + SKU + "}";
     static final String FEED = "{\"uid\":7,\"uuid\":\"f7\",\"userName\":\"Ann\",\"description\":\"Spring look\",\"likeStatus\":false,"
             + "\"likeCount\":2,\"commentCount\":1,\"images\":[\"http://127.0.0.1/a.png\"],\"list\":[]}";
 
-    /** Job 1: the feed list shows the feed it was opened for; its comment button opens that feed's comments. */
+    /** Job 1: the feed list shows the feed it was opened for with its goods; its comment button opens that feed's
+     *  comments and a goods of its panel opens that goods. */
     @Test
     public void goodsListShowsFeedAndOpensItsComments() throws Exception {
-        BackendStandIn b = backend().reply("/feed/detail", FEED)
+        BackendStandIn b = backend().reply("/feed/detail", FEED.replace("\"list\":[]", "\"list\":[{\"uid\":1,\"name\":\"Silk Bag\"},{\"uid\":2,\"name\":\"Wool Hat\"}]"))
                 .reply("/feed/type/list/detail", "{\"rows\":[" + FEED.replace("\"uid\":7", "\"uid\":8").replace("Ann", "Bob") + "],\"page\":1}");
         Activity list = open(host(), "goodsListActivity", "kocProductId", 7L, "typeId", 3L, "type", 1);
         String shown = settle(list, "Spring look");
         assertTrue(shown, shown.contains("Spring look"));
         assertEquals("7", b.requests("/feed/detail").get(0).getRequestUrl().queryParameter("uid"));
-        list.findViewById(R.id.goodsitem_img_shopdoor).performClick();
+        Screens.tap(list.findViewById(R.id.goodsitem_img_shopdoor));
         Intent in = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(7L, in.getLongExtra("feedId", 0));
+        Screens.tap(list.getWindow().getDecorView(), "Wool Hat");
+        in = started(list);
+        assertEquals(GoodsDetailAct.class.getName(), in.getComponent().getClassName());
+        assertEquals(2L, in.getLongExtra("kocProductId", 0));
         Activity share = open(list, "GoodsListShareAct");
-        share.findViewById(R.id.share_rel_save).performClick();
+        Screens.tap(share.getWindow().getDecorView(), "保存图片");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue(share.isFinishing());
     }
@@ -86,14 +96,16 @@ public class GoodsTest {
         RecordedRequest r = b.requests("/product/detail").get(0);
         assertEquals("5", r.getRequestUrl().queryParameter("kocProductId"));
         assertEquals("6", r.getRequestUrl().queryParameter("kocSkuId"));
-        ((ViewGroup) find(detail.getWindow().getDecorView(), "优惠").getParent()).getChildAt(2).performClick();
+        Screens.tap(detail.getWindow().getDecorView(), "优惠");
         View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown = settle(coupons, "Five off");
         assertTrue(shown, shown.contains("Ten off") && shown.contains("Five off"));
-        ((View) find(coupons, "Five off").getParent()).performClick();
+        Screens.tap(coupons, "Five off");
         settle(coupons, null);
         assertEquals("42", b.requests("/product/coupon/receive").get(0).getRequestUrl().queryParameter("couponId"));
-        ((ViewPager) detail.findViewById(R.id.goodsdetail_vp_imges)).getChildAt(0).performClick();
+        Screens.tap(coupons.findViewById(R.id.dialg_close));
+        // the video page of the pictures, as the user sees it at the top of the detail
+        Screens.tap((View) detail.findViewById(R.id.gd_top_cjd).getParent());
         ViewPager gallery = next(detail).findViewById(R.id.vap_pager);
         assertEquals(2, gallery.getAdapter().getCount());
         assertEquals(0, gallery.getCurrentItem());
@@ -121,11 +133,10 @@ public class GoodsTest {
         Activity comments = open(host(), "CommentActivity", "feedId", 7L);
         String shown = settle(comments, "Where from?");
         assertTrue(shown, shown.contains("First!") && shown.contains("Where from?"));
-        comments.findViewById(R.id.tv_btn_send_message).performClick();
+        Screens.tap(comments.getWindow().getDecorView(), "发送");
         assertEquals("内容不能为空", toast());
-        EditText ed = comments.findViewById(R.id.et_input_message);
-        ed.setText("Nice");
-        comments.findViewById(R.id.tv_btn_send_message).performClick();
+        ((EditText) Screens.find(comments.getWindow().getDecorView(), "说点什么...")).setText("Nice");
+        Screens.tap(comments.getWindow().getDecorView(), "发送");
         settle(comments, null);
         RecordedRequest sent = b.requests("/feed/comment/add").get(0);
         assertEquals("Nice", sent.getRequestUrl().queryParameter("content"));
@@ -143,17 +154,24 @@ public class GoodsTest {
         assertEquals("9", b.requests("/product/promotion/detail").get(0).getRequestUrl().queryParameter("promotionId"));
     }
 
-    /** Job 5: goods into the cart with the count chosen, bounded by the stock of 3. */
+    /** Job 5: the buy sheet shows the goods' specs, count and button; the chosen spec goes into the cart
+     *  with the count chosen, bounded by the stock of 3. */
     @Test
     public void joinCartSendsChosenCountWithinStock() throws Exception {
-        BackendStandIn b = backend().reply("/product/koc/sku/list", "[" + SKU + "]").reply("/cart/add", "{}");
-        KocSpuVo spu = spu();
+        BackendStandIn b = backend().reply("/product/koc/sku/list", "[" + RED_SKU + "]").reply("/cart/add", "{}");
+        KocSpuVo spu = spu(SPU.replace("\"kocSku\":" + SKU, "\"kocSku\":" + RED_SKU + ",\"specificationList\":[{\"name\":\"颜色\","
+                + "\"specificationValueList\":[{\"uid\":21,\"name\":\"Red\"},{\"uid\":22,\"name\":\"Blue\"}]}]"));
         Activity buy = open(host(), "CommodityCardJoinCart", "kocproduct", spu, "theme", 2, "isCart", 1);
-        for (int i = 0; i < 4; i++) buy.findViewById(R.id.goodsdetail_tobuy_add).performClick();
+        View sheet = buy.getWindow().getDecorView();
+        assertEquals("1", ((EditText) buy.findViewById(R.id.goodsdetail_tobuy_numbers)).getText().toString());
+        Screens.tap(sheet, "Blue");
+        Screens.tap(sheet, "Red");
+        for (int i = 0; i < 4; i++) Screens.tap(buy.findViewById(R.id.goodsdetail_tobuy_add));
         assertEquals("3", ((EditText) buy.findViewById(R.id.goodsdetail_tobuy_numbers)).getText().toString());
-        buy.findViewById(R.id.goodsdetail_tobuy_addcart).performClick();
+        Screens.tap(sheet, "加入购物车");
         settle(buy, null);
         RecordedRequest r = b.requests("/cart/add").get(0);
+        assertEquals("6", r.getRequestUrl().queryParameter("skuId"));
         assertEquals("3", r.getRequestUrl().queryParameter("count"));
         assertEquals(buy.getString(R.string.addcart_sucess), toast());
         assertTrue(buy.isFinishing());
@@ -165,23 +183,29 @@ public class GoodsTest {
         BackendStandIn b = backend().reply("/product/koc/sku/list", "[" + SKU + "]")
                 .raw("/cart/add", "{\"code\":500,\"message\":\"Sold out\"}");
         Activity buy = open(host(), "CommodityCardJoinCart", "kocproduct", spu());
-        buy.findViewById(R.id.goodsdetail_tobuy_cut).performClick();
+        Screens.tap(buy.findViewById(R.id.goodsdetail_tobuy_cut));
         assertEquals("1", ((EditText) buy.findViewById(R.id.goodsdetail_tobuy_numbers)).getText().toString());
-        buy.findViewById(R.id.goodsdetail_tobuy_addcart).performClick();
+        Screens.tap(buy.getWindow().getDecorView(), "加入购物车");
         settle(buy, null);
         assertEquals("1", b.requests("/cart/add").get(0).getRequestUrl().queryParameter("count"));
         assertFalse(buy.isFinishing());
         assertEquals("Sold out", toast());
     }
 
-    /** Job 5: from an order the detail opens the buy sheet; buying two goes to the order confirmation. */
+    /** Job 5: from an order the detail, with reviews that carry their users, opens the buy sheet at a count
+     *  of one; buying two goes to the order confirmation. */
     @Test
     public void buyAgainFromOrderOrdersChosenCount() throws Exception {
-        backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"brandId\":3,\"serviceList\":[],\"specificationList\":[],"));
+        backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"brandId\":3,\"serviceList\":[],\"specificationList\":[],"))
+                .reply("/product/review/list", "{\"rows\":[{\"content\":\"Soft\",\"createdTime\":1700000000000,"
+                        + "\"user\":{\"nickName\":\"Ann\",\"icon\":\"http://127.0.0.1/u.png\"}}],\"page\":1}");
         Activity detail = open(host(), "GoodsDetailsAct", "ordervo", new Gson().fromJson("{\"kocSkuId\":6}", OrderItemVo.class));
+        String shown = settle(detail, "Ann");
+        assertTrue(shown, shown.contains("Ann") && shown.contains("Soft"));
         Activity buy = next(detail);
-        buy.findViewById(R.id.goodsdetail_tobuy_add).performClick();
-        buy.findViewById(R.id.goodsdetail_tobuy_buy).performClick();
+        assertEquals("1", ((EditText) buy.findViewById(R.id.goodsdetail_tobuy_numbers)).getText().toString());
+        Screens.tap(buy.findViewById(R.id.goodsdetail_tobuy_add));
+        Screens.tap(buy.getWindow().getDecorView(), "立即购买");
         Intent in = started(buy);
         assertEquals(OrderSureAct.class.getName(), in.getComponent().getClassName());
         assertEquals(6L, in.getLongExtra("kocSkuId", 0));
@@ -194,14 +218,10 @@ public class GoodsTest {
         backend();
         LocalUseBean.getLocalUseBean().setDeliveryCompany(Arrays.asList(new Gson().fromJson("{\"name\":\"SF\",\"beforeUrl\":\"http://t/\",\"afterUrl\":\"\"}", DeliveryCompany.class)));
         Activity host = host();
-        BPosterDialog.toActivity(host, spu());
-        shows(next(host), "货号:SN1", "原价  ¥12");
-        GdCardDialog.toActivity(host, spu());
-        shows(next(host), "货号:SN1", "扫码立即购买");
         BPosterSimpleDialog.toActivity(host, spu());
-        shows(next(host), "货号:SN1", "Lux Silk Bag");
+        made(next(host), "货号:SN1", "Lux Silk Bag");
         KocPosterDialog.toActivity(host, spu());
-        shows(next(host), "¥10.5", "¥12");
+        made(next(host), "¥10.5", "¥12");
         ShareCodeAct.toActivity(host, "Silk Bag", "http://x/c", 1);
         shows(next(host), "Silk Bag", "http://x/c");
         shows(open(host, "shareActivity", "title", "Silk Bag", "chain", "http://x/c", "status", 1), "Silk Bag", "http://x/c");
@@ -212,6 +232,49 @@ public class GoodsTest {
         shows(open(host, "GoodsDetailsShare", "uid", 5L, "skuId", 6L, "shareVo", new Gson().fromJson("{\"froAct\":2}", ShareVo.class)), "保存图片", "取消");
     }
 
+    /** Job 6: a poster, once made, and a card each save their picture, at the poster's size. */
+    @Test
+    public void posterAndCardSaveTheirPicture() throws Exception {
+        backend();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity host = host();
+        BPosterDialog.toActivity(host, spu());
+        Activity poster = next(host);
+        shows(poster, "原价  ¥12", "生成海报");
+        Screens.tap(poster.getWindow().getDecorView(), "生成海报");
+        Screens.idle(1200);
+        shows(poster, "货号:SN1", "¥12");
+        savesItsPicture(poster, poster.findViewById(R.id.bposter_img));
+        GdCardDialog.toActivity(host, spu());
+        Activity card = next(host);
+        shows(card, "货号:SN1", "扫码立即购买");
+        Screens.idle(1200);
+        settle(card, null);
+        savesItsPicture(card, card.findViewById(R.id.gd_rel_billpic));
+    }
+
+    /** Taps 保存图片 on {@code screen} and checks a new picture of {@code poster}'s size is written. */
+    static void savesItsPicture(Activity screen, View poster) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "KeXin");
+        int before = folder.exists() ? folder.list().length : 0;
+        int w = poster.getWidth(), h = poster.getHeight();
+        Screens.tap(screen.getWindow().getDecorView(), "保存图片");
+        for (int i = 0; i < 100 && (!folder.exists() || folder.list().length == before); i++) Screens.idle(50);
+        assertTrue("no picture written", folder.exists() && folder.list().length == before + 1);
+        File[] pics = folder.listFiles();
+        Arrays.sort(pics, (x, y) -> Long.compare(x.lastModified(), y.lastModified()));
+        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(pics[pics.length - 1]);
+        assertTrue(w + "x" + h, w > 0 && h > 0);
+        assertEquals(w + "x" + h, png.getWidth() + "x" + png.getHeight());
+    }
+
+    /** Makes the poster of {@code screen} with its 生成海报 button and checks it draws a and b. */
+    static void made(Activity screen, String a, String b) throws Exception {
+        settle(screen, null);
+        Screens.tap(screen.getWindow().getDecorView(), "生成海报");
+        shows(screen, a, b);
+    }
+
     static void shows(Activity screen, String a, String b) throws Exception {
         String shown = settle(screen, a);
         assertTrue(shown, shown.contains(a) && shown.contains(b));
@@ -219,6 +282,10 @@ public class GoodsTest {
 
     /** The goods as the app's Gson reads them (times as millis). */
     static KocSpuVo spu() {
-        return new GsonBuilder().registerTypeAdapter(Timestamp.class, new TimestampAdapter()).create().fromJson(SPU, KocSpuVo.class);
+        return spu(SPU);
+    }
+
+    static KocSpuVo spu(String json) {
+        return new GsonBuilder().registerTypeAdapter(Timestamp.class, new TimestampAdapter()).create().fromJson(json, KocSpuVo.class);
     }
 }

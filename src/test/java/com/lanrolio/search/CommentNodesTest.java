@@ -20,6 +20,7 @@ import com.lanrolio.kexin.bean.comment.node.NodeUserFeedCommentReplysBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.Screens;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,13 +131,13 @@ public class CommentNodesTest {
     public void moreFoldsAThreadToThreeRepliesAndLoadsTheRestBack() throws Exception {
         CommentActivity a = open(false, list(comment(1, 5, "first", "u0", reply(11, 1), reply(12, 1), reply(13, 1), reply(14, 1)),
                 comment(2, 0, "second", "u0")));
-        more(a, "r14").performClick();
+        Screens.tap(more(a, "r14"));
         Ui.settle(a);
         assertEquals("first,r11,r12,r13,second,", rows(a));
         assertEquals("查看更多回复", more(a, "r13").getText().toString());
 
         backend.reply("/feed/comment/child/list", page(false, list(reply(11, 1), reply(12, 1), reply(13, 1), reply(14, 1), reply(15, 1))));
-        more(a, "r13").performClick();
+        Screens.tap(more(a, "r13"));
         Ui.settle(a);
         assertEquals("1", last("/feed/comment/child/list").queryParameter("commentId"));
         assertEquals("1", last("/feed/comment/child/list").queryParameter("page"));
@@ -148,15 +149,15 @@ public class CommentNodesTest {
     @Test
     public void aReplyGoesUnderItsCommentAndDeletingACommentTakesItsReplies() throws Exception {
         CommentActivity a = open(false, list(comment(1, 2, "first", "me", reply(11, 1), reply(12, 1)), comment(2, 0, "second", "u2")));
-        a.findViewById(R.id.tv_btn_send_message).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "发送");
         Ui.settle(a);
         assertEquals("内容不能为空|", Ui.texts(ShadowToast.getLatestToast().getView()));
         assertTrue(backend.requests("/feed/comment/add").isEmpty());
 
         backend.reply("/feed/comment/add", "{\"userFeedCommentReply\":" + reply(31, 2).replace("\"r31\"", "\"hi\"") + "}");
-        row(a, "second").performClick();
+        Screens.tap(row(a, "second"));
         ((EditText) a.findViewById(R.id.et_input_message)).setText("hi");
-        a.findViewById(R.id.tv_btn_send_message).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "发送");
         Ui.settle(a);
         assertEquals("2", last("/feed/comment/add").queryParameter("commentId"));
         assertEquals("hi", last("/feed/comment/add").queryParameter("content"));
@@ -164,7 +165,7 @@ public class CommentNodesTest {
 
         backend.reply("/feed/comment/delete", null);
         row(a, "first").performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(com.lanrolio.kexin.R.id.tv_comment_delete).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         Ui.settle(a);
         assertEquals("1", last("/feed/comment/delete").queryParameter("commentId"));
         assertEquals("second,hi,", rows(a));
@@ -174,13 +175,13 @@ public class CommentNodesTest {
     public void aLikeGoesOutAsTheTappedRowsType() throws Exception {
         CommentActivity a = open(false, list(comment(1, 1, "first", "u0", reply(11, 1))));
         backend.reply("/feed/comment/add/like", "{}");
-        row(a, "first").findViewById(R.id.tv_like_count).performClick();
+        Screens.tap(row(a, "first").findViewById(R.id.tv_like_count));
         Ui.settle(a);
         assertEquals("1", last("/feed/comment/add/like").queryParameter("commentId"));
         assertNull(last("/feed/comment/add/like").queryParameter("replyId"));
         assertEquals("1", ((TextView) row(a, "first").findViewById(R.id.tv_like_count)).getText().toString());
 
-        row(a, "r11").findViewById(R.id.tv_like_count).performClick();
+        Screens.tap(row(a, "r11").findViewById(R.id.tv_like_count));
         Ui.settle(a);
         assertEquals("11", last("/feed/comment/add/like").queryParameter("replyId"));
         assertEquals("1", last("/feed/comment/add/like").queryParameter("commentId"));

@@ -21,6 +21,7 @@ import com.lanrolio.publish.activity.qppublish.mset.adapter.MsetKeyValueNodeAdap
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import start.Screens;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -68,13 +69,13 @@ public class MsetNodesTest {
         assertTrue(Ui.texts(rv), Ui.texts(rv).startsWith("Red 规格图片|Red-S|3|Red-M|4|Blue 规格图片|Blue-S|5|"));
 
         // The group row's delete takes its cover away: the row offers to pick one again.
-        rv.getChildAt(0).findViewById(R.id.iv_del_cover).performClick();
+        Screens.tap(rv.getChildAt(0).findViewById(R.id.iv_del_cover));
         Ui.settle(a);
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.all_btn_select_cover).getVisibility());
         assertEquals(View.GONE, rv.getChildAt(3).findViewById(R.id.all_btn_select_cover).getVisibility());
 
         ((EditText) rv.getChildAt(2).findViewById(R.id.edit_goods_number)).setText("7");
-        a.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "确定");
         KocSpuVo back = (KocSpuVo) Shadows.shadowOf(a).getResultIntent().getSerializableExtra(MsetKeyValueActivity.KOCSPUVOBEAN);
         assertEquals(Arrays.asList(3, 7, 5), Arrays.asList(back.getKocSkus().get(0).getStock(), back.getKocSkus().get(1).getStock(),
                 back.getKocSkus().get(2).getStock()));

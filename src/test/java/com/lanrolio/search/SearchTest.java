@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import backend.BackendStandIn;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import start.Screens;
 
 /** The search screen SearchComponent opens: hot words, keyword hints, goods and promotion results, history. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +48,21 @@ public class SearchTest {
         assertEquals("bag", backend.requests("/esKocSpu/suggester").get(0).getRequestUrl().queryParameter("keyword"));
         RecyclerView hints = a.findViewById(R.id.recycler_view_search_hint);
         assertEquals(2, hints.getAdapter().getItemCount());
-        hints.getChildAt(0).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "bag red");
         Ui.settle(a);
         assertEquals("bag red", backend.requests("/esKocSpu/search").get(0).getRequestUrl().queryParameter("keyword"));
         String shown = Ui.texts(a.findViewById(R.id.ll_search_result_layout));
         assertTrue(shown, shown.contains("Ann") && shown.contains("Bob"));
 
         // The promotion tab searches the same word.
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.smart_tab_activity_search)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        Screens.tap(a.getWindow().getDecorView(), "促销");
         Ui.settle(a);
         assertEquals("bag red", backend.requests("/esKocSpu/promotion").get(0).getRequestUrl().queryParameter("keyword"));
         shown = Ui.texts(a.findViewById(R.id.ll_search_result_layout));
         assertTrue(shown, shown.contains("BrandX") && shown.contains("BrandY"));
 
         // Clearing the field shows the history, kept for the next visit, until the user clears it.
-        a.findViewById(R.id.iv_clear_search_content).performClick();
+        Screens.tap(a.findViewById(R.id.iv_clear_search_content));
         Ui.settle(a);
         assertTrue(Ui.texts(history), Ui.texts(history).contains("bag red|"));
         a.finish();
@@ -73,8 +72,8 @@ public class SearchTest {
         a = Ui.started();
         history = a.findViewById(R.id.search_history);
         assertTrue(Ui.texts(history), Ui.texts(history).contains("|shoes|bag red|") && !Ui.texts(history).contains("Hot A"));
-        a.findViewById(R.id.iv_clear_search_history).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+        Screens.tap(a.findViewById(R.id.iv_clear_search_history));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         Ui.settle(a);
         assertFalse(Ui.texts(history), Ui.texts(history).contains("shoes|") || Ui.texts(history).contains("bag red|"));
     }

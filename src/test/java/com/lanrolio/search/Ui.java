@@ -24,7 +24,7 @@ import java.time.Duration;
 
 /** Shared steps of this folder's tests: the backend, a signed-in user, starting and reading screens. */
 final class Ui {
-    private static final Canvas CANVAS = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+    private static final Canvas CANVAS = new Canvas(Bitmap.createBitmap(start.Screens.WIDTH, start.Screens.HEIGHT, Bitmap.Config.ARGB_8888));
 
     private Ui() {
     }
@@ -69,9 +69,9 @@ final class Ui {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(30);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            d.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 360, 640);
+            d.measure(View.MeasureSpec.makeMeasureSpec(start.Screens.WIDTH, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(start.Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, start.Screens.WIDTH, start.Screens.HEIGHT);
             d.draw(CANVAS); // runs pending scrolls, as a frame does
         }
     }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.lanrolio.kexin.bean.cart.order.OrderItemsBean;
@@ -16,9 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
+import start.Screens;
 import io.norrorel.orders.activity.OrdersHistory;
 
 /** Job 3: asking for after-sales on a bought item. */
@@ -33,10 +31,6 @@ public class AfterSalesTest {
     static final String APPLY = "{\"uid\":44,\"orderId\":5,\"orderItemId\":11,\"status\":%d,\"applyType\":2,\"receiptType\":2,"
             + "\"reason\":\"Broken\",\"returnAmount\":21,\"productReturnAmount\":20,\"servieFeeReturnAmount\":1,\"createdTime\":1700000000000}";
 
-    static void tap(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
     @Test
     public void applyForReturnSendsTheChoicesAndCloses() throws Exception {
         BackendStandIn backend = Ui.backend();
@@ -46,16 +40,15 @@ public class AfterSalesTest {
         Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(6, ""));
         assertTrue(Ui.texts(apply), Ui.texts(apply).contains("Bag"));
 
-        apply.findViewById(R.id.request_type).performClick();
-        tap(R.id.mrll_one);
-        apply.findViewById(R.id.goods_state).performClick();
-        tap(R.id.mrll_one);
-        apply.findViewById(R.id.request_why).performClick();
+        Screens.tap(Ui.root(apply), "申请类型");
+        Screens.tap(Ui.dialog(), "我要退货退款");
+        Screens.tap(Ui.root(apply), "货物状态");
+        Screens.tap(Ui.dialog(), "已收到货");
+        Screens.tap(Ui.root(apply), "申请原因");
         Ui.settle(apply);
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
-        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.itemLayout).performClick();
-        ((EditText) apply.findViewById(R.id.edit_context)).setText("Strap came off");
-        apply.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(Ui.dialog(), "Too big");
+        Ui.type(Ui.root(apply), "补充描述", "Strap came off");
+        Screens.tap(Ui.root(apply), "提交");
         Ui.settle(apply);
 
         assertEquals("1", Ui.part(backend, "/order/return/apply", "applyType"));
@@ -64,6 +57,24 @@ public class AfterSalesTest {
         assertEquals("11", Ui.part(backend, "/order/return/apply", "orderItemId"));
         assertTrue(apply.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(apply).getResultCode());
+    }
+
+    @Test
+    public void aFormWithNeitherTypeNorStateChosenAsksForThemAndSendsNothing() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/return/reason", "[{\"uid\":31,\"name\":\"Broken\"}]").reply("/order/return/apply", "{}");
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(6, ""));
+
+        Screens.tap(Ui.root(apply), "货物状态");
+        assertEquals("请选择申请类型", Ui.toast());
+        Screens.tap(Ui.root(apply), "申请原因");
+        assertEquals("请选择收货状态", Ui.toast());
+        Ui.type(Ui.root(apply), "补充描述", "Strap came off");
+        Screens.tap(Ui.root(apply), "提交");
+        Ui.settle(apply);
+        assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/order/return/reason").isEmpty() && backend.requests("/order/return/apply").isEmpty());
     }
 
     @Test
@@ -76,8 +87,8 @@ public class AfterSalesTest {
                 + "\"outerDataBean\":{\"status\":3},\"orderReturnApply\":" + String.format(APPLY, 1) + ","), "isKOC", true);
         assertEquals("同意退款", ((android.widget.TextView) state.findViewById(R.id.agree_after_sale)).getText().toString());
 
-        state.findViewById(R.id.agree_after_sale).performClick();
-        tap(R.id.rightCancelTV);
+        Screens.tap(Ui.root(state), "同意退款");
+        Screens.tap(Ui.dialog(), "确认");
         Ui.settle(state);
         assertEquals("44", backend.requests("/order/koc/refund/agree").get(0).getRequestUrl().queryParameter("orderReturnId"));
         assertEquals(android.view.View.GONE, state.findViewById(R.id.layout_after_sale).getVisibility());
@@ -91,12 +102,11 @@ public class AfterSalesTest {
         Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(3, ""));
         assertTrue(!apply.findViewById(R.id.request_type).isEnabled() && !apply.findViewById(R.id.goods_state).isEnabled());
 
-        apply.findViewById(R.id.request_why).performClick();
+        Screens.tap(Ui.root(apply), "申请原因");
         Ui.settle(apply);
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
-        reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.itemLayout).performClick();
-        ((EditText) apply.findViewById(R.id.edit_context)).setText("No longer needed");
-        apply.findViewById(R.id.btn_confirm).performClick();
+        Screens.tap(Ui.dialog(), "Changed mind");
+        Ui.type(Ui.root(apply), "补充描述", "No longer needed");
+        Screens.tap(Ui.root(apply), "提交");
         Ui.settle(apply);
         assertEquals("2", Ui.part(backend, "/order/return/apply", "applyType"));
         assertEquals("2", Ui.part(backend, "/order/return/apply", "receiptType"));

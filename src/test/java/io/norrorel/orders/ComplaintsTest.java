@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,9 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
+import start.Screens;
 import io.norrorel.orders.activity.aftersales.complaints.OrderComplaintsGrade;
 
 /** Job 5: complaints about an order, closing one with a grade. */
@@ -31,13 +30,13 @@ public class ComplaintsTest {
         assertEquals("5", backend.requests("/order/complaint/detail").get(0).getRequestUrl().queryParameter("orderId"));
         assertTrue(Ui.texts(detail), Ui.texts(detail).contains("Wrong size") && Ui.texts(detail).contains("Too small"));
 
-        detail.findViewById(R.id.ct_submit).performClick();
-        AfterSalesTest.tap(R.id.rightCancelTV);
+        Screens.tap(Ui.root(detail), "关闭投诉");
+        Screens.tap(Ui.dialog(), "确定");
         Activity grade = Ui.next(detail);
         assertTrue(grade instanceof OrderComplaintsGrade);
-        grade.findViewById(R.id.grade_ct_type_2).performClick();
-        ((EditText) grade.findViewById(R.id.grade_ct_description)).setText("Quick help");
-        grade.findViewById(R.id.complaint_close_submit).performClick();
+        Screens.tap(Ui.root(grade), "满意");
+        Ui.type(Ui.root(grade), "请填写评价", "Quick help");
+        Screens.tap(Ui.root(grade), "提交");
         Ui.settle(grade);
 
         assertEquals("61", Ui.part(backend, "/order/complaint/close", "orderComplaintId"));
@@ -55,14 +54,14 @@ public class ComplaintsTest {
                 .reply("/order/add/orderComplaint", "{}");
         Activity form = Ui.open(Ui.host(), "OrderComplaintsActivity", "orderId", 5L, "isComplaint", 0L, "complaintStatus", 0, "isKoc", 0);
 
-        form.findViewById(R.id.ct_type_2).performClick();
-        form.findViewById(R.id.ct_reason).performClick();
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mList);
+        Screens.tap(Ui.root(form), "商品问题");
+        Screens.tap(Ui.root(form), "请选择投诉原因");
+        ListView reasons = Ui.dialog().findViewById(R.id.mList);
         assertEquals(2, reasons.getAdapter().getCount());
-        reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.itemLayout).performClick();
-        ((EditText) form.findViewById(R.id.ct_description)).setText("Seam split");
-        ((EditText) form.findViewById(R.id.ct_phone)).setText("13800000000");
-        form.findViewById(R.id.ct_submit).performClick();
+        Screens.tap(Ui.dialog(), "Broken");
+        Ui.type(Ui.root(form), "请填写投诉说明", "Seam split");
+        Ui.type(Ui.root(form), "联系电话", "13800000000");
+        Screens.tap(Ui.root(form), "提交");
         Ui.settle(form);
 
         JSONObject sent = JSONObject.parseObject(Ui.part(backend, "/order/add/orderComplaint", "orderComplaint"));
@@ -70,7 +69,7 @@ public class ComplaintsTest {
         assertEquals(2, sent.getIntValue("status"));
         assertEquals("Broken", sent.getString("reasonDescription"));
         assertEquals("13800000000", sent.getString("phone"));
-        AfterSalesTest.tap(R.id.confirm_btn);
+        Screens.tap(Ui.dialog(), "我知道了");
         assertEquals("submitOK", Shadows.shadowOf(form).getResultIntent().getStringExtra("content"));
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStandIn;
+import start.Screens;
 import io.norrorel.orders.activity.OrderDetailAct;
 
 /** Job 2: paying an order; with no WeChat app on this device the order ends unpaid. */
@@ -33,9 +34,13 @@ public class GoPayTest {
         assertTrue(shown, shown.contains("Bag") && shown.contains("Li") && shown.contains("20.0"));
         assertEquals("2", backend.requests("/order/before/detail").get(0).getRequestUrl().queryParameter("count"));
 
-        pay.findViewById(R.id.btn_go_pay).performClick();
+        // the goods, the remark field, the pay way and the pay button all fit on the phone's screen
+        Ui.type(Ui.root(pay), "备注", "Gift wrap");
+        Ui.onScreen(Ui.root(pay), "微信支付");
+        Screens.tap(Ui.root(pay), "提交订单");
         Ui.settle(pay);
         assertEquals("9", backend.requests("/order/add").get(0).getRequestUrl().queryParameter("addressId"));
+        assertEquals("Gift wrap", backend.requests("/order/add").get(0).getRequestUrl().queryParameter("remark"));
         assertEquals("77", backend.requests("/pay/wechat").get(0).getRequestUrl().queryParameter("orderId"));
         assertFalse(backend.requests("/pay/wechatpay/status").isEmpty());
         assertEquals("支付已取消", Ui.toast());
@@ -47,7 +52,7 @@ public class GoPayTest {
         BackendStandIn backend = Ui.backend();
         backend.reply("/order/before/detail", String.format(DETAIL, ""));
         Activity pay = Ui.open(Ui.host(), "goPayActivity", "kocSkuId", 3L, "count", 1);
-        pay.findViewById(R.id.btn_go_pay).performClick();
+        Screens.tap(Ui.root(pay), "提交订单");
         Ui.settle(pay);
         assertEquals("请选择收货地址", Ui.toast());
         assertTrue(backend.requests("/order/add").isEmpty());

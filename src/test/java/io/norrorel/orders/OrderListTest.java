@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,9 +12,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lanrolio.kexin.bean.Coupon;
 import com.lanrolio.kexin.bean.OrderVo;
+import com.lanrolio.kexin.bean.cart.order.PromotionListBean;
 import com.lanrolio.kexin.common.TimestampAdapter;
 
 import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import backend.BackendStandIn;
+import start.Screens;
 import io.norrorel.orders.activity.OrderDetailAct;
 
 /** Job 1: the order list and an order's detail. */
@@ -45,26 +49,30 @@ public class OrderListTest {
         assertEquals("1", backend.requests("/order/list").get(0).getRequestUrl().queryParameter("page"));
 
         // the detail shows the server's copy of the shipped order (two goods lines: the last one stays on screen)
-        backend.reply("/order/detail", order(6, 4, "Bob", "Hat").replace("}]}", "},{\"kocSkuName\":\"Cap\",\"kocSkuPrice\":3,\"kocSkuQuantity\":3}]}"));
+        backend.reply("/order/detail", order(6, 4, "Bob", "Hat").replace("}]}", "},{\"kocSkuName\":\"Cap\",\"kocSkuPrice\":3,\"kocSkuQuantity\":3}]}")
+                .replace("\"status\"", "\"deliveryCompany\":\"SF Express\",\"deliverySn\":\"SF123\",\"status\""));
         backend.reply("/order/update/status", order(6, 5, "Bob", "Hat"));
         RecyclerView rows = list.findViewById(R.id.orderlist_recyclew);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.orderitem_lin_rootview).performClick();
+        Screens.tap(Ui.root(list), "Hat");
         Activity detail = Ui.next(list);
         assertTrue(detail instanceof OrderDetailAct);
         assertEquals("6", backend.requests("/order/detail").get(0).getRequestUrl().queryParameter("orderId"));
         TextView title = detail.findViewById(R.id.orderdetail_text_title);
         assertEquals("待收货", title.getText().toString());
         assertTrue(Ui.texts(detail), Ui.texts(detail).contains("Cap") && Ui.texts(detail).contains("×3") && Ui.texts(detail).contains("SN6"));
+        // the goods block and the delivery lines each keep their own place
+        assertApart(detail.findViewById(R.id.orderdetail_include), Screens.find(Ui.root(detail), "SF Express"));
+        assertApart(detail.findViewById(R.id.orderdetail_include), Screens.find(Ui.root(detail), "SF123"));
         // the buyer confirms receipt there
-        detail.findViewById(R.id.orderdetail_text_canel).performClick();
+        Screens.tap(Ui.root(detail), "确认收货");
         Ui.settle(detail);
         assertEquals("5", backend.requests("/order/update/status").get(0).getRequestUrl().queryParameter("type"));
         assertEquals("待评价", title.getText().toString());
 
         // the buyer cancels the unpaid order from its row's menu; the row then shows the order the server sends back
         backend.reply("/order/update/status", order(5, 2, "Ann", "Bag"));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.orderitem_img_more).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.orderlistpop_canel).performClick();
+        Screens.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.orderitem_img_more));
+        Screens.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "取消订单");
         Ui.settle(list);
         assertEquals("2", backend.requests("/order/update/status").get(1).getRequestUrl().queryParameter("type"));
         assertEquals("5", backend.requests("/order/update/status").get(1).getRequestUrl().queryParameter("orderId"));
@@ -85,11 +93,9 @@ public class OrderListTest {
 
         // a review the server turns down shows its reason
         Activity review = Ui.open(Ui.host(), "ReviewAct", "orderId", 5L, "orderItemId", 11L, "kocSkuId", 3L, "kocSkuPic", "", "kocSkuName", "Bag");
-        review.findViewById(R.id.reviewact_img_starts3).performClick();
-        review.findViewById(R.id.reviewact_img_start5).performClick();
-        review.findViewById(R.id.store4).performClick();
-        ((EditText) review.findViewById(R.id.reviewact_edit_cont)).setText("Nice bag");
-        review.findViewById(R.id.reviewact_text_submit).performClick();
+        ReviewTest.star(review, "商品评价", R.id.reviewact_img_starts3);
+        ReviewTest.star(review, "KOC评价", R.id.reviewact_img_start5);
+        Screens.tap(Ui.root(review), "发布");
         Ui.settle(review);
         assertEquals("Too late to review", Ui.toast());
         assertEquals(1, backend.requests("/product/add/review").size());
@@ -107,5 +113,32 @@ public class OrderListTest {
         assertEquals("42", backend.requests("/product/coupon/detail").get(0).getRequestUrl().queryParameter("couponId"));
         RecyclerView goods = promote.findViewById(R.id.promote_recyclew);
         assertEquals(2, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
+        assertTrue("goods list " + goods.getHeight() + " px high", goods.isShown() && goods.getHeight() > 0);
+        Screens.tap(Ui.root(promote), "去购物车");
+        assertEquals("CartActivity", Shadows.shadowOf(promote).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void promotionDetailShowsItsNameAndTime() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/product/promotion/detail", "{\"pager\":{\"hasNextPage\":false,\"rows\":[{\"uid\":1,\"name\":\"Bag\"}]}}");
+        PromotionListBean promotion = new Gson().fromJson("{\"uid\":7,\"titel\":\"满减\",\"name\":\"Summer\",\"description\":\"Two for one\","
+                + "\"startTime\":1700000000000,\"endTime\":1700600000000}", PromotionListBean.class);
+        Activity promote = Ui.open(Ui.host(), "PromoteDetailsAct1", "promotion", promotion);
+        assertEquals("7", backend.requests("/product/promotion/detail").get(0).getRequestUrl().queryParameter("promotionId"));
+        SimpleDateFormat day = new SimpleDateFormat("MM.dd", Locale.getDefault());
+        Ui.onScreen(Ui.root(promote), "Summer");
+        Ui.onScreen(Ui.root(promote), day.format(new Date(1700000000000L)) + "-" + day.format(new Date(1700600000000L)));
+        Ui.onScreen(Ui.root(promote), "Two for one");
+    }
+
+    /** The two shown views do not overlap on the screen. */
+    static void assertApart(android.view.View a, android.view.View b) {
+        int[] at = new int[2], bt = new int[2];
+        a.getLocationOnScreen(at);
+        b.getLocationOnScreen(bt);
+        android.graphics.Rect ra = new android.graphics.Rect(at[0], at[1], at[0] + a.getWidth(), at[1] + a.getHeight());
+        android.graphics.Rect rb = new android.graphics.Rect(bt[0], bt[1], bt[0] + b.getWidth(), bt[1] + b.getHeight());
+        assertTrue(ra + " overlaps " + rb, !android.graphics.Rect.intersects(ra, rb));
     }
 }

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import backend.BackendStandIn;
+import start.Screens;
 import io.norrorel.orders.activity.AfterReviewAct;
 
 /** Job 4: reviewing a bought item. */
@@ -25,12 +26,12 @@ public class ReviewTest {
                 "kocSkuPic", "", "kocSkuName", "Bag");
         assertTrue(Ui.texts(review), Ui.texts(review).contains("Bag"));
 
-        review.findViewById(R.id.reviewact_img_starts3).performClick();
-        review.findViewById(R.id.reviewact_img_start5).performClick();
-        review.findViewById(R.id.store4).performClick();
-        ((View) review.findViewById(R.id.reviewact_img_anonymous).getParent()).performClick(); // the "anonymous" row
-        ((EditText) review.findViewById(R.id.reviewact_edit_cont)).setText("Nice bag");
-        review.findViewById(R.id.reviewact_text_submit).performClick();
+        star(review, "商品评价", R.id.reviewact_img_starts3);
+        star(review, "KOC评价", R.id.reviewact_img_start5);
+        star(review, "店铺评价", R.id.store4);
+        Screens.tap(Ui.root(review), "匿名评价");
+        Ui.type(Ui.root(review), "评价内容", "Nice bag");
+        Screens.tap(Ui.root(review), "发布");
         Ui.settle(review);
 
         // the scores are kept as doubles, so they go out as "3.0"
@@ -42,5 +43,16 @@ public class ReviewTest {
         Activity thanks = Ui.next(review);
         assertTrue(thanks instanceof AfterReviewAct);
         assertTrue(Ui.texts(thanks).contains("评价成功"));
+        Screens.tap(Ui.root(thanks), "返回首页");
+        assertTrue(Shadows.shadowOf(thanks).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
+    }
+
+    /** Taps the star {@code id} in the row that says rowWord; a star is big enough for a finger. */
+    static void star(Activity review, String rowWord, int id) {
+        View star = ((View) Screens.find(Ui.root(review), rowWord).getParent()).findViewById(id);
+        float dp = review.getResources().getDisplayMetrics().density;
+        assertTrue(rowWord + " star is " + star.getWidth() + "x" + star.getHeight() + " px",
+                star.getWidth() >= 20 * dp && star.getHeight() >= 20 * dp);
+        Screens.tap(star);
     }
 }

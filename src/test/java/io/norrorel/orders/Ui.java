@@ -15,6 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
+import start.Screens;
 
 /** Shared steps of the orders tests: a signed-in user, opening screens the app's way, reading them. */
 class Ui {
@@ -51,8 +52,8 @@ class Ui {
         for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 4000);
+            d.measure(View.MeasureSpec.makeMeasureSpec(Screens.WIDTH, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, Screens.WIDTH, Screens.HEIGHT);
         }
     }
 
@@ -79,5 +80,41 @@ class Ui {
 
     static String texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** The window of the screen a, to find and tap its controls by their words. */
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The window of the dialog or sheet shown last. */
+    static View dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Checks that the text word shows, laid out, within the phone's screen (scrolled to as a user would). */
+    static View onScreen(View root, String word) {
+        View v = Screens.find(root, word);
+        if (v == null || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError("Not shown: " + word);
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (at[1] < 0 || at[1] + v.getHeight() > Screens.HEIGHT) {
+            throw new AssertionError("Off screen at y=" + at[1] + ": " + word);
+        }
+        return v;
+    }
+
+    /** Taps the shown field that says (or hints) word, as a user would, and types text into it. */
+    static void type(View root, String word, String text) {
+        View field = Screens.find(root, word);
+        if (!(field instanceof android.widget.EditText)) {
+            throw new AssertionError("No shown field says " + word);
+        }
+        Screens.tap(field);
+        ((android.widget.EditText) field).setText(text);
     }
 }

@@ -181,15 +181,16 @@ public class VipAct extends BaseAct<LayVipBinding, VipViewModel> implements VipV
     @Override
     public void setVipGoodsList(HttpListResult<RowsBean> listResult) {
         // isHasNest gates the scroll-triggered paging. Page 1 replaces the list, and later pages
-        // append to it.
+        // append to it. The end of the list is marked after the rows are in, as setNewData resets
+        // the load-more state.
         isHasNest = listResult.isHasNextPage();
-        if (!listResult.isHasNextPage()) {
-            adapter.loadMoreEnd();
-        }
         if (listResult.getPage() == 1) {
             adapter.setNewData(listResult.getRows());
         } else {
             adapter.addData(listResult.getRows());
+        }
+        if (!listResult.isHasNextPage()) {
+            adapter.loadMoreEnd();
         }
     }
 

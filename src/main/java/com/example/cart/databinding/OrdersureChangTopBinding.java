@@ -43,6 +43,7 @@ public class OrdersureChangTopBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(com.example.mine.R.id.tv_buyer_number, 42);
         sViewsWithIds.put(com.example.cart.R.id.tv_savestring, 43);
         sViewsWithIds.put(com.example.cart.R.id.layout_intro_group, 44);
+        sViewsWithIds.put(R.id.layout_groupbooking, 45);
     }
     // views
     @NonNull
@@ -65,6 +66,8 @@ public class OrdersureChangTopBinding extends android.databinding.ViewDataBindin
     public final com.netease.nim.uikit.common.ui.imageview.CircleImageView kocHeadImg;
     @NonNull
     public final android.widget.LinearLayout layoutIntroGroup;
+    @NonNull
+    public final android.widget.LinearLayout layoutGroupbooking;
     @NonNull
     public final android.widget.LinearLayout layoutSendNotnow;
     @NonNull
@@ -174,9 +177,9 @@ public class OrdersureChangTopBinding extends android.databinding.ViewDataBindin
         // The 2 is the number of observable slots, which matches the local field ids 0 (colonel)
         // and 1 (store) handled in onFieldChange.
         super(bindingComponent, root, 2);
-        // The 45 slots cover indices 0 to 44. Slots 0 to 21 are views found through their binding
+        // The 46 slots cover indices 0 to 45. Slots 0 to 21 are views found through their binding
         // tag, and the rest come from sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds);
         this.buyerImg1 = (com.netease.nim.uikit.common.ui.imageview.CircleImageView) bindings[41];
         this.buyerImg2 = (com.netease.nim.uikit.common.ui.imageview.CircleImageView) bindings[40];
         this.buyerImg3 = (com.netease.nim.uikit.common.ui.imageview.CircleImageView) bindings[39];
@@ -187,6 +190,7 @@ public class OrdersureChangTopBinding extends android.databinding.ViewDataBindin
         this.groupStatus = (android.widget.TextView) bindings[34];
         this.kocHeadImg = (com.netease.nim.uikit.common.ui.imageview.CircleImageView) bindings[32];
         this.layoutIntroGroup = (android.widget.LinearLayout) bindings[44];
+        this.layoutGroupbooking = (android.widget.LinearLayout) bindings[45];
         this.layoutSendNotnow = (android.widget.LinearLayout) bindings[30];
         this.layoutTypeDistribution = (android.widget.LinearLayout) bindings[22];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -369,6 +373,8 @@ public class OrdersureChangTopBinding extends android.databinding.ViewDataBindin
     }
     public void setShowGroup(boolean ShowGroup) {
         this.mShowGroup = ShowGroup;
+        // The group-buy panel shows only for a group order.
+        this.layoutGroupbooking.setVisibility(ShowGroup ? android.view.View.VISIBLE : android.view.View.GONE);
     }
     public boolean getShowGroup() {
         return mShowGroup;

@@ -412,6 +412,8 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
             //用户信息
             if (userKocSpuReview.getUser() != null) {
                 ImageView imageView = view.findViewById(R.id.itemreview_img_icon);
+                // Mended: inflated without its binding, the bound row leaves a tag on the avatar that Glide refuses.
+                imageView.setTag(null);
                 // Loaded through the application context, so the request is tied to the
                 // application's lifecycle rather than this activity's.
                 Glide.with(BaseApplication.sApplication).load(userKocSpuReview.getUser().getIcon()).into(imageView);

@@ -134,7 +134,7 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
         viewDatabinding.contp.setText(promotion.getDescription() == null ? "" : promotion.getDescription());
         try {
             // Start and end are passed as they are here, while the coupon path passes getTime().
-            viewDatabinding.titlep.setText(TimeUtils.formatDate(promotion.getStartTime(), "MM.dd") + "-" + TimeUtils.formatDate(promotion.getEndTime(), "MM.dd"));
+            viewDatabinding.timep.setText(TimeUtils.formatDate(promotion.getStartTime(), "MM.dd") + "-" + TimeUtils.formatDate(promotion.getEndTime(), "MM.dd"));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -3,20 +3,17 @@ package com.lanrolio.kexin.screens1;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import backend.BackendStandIn;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
-import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.bean.order.UserReceiveAddressBean;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** Delivery addresses and pickup persons, opened through MineComponent. */
+/** Delivery addresses and pickup persons, from the mine tab or through MineComponent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     static final String TWO = "[{\"uid\":1,\"name\":\"Ann\",\"phoneNumber\":\"13800000001\",\"detailAddress\":\"Road 1\"},"
@@ -33,11 +30,10 @@ public class AddressTest {
                 .callAsyncCallbackOnMainThread((cc, result) -> got[0] = result);
         Screens.settle(host);
         Activity list = Screens.next(host);
-        RecyclerView rv = list.findViewById(R.id.adressact_recyclew);
         String shown = Screens.texts(list);
         assertTrue(shown, shown.contains("Ann") && shown.contains("Bob"));
 
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        start.Screens.tap(list.getWindow().getDecorView(), "Bob");
         assertTrue(list.isFinishing());
         Screens.last.destroy();
         Screens.settle(host);
@@ -45,23 +41,62 @@ public class AddressTest {
     }
 
     @Test
+    public void rowSetsDefaultAndDeletesAfterConfirming() throws Exception {
+        BackendStandIn b = Screens.backend();
+        Screens.login();
+        b.reply("/user/address/list", "[{\"uid\":2,\"name\":\"Bob\",\"phoneNumber\":\"13800000002\",\"detailAddress\":\"Road 2\"}]")
+                .reply("/user/address/update", "2").reply("/user/address/delete", "2");
+        Activity mine = Screens.mine();
+        Screens.tap(mine, "收货地址");
+        Activity list = Screens.next(mine);
+        Screens.tap(list, "设为默认");
+        HttpUrl u = b.requests("/user/address/update").get(0).getRequestUrl();
+        assertEquals("2", u.queryParameter("uid"));
+        assertEquals("1", u.queryParameter("defaultStatus"));
+
+        Screens.tap(list, "删除");
+        assertTrue(b.requests("/user/address/delete").isEmpty()); // not before confirming
+        Screens.tapInDialog("确定");
+        Screens.settle(list);
+        assertEquals("2", b.requests("/user/address/delete").get(0).getRequestUrl().queryParameter("uid"));
+    }
+
+    @Test
+    public void newAddressNeedsARegion() throws Exception {
+        BackendStandIn b = Screens.backend();
+        Screens.login();
+        b.reply("/user/address/list", "[]").reply("/user/address/add", "3");
+        Activity mine = Screens.mine();
+        Screens.tap(mine, "收货地址");
+        Activity list = Screens.next(mine);
+        Screens.tap(list, "新增地址");
+        Activity add = Screens.next(list);
+        Screens.type(add, "请输入收货人姓名", "Cat");
+        Screens.type(add, "请输入手机号", "13800000003");
+        Screens.type(add, "详细地址", "Road 3");
+        Screens.tap(add, "保存"); // no region picked
+        assertEquals("请选择所在地区", Screens.toast());
+        assertTrue(b.requests("/user/address/add").isEmpty());
+    }
+
+    @Test
     public void newPickupPersonNeedsAValidPhone() throws Exception {
         BackendStandIn b = Screens.backend();
         Screens.login();
         b.reply("/user/address/self/list", "[]").reply("/user/address/self/add", "7");
-        Activity list = Screens.call(Screens.host(), "MineComponent", "selftakerListAct");
-        list.findViewById(R.id.selftakeact_text_add).performClick();
+        Activity mine = Screens.mine();
+        Screens.tap(mine, "自提点地址");
+        Activity list = Screens.next(mine);
+        Screens.tap(list, "添加提货人");
         Activity add = Screens.next(list);
-        ((EditText) add.findViewById(R.id.addadressact_edit_receiver)).setText("Cat");
-        ((EditText) add.findViewById(R.id.addadressact_edit_phone)).setText("12345");
-        add.findViewById(R.id.top_bar_right_text).performClick();
-        Screens.settle(add);
+        Screens.type(add, "请填写提货人姓名", "Cat");
+        Screens.type(add, "请填写提货人手机号码", "12345");
+        Screens.tap(add, "保存");
         assertEquals("请输入正确的手机号", Screens.toast());
         assertTrue(b.requests("/user/address/self/add").isEmpty());
 
-        ((EditText) add.findViewById(R.id.addadressact_edit_phone)).setText("13800000003");
-        add.findViewById(R.id.top_bar_right_text).performClick();
-        Screens.settle(add);
+        Screens.type(add, "12345", "13800000003");
+        Screens.tap(add, "保存");
         RecordedRequest r = b.requests("/user/address/self/add").get(0);
         assertEquals("Cat", r.getRequestUrl().queryParameter("name"));
         assertEquals("13800000003", r.getRequestUrl().queryParameter("phoneNumber"));

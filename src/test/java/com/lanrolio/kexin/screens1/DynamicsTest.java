@@ -29,15 +29,15 @@ public class DynamicsTest {
         String shown = Screens.texts(main);
         assertTrue(shown, shown.contains("Amy|") && shown.contains("Bob|"));
 
-        Screens.row(main, "Bob").findViewById(R.id.mLLike).performClick();
+        start.Screens.tap(Screens.row(main, "Bob").findViewById(R.id.mLLike)); // the heart with its count
         Screens.settle(main);
         assertEquals("12", b.requests("/feed/insertFeedLike").get(0).getRequestUrl().queryParameter("feedId"));
         // the like shows its animation; once it is closed the count goes up
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        start.Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
         Screens.settle(main);
         assertEquals("点赞成功", Screens.toast());
         assertEquals("3", ((TextView) Screens.row(main, "Bob").findViewById(R.id.tv_like_number)).getText().toString());
-        Screens.row(main, "Amy").performClick(); // a dynamic opens on its own screen
+        start.Screens.tap(Screens.row(main, "Amy").findViewById(R.id.store_big_icon)); // a dynamic opens on its own screen
         Screens.settle(main);
         Intent in;
         do in = Shadows.shadowOf(main).getNextStartedActivity(); while (in.getComponent() == null); // past the permission request
@@ -54,11 +54,11 @@ public class DynamicsTest {
         Screens.settle(host);
         View sheet = report.getWindow().getDecorView();
         assertNotNull(Screens.withText(sheet, "Fake goods"));
-        sheet.findViewById(R.id.tv_finish).performClick();
+        start.Screens.tap(sheet, "完成");
         Screens.settle(host);
         assertEquals("举报失败", Screens.toast());
-        ((View) Screens.withText(sheet, "Spam").getParent().getParent()).performClick();
-        sheet.findViewById(R.id.tv_finish).performClick();
+        start.Screens.tap(sheet, "Spam");
+        start.Screens.tap(sheet, "完成");
         Screens.settle(host);
         assertEquals("谢谢您得举报，我们会在24小时内处理", Screens.toast());
     }

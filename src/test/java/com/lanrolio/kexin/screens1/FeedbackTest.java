@@ -3,10 +3,7 @@ package com.lanrolio.kexin.screens1;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.AbsListView;
-import android.widget.EditText;
 import backend.BackendStandIn;
-import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.activity.feedback.FeedBackSuccessActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +25,13 @@ public class FeedbackTest {
         assertTrue(shown, shown.contains("Slow") && shown.contains("Crash"));
         assertEquals("1", b.requests("/system/feedback/list").get(0).getRequestUrl().queryParameter("type"));
 
-        ((EditText) a.findViewById(R.id.feed_back_edit)).setText("The cart is slow");
-        a.findViewById(R.id.btn_confirm).performClick(); // no reason chosen
+        Screens.type(a, "请输入反馈内容(最多500字)", "The cart is slow");
+        start.Screens.tap(a.getWindow().getDecorView(), "提交"); // no reason chosen
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(b.requests("/sso/add/feedback").isEmpty());
 
-        ((AbsListView) a.findViewById(R.id.feedbackView)).getChildAt(1).findViewById(R.id.itemLayout).performClick();
-        a.findViewById(R.id.btn_confirm).performClick();
-        Screens.settle(a);
+        Screens.tap(a, "Crash");
+        Screens.tap(a, "提交");
         String body = b.requests("/sso/add/feedback").get(0).getBody().readUtf8();
         assertTrue(body, body.contains("name=\"feedbackId\"") && body.contains("32") && body.contains("The cart is slow"));
         assertEquals(FeedBackSuccessActivity.class.getName(), Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -31,7 +31,7 @@ public class HomeTest {
         String shown = Screens.texts(main);
         assertTrue(shown, shown.contains("Spring|") && shown.contains("Outlet|"));
 
-        Screens.row(main, "Spring").performClick();
+        start.Screens.tap(main.getWindow().getDecorView(), "Spring");
         Activity theme = Screens.next(main);
         assertEquals("Spring", ((TextView) theme.findViewById(R.id.titleName)).getText().toString());
         assertEquals("77", b.requests("/label/product/list").get(0).getRequestUrl().queryParameter("labelId"));
@@ -41,20 +41,23 @@ public class HomeTest {
         assertEquals("77", b.requests("/decoration/label/detail").get(0).getRequestUrl().queryParameter("labelId"));
         assertTrue(shown, shown.contains("Spring Sale|") && shown.contains("Brand A|") && shown.contains("Brand B|"));
         assertTrue(shown, shown.contains("Silk·M1|") && shown.contains("Wool·M1|"));
+        assertFalse(shown, shown.contains("发送|")); // the send button is the chat goods picker's, not the theme's
         Screens.last.pause().stop().destroy();
     }
 
     @Test
-    public void sectionsFollowTheirFlags() throws Exception {
+    public void labelsReplaceTheTabsAndSectionsFollowTheirFlags() throws Exception {
         StringBuilder six = new StringBuilder();
         for (int i = 1; i <= 6; i++) six.append(i > 1 ? "," : "").append("{\"name\":\"L").append(i).append("\"}");
         Screens.backend()
+                .reply("/label/theme/list", "[{\"uid\":40,\"name\":\"Shoes\"},{\"uid\":41,\"name\":\"Bags\"}]")
                 .reply("/home/discount/product", "{\"isShowLowestNet\":1,\"lowestNet\":{\"rows\":[" + six + "]},"
                         + "\"isShowSaleOutlets\":0,\"saleOutlets\":{\"rows\":[{\"name\":\"O1\"}]},"
                         + "\"isShowMakeup\":1,\"makeup\":{\"rows\":[{\"shortName\":\" \",\"name\":\"Lipstick\"}]}}");
         Screens.login();
         SharedPreferencesUtils.save(RuntimeEnvironment.getApplication(), "agreement", "agreementClickFlag", true);
         String shown = Screens.texts(Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 0));
+        assertTrue(shown, shown.contains("首页|Shoes|Bags|") && !shown.contains("网红爆款"));
         assertTrue(shown, shown.contains("L5|") && !shown.contains("L6|")); // five at most
         assertFalse(shown, shown.contains("O1|")); // its flag is off
         assertTrue(shown, shown.contains("Lipstick|")); // a blank short name gives way to the name

@@ -29,13 +29,8 @@ public class LoginTest {
         b.raw("/sso/login", "{\"code\":200,\"message\":\"\",\"tokenHead\":\"Bearer \",\"token\":\"abc\",\"data\":" + USER + "}");
         b.reply("/sso/user/detail", USER);
         Activity main = Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 1);
-        main.findViewById(R.id.tab_min).performClick();
+        start.Screens.tap(MainScreenTest.tabs(main), "我的");
         return main;
-    }
-
-    private static void type(Activity a, String phone, String code) {
-        ((EditText) a.findViewById(R.id.loginact_edit_phonenumber)).setText(phone);
-        ((EditText) a.findViewById(R.id.loginact_edit_password)).setText(code);
     }
 
     @Test
@@ -43,13 +38,12 @@ public class LoginTest {
         BackendStandIn b = Screens.backend();
         Activity main = openLogin(b);
         Activity login = Screens.next(main);
-        login.findViewById(R.id.loginact_text_code).performClick(); // no phone yet
-        Screens.settle(login);
+        Screens.tap(login, "获取验证码"); // no phone yet
         assertEquals("请输入正确的手机号", Screens.toast());
 
-        type(login, "13800000000", "1234");
-        login.findViewById(R.id.loginact_btn_tologin).performClick();
-        Screens.settle(login);
+        Screens.type(login, "手机号", "13800000000");
+        Screens.type(login, "请输入验证码", "1234");
+        Screens.tap(login, "登录");
         RecordedRequest r = b.requests("/sso/login").get(0);
         assertEquals("1", r.getRequestUrl().queryParameter("type"));
         assertEquals(AppEncryptUtils.encryptByAES("13800000000", KEY), r.getRequestUrl().queryParameter("ephoneNumber"));
@@ -61,7 +55,7 @@ public class LoginTest {
         assertEquals("Bearer abc", l.getEtoken());
         assertEquals("Bearer abc", RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getString("eToken", null));
 
-        main.findViewById(R.id.tab_min).performClick();
+        start.Screens.tap(MainScreenTest.tabs(main), "我的");
         Screens.settle(main);
         assertEquals("Bob", ((TextView) main.findViewById(R.id.setact_text_name)).getText().toString());
     }
@@ -70,13 +64,14 @@ public class LoginTest {
     public void passwordLoginSendsTypeTwo() throws Exception {
         BackendStandIn b = Screens.backend();
         Activity login = Screens.next(openLogin(b));
-        type(login, "13800000000", "1234");
-        login.findViewById(R.id.loginact_text_usecode).performClick(); // switch to password: clears the field
-        assertEquals("", ((EditText) login.findViewById(R.id.loginact_edit_password)).getText().toString());
-        assertTrue(!login.findViewById(R.id.loginact_btn_tologin).isEnabled());
-        type(login, "13800000000", "secret");
-        login.findViewById(R.id.loginact_btn_tologin).performClick();
-        Screens.settle(login);
+        Screens.type(login, "手机号", "13800000000");
+        Screens.type(login, "请输入验证码", "1234");
+        Screens.tap(login, "密码登录"); // switch to password: clears the field
+        EditText pass = (EditText) start.Screens.find(login.getWindow().getDecorView(), "请输入密码");
+        assertEquals("", pass.getText().toString());
+        assertFalse(start.Screens.find(login.getWindow().getDecorView(), "登录").isEnabled());
+        pass.setText("secret");
+        Screens.tap(login, "登录");
         RecordedRequest r = b.requests("/sso/login").get(0);
         assertEquals("2", r.getRequestUrl().queryParameter("type"));
         assertEquals(AppEncryptUtils.encryptByAES("secret", KEY), r.getRequestUrl().queryParameter("epassword"));

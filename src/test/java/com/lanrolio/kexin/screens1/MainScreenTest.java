@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.login.LoginAct;
@@ -21,16 +22,21 @@ public class MainScreenTest {
         return null;
     }
 
+    /** The bottom bar with the tabs. */
+    static View tabs(Activity main) {
+        return (View) main.findViewById(R.id.tab_home).getParent();
+    }
+
     @Test
     public void eachTabShowsItsFragment() throws Exception {
         Screens.backend();
         Screens.login();
         Activity main = Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 1);
         assertEquals("HomeFragment", shown(main));
-        int[] tabs = {R.id.tab_home, R.id.tab_chat, R.id.tab_cart, R.id.tab_min};
+        String[] words = {"首页", "消息", "购物车", "我的"};
         String[] frags = {"PolymerizationListFragment", "MessageChatFra", "CartFragment", "MineFragment"};
-        for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+        for (int i = 0; i < words.length; i++) {
+            start.Screens.tap(tabs(main), words[i]);
             Screens.settle(main);
             assertEquals(frags[i], shown(main));
         }
@@ -41,7 +47,7 @@ public class MainScreenTest {
         Screens.backend();
         Screens.logout();
         Activity main = Screens.call(Screens.host(), "AppComponent", "MainActivity", "position", 1);
-        main.findViewById(R.id.tab_min).performClick();
+        start.Screens.tap(tabs(main), "我的");
         Screens.settle(main);
         assertEquals("HomeFragment", shown(main));
         assertEquals(LoginAct.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());

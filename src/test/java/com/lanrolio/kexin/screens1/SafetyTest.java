@@ -27,15 +27,15 @@ public class SafetyTest {
         LocalUseBean.getLocalUseBean().setUserVo(new com.google.gson.Gson().fromJson(USER, UserVo.class));
         LocalUseBean.getLocalUseBean().setKey(LoginTest.KEY);
         Activity main = Screens.mine();
-        main.findViewById(R.id.setact_rel_provice).performClick();
+        Screens.tap(main, "安全中心");
         return Screens.next(main);
     }
 
-    private static void type(Activity a, String old, String pass, String sure) {
+    private static void type(Activity a, String old, String pass, String sure) throws Exception {
         ((EditText) a.findViewById(R.id.changpassact_edit_old)).setText(old);
         ((EditText) a.findViewById(R.id.changpassact_edit_new)).setText(pass);
         ((EditText) a.findViewById(R.id.changpassact_edit_sure)).setText(sure);
-        a.findViewById(R.id.changpass_text_save).performClick();
+        Screens.tap(a, "保存");
     }
 
     @Test
@@ -43,15 +43,13 @@ public class SafetyTest {
         BackendStandIn b = Screens.backend();
         Activity safe = openSafe(b);
         b.reply("/sso/update/password", USER);
-        safe.findViewById(R.id.safeact_rel_pass).performClick();
+        Screens.tap(safe, "修改登录密码");
         Activity change = Screens.next(safe);
         type(change, "old123", "new123", "new124");
-        Screens.settle(change);
         assertEquals("两次新密码输入不一致！", Screens.toast());
         assertTrue(b.requests("/sso/update/password").isEmpty());
 
         type(change, "old123", "new123", "new123");
-        Screens.settle(change);
         HttpUrl u = b.requests("/sso/update/password").get(0).getRequestUrl();
         assertEquals("2", u.queryParameter("type"));
         assertEquals(AppEncryptUtils.encryptByAES("old123", LoginTest.KEY), u.queryParameter("eoldPassword"));
@@ -65,8 +63,8 @@ public class SafetyTest {
         Activity safe = openSafe(Screens.backend());
         File cached = new File(safe.getCacheDir(), "img.tmp");
         assertTrue(cached.createNewFile());
-        safe.findViewById(R.id.safeact_clean_cache).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightCancelTV).performClick();
+        Screens.tap(safe, "清除缓存");
+        Screens.tapInDialog("确定");
         Screens.settle(safe);
         assertFalse(cached.exists());
         assertEquals("清除缓存成功", Screens.toast());

@@ -88,6 +88,25 @@ final class Screens {
         }
     }
 
+    /** Taps the shown control that says word on screen a, as a user would. */
+    static void tap(Activity a, String word) throws InterruptedException {
+        start.Screens.tap(a.getWindow().getDecorView(), word);
+        settle(a);
+    }
+
+    /** Types text into the shown field on screen a whose hint (or text) is word. */
+    static void type(Activity a, String word, String text) {
+        View field = start.Screens.find(a.getWindow().getDecorView(), word);
+        if (!(field instanceof android.widget.EditText)) throw new AssertionError("No field for " + word);
+        ((android.widget.EditText) field).setText(text);
+    }
+
+    /** Taps the shown control that says word on the dialog shown last. */
+    static void tapInDialog(String word) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        start.Screens.tap(d.getWindow().getDecorView(), word);
+    }
+
     /** The text of the app's last toast (ToastUtils shows its own view). */
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.lanrolio.kexin.R.id.dialog_tip_common_right_text)).getText().toString();

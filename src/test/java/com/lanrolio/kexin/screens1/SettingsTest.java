@@ -13,6 +13,7 @@ import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.common.Constants;
 import com.lanrolio.kexin.login.LoginAct;
 import com.lanrolio.kexin.utils.SharedPreferencesUtils;
+import com.lanrolio.kexin.widgets.SwitchImageButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +31,16 @@ public class SettingsTest {
         Screens.login();
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("eToken", "Bearer t1").commit();
         Activity main = Screens.mine();
-        main.findViewById(R.id.setact_rel_set).performClick();
+        Screens.tap(main, "设置");
         Activity set = Screens.next(main);
         assertEquals(SettingActivity.class, set.getClass());
 
-        set.findViewById(R.id.tv_out_login).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.rightCancelTV).performClick();
+        SwitchImageButton notify = set.findViewById(R.id.switch_message_button);
+        start.Screens.tap(notify);
+        assertTrue(notify.isChecked());
+
+        Screens.tap(set, "退出登录");
+        Screens.tapInDialog("确定");
         Screens.settle(set);
         assertFalse(LocalUseBean.getLocalUseBean().isLogin());
         assertNull(LocalUseBean.getLocalUseBean().getUserVo());
@@ -49,19 +53,19 @@ public class SettingsTest {
         Screens.backend().reply("/system/version", "{\"versionCode\":\"1.0\",\"buildCode\":0}");
         Screens.login();
         Activity main = Screens.mine();
-        main.findViewById(R.id.setact_rel_aboutme).performClick();
+        Screens.tap(main, "联系我们");
         Activity about = Screens.next(main);
+        assertNotNull(start.Screens.find(about.getWindow().getDecorView(), "V1.0.0_build1"));
 
-        about.findViewById(R.id.aboutact_lin_update).performClick();
-        Screens.settle(about);
+        Screens.tap(about, "检查更新");
         assertEquals("当前是最新版本", ShadowToast.getTextOfLatestToast());
 
         SharedPreferencesUtils.save(about, "agreement", "agreementClickFlag", null);
-        about.findViewById(R.id.about_lin_user_agreement).performClick();
+        Screens.tap(about, "用户协议");
         assertEquals(UserAgreementPopAct.class.getName(), Shadows.shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
         SharedPreferencesUtils.save(about, "agreement", "agreementClickFlag", true);
-        about.findViewById(R.id.about_lin_user_agreement).performClick();
+        Screens.tap(about, "用户协议");
         Intent web = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Constants.H5_URL + Constants.PROTOCOL_URL, web.getStringExtra("url"));

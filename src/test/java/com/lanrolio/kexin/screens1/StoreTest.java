@@ -3,6 +3,7 @@ package com.lanrolio.kexin.screens1;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import backend.BackendStandIn;
 import com.lanrolio.kexin.JumpUtils;
@@ -26,7 +27,10 @@ public class StoreTest {
                 .reply("/esKocSpu/category", "[]")
                 .reply("/esKocSpu/search", "{\"hasNextPage\":false,\"rows\":[{\"uid\":5,\"store\":{\"name\":\"Scarf\"},\"mall\":{\"name\":\"Grand\"}},"
                         + "{\"uid\":6,\"store\":{\"name\":\"Shawl\"},\"mall\":{\"name\":\"Grand\"}}]}")
-                .reply("/product/brand/detail", "{\"name\":\"Brand X\",\"story\":\"Since 1900\",\"monthlySales\":1,\"mall\":{\"name\":\"Grand\"}}");
+                .reply("/product/brand/detail", "{\"name\":\"Brand X\",\"story\":\"Since 1900\",\"monthlySales\":1,\"mall\":{\"name\":\"Grand\"}}")
+                // the brand page shows its error page if any of its lists fails
+                .reply("/product/koc/list", "{\"hasNextPage\":false,\"rows\":[]}")
+                .reply("/product/promotion/brand/list", "{\"hasNextPage\":false,\"rows\":[]}");
         Screens.login();
         Activity host = Screens.host();
         JumpUtils.openStoreAct(host, 8);
@@ -37,12 +41,13 @@ public class StoreTest {
         assertEquals("月销 12件丨动态 3丨商品 40", text(store, R.id.store_detail_info));
         String shown = Screens.texts(store);
         assertTrue(shown, shown.contains("Scarf·Grand|") && shown.contains("Shawl·Grand|"));
+        assertTrue(shown, shown.contains("Silk Store|")); // the store's row shows with no promotions served
 
-        store.findViewById(R.id.all_go_to_brand).performClick();
+        start.Screens.tap(store.findViewById(R.id.all_go_to_brand)); // the arrow beside the store's name
         Activity brand = Screens.next(store);
         assertEquals("3", b.requests("/product/brand/detail").get(0).getRequestUrl().queryParameter("brandId"));
         assertEquals("Brand X", text(brand, R.id.tv_store_mall_brand_title));
-        brand.findViewById(R.id.brand_detail_story).performClick();
+        start.Screens.tap(brand.getWindow().getDecorView(), "查看品牌故事");
         Activity story = Screens.next(brand);
         assertEquals("Since 1900", text(story, R.id.tv_brand_story));
         Screens.last.pause().stop().destroy();
@@ -54,15 +59,16 @@ public class StoreTest {
         Activity host = Screens.host();
         BrandApplyActivity.open(host);
         Activity form = Screens.next(host);
-        form.findViewById(R.id.btn_confirm).performClick();
+        View root = form.getWindow().getDecorView();
+        start.Screens.tap(root, "提交");
         Screens.settle(form);
         assertEquals("请输入标题", Screens.toast());
-        ((TextView) form.findViewById(R.id.ed_brand_name)).setText("Brand Y");
-        form.findViewById(R.id.btn_confirm).performClick();
+        ((TextView) start.Screens.find(root, "标题")).setText("Brand Y");
+        start.Screens.tap(root, "提交");
         Screens.settle(form);
         assertEquals("请输入描述", Screens.toast());
-        ((TextView) form.findViewById(R.id.edit_content)).setText("Fine silk");
-        form.findViewById(R.id.btn_confirm).performClick();
+        ((TextView) start.Screens.find(root, "描述")).setText("Fine silk");
+        start.Screens.tap(root, "提交");
         Screens.settle(form);
         assertEquals("请选择图片", Screens.toast());
         Screens.last.pause().stop().destroy();

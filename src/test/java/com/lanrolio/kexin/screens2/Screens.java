@@ -2,6 +2,8 @@ package com.lanrolio.kexin.screens2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
 
@@ -73,14 +74,19 @@ final class Screens {
         return a;
     }
 
+    /**
+     * Lets the screen's requests come back, laid out on the phone; the clock moves 50 ms a step and
+     * the window draws a frame each step, so a pager's scroll to a tapped tab runs to its end.
+     */
     static void settle(Activity a) throws InterruptedException {
         View d = a.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(start.Screens.WIDTH, start.Screens.HEIGHT, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 4000);
+            start.Screens.idle(50);
+            d.measure(View.MeasureSpec.makeMeasureSpec(start.Screens.WIDTH, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(start.Screens.HEIGHT, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, start.Screens.WIDTH, start.Screens.HEIGHT);
+            d.draw(frame);
         }
     }
 

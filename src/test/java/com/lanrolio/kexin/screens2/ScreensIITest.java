@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -90,18 +89,24 @@ public class ScreensIITest {
 
     @Test
     public void agentCentreShowsTheAccountAndTheInvitePosterCarriesTheInvitationCode() throws Exception {
-        backend.reply("/koc/center", KOC);
+        backend.reply("/koc/center", KOC).reply("/koc/cash/flow", "{\"hasNextPage\":false,\"rows\":["
+                + "{\"instruction\":\"Order 7 share\",\"amount\":3,\"type\":2,\"freezeStatus\":1,\"createdTime\":1700000000000}]}");
         Activity h = host();
         AgentCenterActivity.open(h);
         Activity centre = open(h);
         String shown = Screens.waitFor(centre, "12.5");
         assertTrue(shown, shown.contains("Ann") && shown.contains("12.5") && shown.contains("7"));
 
-        find(centre.getWindow().getDecorView(), R.id.agent_invitation).performClick();
+        start.Screens.tap(centre.getWindow().getDecorView(), "累计收益");
+        Activity balance = open(centre);
+        shown = Screens.waitFor(balance, "Order 7 share");
+        assertTrue(shown, shown.contains("+3") && shown.contains("结算中"));
+
+        start.Screens.tap(centre.getWindow().getDecorView(), "邀请代理");
         settle(centre);
         Activity invite = open(centre);
         assertTrue(texts(invite).contains("收益分成5%"));
-        invite.findViewById(R.id.btn_invite).performClick();
+        start.Screens.tap(invite.getWindow().getDecorView(), "邀请");
         Activity poster = open(invite);
         ImageView qr = (ImageView) find(poster.getWindow().getDecorView(), R.id.agent_invite_qr);
         String code = QRCodeAnalyzeUtils.decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
@@ -114,13 +119,13 @@ public class ScreensIITest {
         Activity h = host();
         AgentCenterActivity.open(h);
         Activity centre = open(h);
-        find(centre.getWindow().getDecorView(), R.id.agent_invitation).performClick();
+        start.Screens.tap(centre.getWindow().getDecorView(), "邀请代理");
         settle(centre);
         Activity invite = open(centre);
-        invite.findViewById(R.id.btn_invite).performClick();
+        start.Screens.tap(invite.getWindow().getDecorView(), "邀请");
         Activity poster = open(invite);
-        ViewGroup buttons = poster.findViewById(R.id.gd_cardinclide);
-        buttons.getChildAt(0).performClick(); // WeChat friends
+        settle(poster);
+        start.Screens.tap(poster.getWindow().getDecorView(), "微信");
         for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) settle(poster); // the poster is drawn off the main thread
         assertEquals(poster.getString(R.string.no_installed_wechat), Screens.toast());
     }
@@ -134,7 +139,7 @@ public class ScreensIITest {
         Activity h = host();
         ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
         Activity search = open(h);
-        ((ViewPager) search.findViewById(R.id.view_pager_colonel_search_result)).setCurrentItem(1); // the 自提点 tab
+        start.Screens.tap(search.getWindow().getDecorView(), "自提点");
         EditText word = search.findViewById(R.id.et_search_content);
         word.setText("Point");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -143,7 +148,7 @@ public class ScreensIITest {
         assertTrue(shown, shown.contains("North Point") && shown.contains("South Point"));
         assertEquals("Point", backend.requests("/koc/groupbuy/leader/list").get(0).getRequestUrl().queryParameter("keyword"));
 
-        find(Screens.row(withText(search.getWindow().getDecorView(), "South Point")), R.id.colonel_item_select).performClick();
+        start.Screens.tap(Screens.row(withText(search.getWindow().getDecorView(), "South Point")), "选择");
         settle(search);
         assertEquals("uuid=c2", backend.requests("/koc/groupbuy/leader/choose").get(0).getRequestUrl().query());
         assertTrue(search.isFinishing());
@@ -177,7 +182,7 @@ public class ScreensIITest {
         String shown = texts(search);
         assertTrue(shown, shown.contains("Park Gate|Park Road 1|") && shown.contains("Park Lake|Park Road 2|"));
 
-        Screens.row(withText(search.getWindow().getDecorView(), "Park Lake")).performClick();
+        start.Screens.tap(search.getWindow().getDecorView(), "Park Lake");
         Intent byAddr = Shadows.shadowOf(search).peekNextStartedActivityForResult().intent;
         Activity near = open(search);
         shown = Screens.waitFor(near, "South Point");
@@ -185,7 +190,7 @@ public class ScreensIITest {
         okhttp3.HttpUrl sent = backend.requests("/koc/groupbuy/leader/list").get(0).getRequestUrl();
         assertEquals("39.95 116.5 5.0", sent.queryParameter("latitude") + " " + sent.queryParameter("longitude") + " " + sent.queryParameter("distance"));
 
-        find(Screens.row(withText(near.getWindow().getDecorView(), "South Point")), R.id.colonel_item_select).performClick();
+        start.Screens.tap(Screens.row(withText(near.getWindow().getDecorView(), "South Point")), "选择");
         settle(near);
         assertTrue(near.isFinishing());
         Shadows.shadowOf(search).receiveResult(byAddr, Shadows.shadowOf(near).getResultCode(), Shadows.shadowOf(near).getResultIntent());
@@ -214,13 +219,16 @@ public class ScreensIITest {
         ptr.setDurationToCloseHeader(0);
         ptr.setDurationToClose(0);
         backend.reply("/group/buy/list", "{\"hasNextPage\":false,\"rows\":[" + group(3, "Cid") + "," + group(1, "Ann") + "]}");
-        list.findViewById(R.id.tv_most_hot).performClick();
+        start.Screens.tap(list.getWindow().getDecorView(), "最热");
         shown = Screens.waitFor(list, "Cid");
         assertTrue(shown, shown.indexOf("Cid") < shown.indexOf("Ann") && !shown.contains("Bob"));
         List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/group/buy/list");
         assertEquals("2", sent.get(sent.size() - 1).getRequestUrl().queryParameter("sort"));
         assertTrue(list.findViewById(R.id.tv_most_hot).isSelected());
         assertFalse(list.findViewById(R.id.tv_overall).isSelected());
+
+        start.Screens.tap(list.getWindow().getDecorView(), "Cid");
+        assertEquals(3L, next(list).getLongExtra("groupbookingId", 0));
     }
 
     @Test
@@ -234,7 +242,7 @@ public class ScreensIITest {
         assertEquals(5, ((ViewGroup) centre.findViewById(R.id.flex_start)).getChildCount());
         assertTrue(texts(centre).contains("¥12.5"));
 
-        centre.findViewById(R.id.line_goods_add).performClick();
+        start.Screens.tap(centre.getWindow().getDecorView(), "发布商品");
         Intent publish = next(centre);
         assertNotNull(publish);
         assertTrue(publish.getComponent().getClassName(), publish.getComponent().getClassName().contains("Qp"));
@@ -258,20 +266,20 @@ public class ScreensIITest {
         assertTrue(shown, shown.contains("Autumn live") && shown.contains("Winter live") && shown.contains("Goods 1|"));
         assertFalse(shown, shown.contains("Goods 7"));
         View second = Screens.row(withText(a.getWindow().getDecorView(), "Goods 2"));
-        second.performClick();
+        start.Screens.tap(a.getWindow().getDecorView(), "Goods 2");
         Intent detail = next(a);
         assertEquals(32L, detail.getLongExtra("kocProductId", 0));
         assertEquals(11L, detail.getLongExtra("liveId", 0));
-        find(second, com.lanrolio.kexin.R.id.tv_btn_counsel).performClick(); // asking about goods of one's own live
+        start.Screens.tap(second, "咨询"); // asking about goods of one's own live
         settle(a);
         assertEquals(a.getString(com.lanrolio.kexin.R.string.can_not_chat_yourself), Screens.toast());
 
-        ((ViewPager) a.findViewById(R.id.live_viewpage)).setCurrentItem(1); // the 推荐 tab
+        start.Screens.tap(a.getWindow().getDecorView(), "推荐");
         settle(a);
         shown = texts(a);
         assertTrue(shown, shown.contains("Spring show") && shown.contains("Summer show"));
 
-        Screens.row(withText(a.getWindow().getDecorView(), "Summer show")).performClick();
+        start.Screens.tap(a.getWindow().getDecorView(), "Summer show");
         Intent liveScreen = next(a);
         assertEquals(22L, liveScreen.getLongExtra("liveId", 0));
     }
@@ -288,7 +296,7 @@ public class ScreensIITest {
         Activity h = host();
         RichScanActivity.open(h, ScanTypeEnum.QR_CODE);
         Activity scan = open(h);
-        scan.findViewById(com.lanrolio.kexin.R.id.select_image).performClick();
+        start.Screens.tap(scan.findViewById(com.lanrolio.kexin.R.id.select_image));
         Intent pick = next(scan);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Shadows.shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -307,17 +315,15 @@ public class ScreensIITest {
         Activity h = host();
         SelectGoodsActivity.openForResult(h, "peer1");
         Activity select = open(h);
-        View send = find(Screens.row(withText(select.getWindow().getDecorView(), "Blue cap")), com.lanrolio.kexin.R.id.tv_btn_send_goods);
-        send.performClick();
+        start.Screens.tap(Screens.row(withText(select.getWindow().getDecorView(), "Blue cap")), "发送");
         List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
         assertEquals(32L, (long) ((LinkAttachment) chat.get(chat.size() - 1).getAttachment()).getKocSpuId());
 
         Activity p2p = open(select);
         assertTrue(texts(p2p).contains("Blue cap"));
-        withText(p2p.getWindow().getDecorView(), "快捷回复").performClick();
+        start.Screens.tap(p2p.getWindow().getDecorView(), "快捷回复");
         settle(p2p);
-        View reply = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ships today");
-        find(Screens.row(reply), com.lanrolio.kexin.R.id.root).performClick();
+        start.Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ships today");
         settle(p2p);
         chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
         assertEquals("Ships today", chat.get(chat.size() - 1).getContent());
@@ -336,7 +342,7 @@ public class ScreensIITest {
         assertTrue(shown, shown.contains("peer7") && shown.contains("Is it in stock?"));
         assertEquals(View.VISIBLE, a.findViewById(com.lanrolio.kexin.R.id.view_system_red_point).getVisibility());
 
-        Screens.row(withText(a.getWindow().getDecorView(), "Is it in stock?")).performClick();
+        start.Screens.tap(a.getWindow().getDecorView(), "Is it in stock?");
         assertEquals("peer7", next(a).getStringExtra("account"));
     }
 }

@@ -60,9 +60,9 @@ class PolymerizationFragment : BaseFragment(), View.OnClickListener, LabelIdCall
         addHeaderView()
         // The height is read in a posted block so the view has been measured first. Until then
         // bgImageViewHeight stays 0, and the scroll listener leaves the background at translationY
-        // 0.
+        // 0. The view may be gone by then (the home pager given a new adapter): it stays 0.
         requireView().findViewById<ImageView>(R.id.iv_home_bg)?.post {
-            bgImageViewHeight = requireView().findViewById<ImageView>(R.id.iv_home_bg)?.measuredHeight ?: 0
+            bgImageViewHeight = view?.findViewById<ImageView>(R.id.iv_home_bg)?.measuredHeight ?: 0
         }
     }
 
@@ -434,6 +434,12 @@ class PolymerizationFragment : BaseFragment(), View.OnClickListener, LabelIdCall
 
     override fun emptyRefresh() {
         lazyLoad()
+    }
+
+    // A home pager given a new adapter (theme labels) drops this page's view: its requests go too.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detachView()
     }
 
     override fun errorRefresh() {

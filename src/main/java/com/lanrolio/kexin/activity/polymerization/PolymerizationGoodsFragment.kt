@@ -104,7 +104,7 @@ class PolymerizationGoodsFragment : MyBaseListFragment<GoodsAdapter>(), LabelIdC
         manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         mRecyclerView?.layoutManager = manager
         mRecyclerView?.setHasFixedSize(false)
-        dynamicAdapter = GoodsAdapter(mList, 10f, true)
+        dynamicAdapter = GoodsAdapter(mList, 10f, isPolymerization = true)
         setAdapter(dynamicAdapter)
         dynamicAdapter.onItemClickListener = commonalityDynamicListener
         dynamicAdapter.onItemChildClickListener = commonalityDynamicListener

@@ -1357,9 +1357,9 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
 
             R.id.qpp_isnew -> {
                 if (isNew) {
-                    findViewById<ImageView>(R.id.qpp_isnew).setImageDrawable(resources.getDrawable(R.drawable.open))
-                } else {
                     findViewById<ImageView>(R.id.qpp_isnew).setImageDrawable(resources.getDrawable(R.drawable.closed))
+                } else {
+                    findViewById<ImageView>(R.id.qpp_isnew).setImageDrawable(resources.getDrawable(R.drawable.open))
                 }
                 isNew = !isNew
             }
