@@ -106,11 +106,18 @@ public class Screens {
         tap(view);
     }
 
-    /**
-     * Taps view as a user would: it must be shown and laid out, and on the phone's screen once
-     * its scrolling parent has brought it in; the tap goes to it or to the row that holds it.
-     */
+    /** Taps view as a user would: {@link #onScreen(View)}, then the tap goes to it or to the row that holds it. */
     public static void tap(View view) {
+        View target = onScreen(view);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Checks that view is shown and laid out, and on the phone's screen once its scrolling parent has brought it in. */
+    public static View onScreen(View view) {
         ShadowLooper.idleMainLooper();
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("Not shown: " + describe(view));
@@ -123,12 +130,7 @@ public class Screens {
         if (x < 0 || y < 0 || x >= WIDTH || y >= HEIGHT) {
             throw new AssertionError("Off screen at " + x + "," + y + ": " + describe(view));
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        ShadowLooper.idleMainLooper();
+        return view;
     }
 
     private static String describe(View view) {

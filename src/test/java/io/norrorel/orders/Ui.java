@@ -95,17 +95,10 @@ class Ui {
     /** Checks that the text word shows, laid out, within the phone's screen (scrolled to as a user would). */
     static View onScreen(View root, String word) {
         View v = Screens.find(root, word);
-        if (v == null || v.getWidth() <= 0 || v.getHeight() <= 0) {
+        if (v == null) {
             throw new AssertionError("Not shown: " + word);
         }
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        if (at[1] < 0 || at[1] + v.getHeight() > Screens.HEIGHT) {
-            throw new AssertionError("Off screen at y=" + at[1] + ": " + word);
-        }
-        return v;
+        return Screens.onScreen(v);
     }
 
     /** Taps the shown field that says (or hints) word, as a user would, and types text into it. */
