@@ -334,9 +334,13 @@ public class PublishScreensTest {
                 + "{\"uid\":2,\"name\":\"真丝衬衫\",\"spuType\":1,\"monthSale\":5}],\"total\":2}");
         Activity activity = open("PublishGoodsListActivity");
         assertNotNull(Screens.find(root(activity), "月销3"));
+        // The row opens its goods on the shelf (status 3), which its koc takes off the shelf.
+        backend.reply("/product/detail", "{\"uid\":2,\"name\":\"真丝衬衫\",\"status\":3,\"spuType\":1,\"koc\":{\"uuid\":\"k1\"}}");
         tap(root(activity), "真丝衬衫");
-        Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertNotNull(details);
+        Activity details = next(activity);
+        tap(root(details), "下架");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("2", backend.requests("/product/offline").get(0).getRequestUrl().queryParameter("uid"));
         tap(root(activity), "发布轻商品");
         assertEquals("QpPblishAct", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));

@@ -152,6 +152,10 @@ public class GoodsTest {
         String shown = settle(promo, "Wool Hat");
         assertTrue(shown, shown.contains("Silk Bag") && shown.contains("Wool Hat"));
         assertEquals("9", b.requests("/product/promotion/detail").get(0).getRequestUrl().queryParameter("promotionId"));
+        assertFalse(shown, shown.contains("发送|")); // the send button is the chat goods picker's, not the promotion's
+        Screens.tap(promo.findViewById(R.id.iv_car));
+        settle(promo, null);
+        assertEquals("1", b.requests("/product/new/specification").get(0).getRequestUrl().queryParameter("kocSpuId"));
     }
 
     /** Job 5: the buy sheet shows the goods' specs, count and button; the chosen spec goes into the cart
@@ -229,7 +233,11 @@ public class GoodsTest {
                 + "\"kocSpu\":{\"name\":\"Silk Bag\"},\"kocSku\":{\"minPic\":\"http://127.0.0.1/a.png\"}}", OrderItemsBean.class)), "Silk Bag", "SF Express SF123");
         shows(open(host, "ActivityLiveDialog", "liveDetailsBean", new Gson().fromJson("{\"status\":1,\"popularity\":120,\"saleCount\":8,\"mall\":{\"name\":\"Mall\"}}",
                 LiveDetailsBean.class)), "商场:Mall", "人气:120");
-        shows(open(host, "GoodsDetailsShare", "uid", 5L, "skuId", 6L, "shareVo", new Gson().fromJson("{\"froAct\":2}", ShareVo.class)), "保存图片", "取消");
+        Activity share = open(host, "GoodsDetailsShare", "uid", 5L, "skuId", 6L, "shareVo", new Gson().fromJson("{\"froAct\":2}", ShareVo.class));
+        String sheet = settle(share, "小卡片");
+        assertTrue(sheet, !sheet.contains("保存图片") && sheet.indexOf("取消") == sheet.lastIndexOf("取消")); // only the sheet's own rows
+        Screens.tap(share.getWindow().getDecorView(), "取消");
+        assertTrue(share.isFinishing());
     }
 
     /** Job 6: a poster, once made, and a card each save their picture, at the poster's size. */

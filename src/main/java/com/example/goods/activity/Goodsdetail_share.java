@@ -244,6 +244,8 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
         }
 
         findViewById(R.id.tv_live_poster).setOnClickListener(v -> livePoster());
+        findViewById(R.id.share_rel_save).setVisibility(View.GONE);
+        findViewById(R.id.share_text_canel).setVisibility(View.GONE);
     }
 
     @Override

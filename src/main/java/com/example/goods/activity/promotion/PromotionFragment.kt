@@ -99,7 +99,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
                 outRect.right = space
             }
         })
-        adapter = object : GoodsAdapter(mList, 15f, true) {
+        adapter = object : GoodsAdapter(mList, 15f, isPolymerization = true) {
             override fun onViewAttachedToWindow(holder: BaseViewHolder) {
                     super.onViewAttachedToWindow(holder)
                     // Position 0 is the header added in addHeaderView, so the countdown is
