@@ -46,6 +46,24 @@ public class MineTabTest {
         assertNull(start.Screens.find(main.getWindow().getDecorView(), "代理商中心"));
     }
 
+    @Test
+    public void couponsShowUsedAndExpiredStampsSmallAndUseOpensGoods() throws Exception {
+        BackendStandIn b = Screens.backend();
+        Screens.login();
+        String c = "\"coupon\":{\"type\":1,\"amount\":20,\"minAmount\":100,\"startTime\":1700000000000,\"endTime\":1800000000000,\"name\":";
+        b.reply("/sso/coupon/list", "[{\"uid\":1," + c + "\"New\"}},{\"uid\":2,\"useStatus\":2," + c + "\"Used\"}},"
+                + "{\"uid\":3," + c + "\"Old\",\"couponExpired\":true}}]");
+        Activity main = Screens.mine();
+        Screens.tap(main, "优惠券");
+        Activity list = Screens.next(main);
+        for (String name : new String[]{"Used", "Old"}) {
+            View row = Screens.row(list, name), stamp = row.findViewById(R.id.hasget);
+            assertTrue(name + " row " + row.getHeight() + ", stamp " + stamp.getHeight(), row.getHeight() < start.Screens.HEIGHT / 4 && stamp.getHeight() <= 240);
+        }
+        Screens.tap(list, "立即使用");
+        assertEquals("品牌好货", Shadows.shadowOf(list).getNextStartedActivity().getStringExtra("keyWords"));
+    }
+
     private static boolean isInside(View v, View row) {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == row) return true;
         return false;

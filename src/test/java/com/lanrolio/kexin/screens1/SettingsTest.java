@@ -40,6 +40,13 @@ public class SettingsTest {
         assertTrue(notify.isChecked());
 
         Screens.tap(set, "退出登录");
+        Dialog d = ShadowDialog.getLatestDialog(); // its message and both buttons lie within the width it sets
+        for (int id : new int[]{R.id.tv_content, R.id.leftConfirmTV, R.id.rightCancelTV}) {
+            android.view.View v = d.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getWidth() + " at " + at[0], at[0] >= 0 && at[0] + v.getWidth() <= d.getWindow().getAttributes().width);
+        }
         Screens.tapInDialog("确定");
         Screens.settle(set);
         assertFalse(LocalUseBean.getLocalUseBean().isLogin());

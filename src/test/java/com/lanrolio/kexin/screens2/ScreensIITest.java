@@ -285,6 +285,25 @@ public class ScreensIITest {
     }
 
     @Test
+    public void livePostsShowTheFirstCommentAndOnlyTheCommentsAndPicturesTheyHave() throws Exception {
+        String said = "{\"feedId\":41,\"createdTime\":1700000000000,\"content\":\"%s\",\"user\":{\"nickName\":\"Cy\"}}";
+        backend.reply("/live/detail", "{\"uid\":9,\"status\":1,\"koc\":{\"uuid\":\"k2\"},\"singleLives\":[{\"uid\":7,\"status\":2}]}")
+                .reply("/live/detail/single", "{\"hasNextPage\":false,\"rows\":[{\"uid\":43,\"title\":\"Plain\",\"images\":[]},"
+                + "{\"uid\":42,\"title\":\"Quiet\",\"images\":[\"a\"]},{\"uid\":41,\"title\":\"Talked\",\"images\":[\"a\"],"
+                + "\"commentCount\":2,\"userFeedComments\":[" + String.format(said, "Nice coat") + "," + String.format(said, "Warm") + "]}]}");
+        Activity h = host();
+        com.lanrolio.publish.activity.live.LiveHomeActivity.open(h, 9L, false, 0L);
+        Activity live = open(h);
+        View root = live.getWindow().getDecorView();
+        Screens.waitFor(live, "Nice coat");
+        assertTrue(find(Screens.row(withText(root, "Nice coat")), com.lanrolio.publish.R.id.tv_comment_cover) instanceof ImageView);
+        assertEquals(null, find(Screens.row(withText(root, "Quiet")), com.lanrolio.publish.R.id.tv_btn_more)); // no 更多 to tap
+        assertEquals(null, find(Screens.row(withText(root, "Plain")), com.lanrolio.publish.R.id.iv_cover1)); // no covers to tap
+        start.Screens.tap(root, "展开2条评论");
+        assertEquals(41L, next(live).getLongExtra("feedId", 0));
+    }
+
+    @Test
     public void scannedImageOfAGoodsCodeOpensThatGoods() throws Exception {
         File image = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         BitMatrix m = new QRCodeWriter().encode(Constants.SHARE_URL + "#/product?productId=5&kocSkuId=9", BarcodeFormat.QR_CODE, 300, 300);
