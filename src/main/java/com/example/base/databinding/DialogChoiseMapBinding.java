@@ -199,7 +199,7 @@ public class DialogChoiseMapBinding extends ViewDataBinding implements android.d
     }
     @NonNull
     public static DialogChoiseMapBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<DialogChoiseMapBinding>inflate(inflater, com.example.cart.R.layout.dialog_choise_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogChoiseMapBinding>inflate(inflater, R.layout.dialog_choise_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogChoiseMapBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -207,7 +207,7 @@ public class DialogChoiseMapBinding extends ViewDataBinding implements android.d
     }
     @NonNull
     public static DialogChoiseMapBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.example.cart.R.layout.dialog_choise_map, null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.dialog_choise_map, null, false), bindingComponent);
     }
     @NonNull
     public static DialogChoiseMapBinding bind(@NonNull android.view.View view) {
