@@ -227,9 +227,9 @@ public class BindAdapter {
     @BindingAdapter(value = {"promotionList"})
     public static void addPromitiones(LinearLayout linearLayout, List<PromotionListBean> dataBeans) {
         // Unlike the adapters above, this one clears and rebuilds on every call. A null list
-        // throws.
+        // leaves it empty.
         linearLayout.removeAllViews();
-        for (int i = 0; i < dataBeans.size(); i++) {
+        for (int i = 0; dataBeans != null && i < dataBeans.size(); i++) {
             ViewDataBinding promote = DataBindingUtil.inflate(LayoutInflater.from(linearLayout.getContext()), R.layout.item_orderpromote, linearLayout, false);
             promote.setVariable(BR.promotion, dataBeans.get(i));
             linearLayout.addView(promote.getRoot());
