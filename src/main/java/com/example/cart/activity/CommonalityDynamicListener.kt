@@ -100,7 +100,7 @@ class CommonalityDynamicListener(val context: Context,val isGoods:Boolean=true) 
                 Pair("koc_spu_id", (rowsBean.uid?:0L).toString()),
                 Pair("koc_sku_id",( rowsBean.kocSku?.uid?:0L).toString()),
                 Pair("koc_spu_location", position.toString()),
-                Pair("page_number", (position+1/Constants.PAGE_SIZE).toString()))
+                Pair("page_number", (position/Constants.PAGE_SIZE+1).toString()))
             // The event is logged against the top activity, not this listener's context.
             StatisticsUtils.onEvent(ActivityManager.getInstance().topActivity,"koc_spu_click",hashMapOf)
             JumpUtils.openGoodsDetailsAct(context,rowsBean.uid?:0L)
