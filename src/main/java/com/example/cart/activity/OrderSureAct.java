@@ -227,6 +227,9 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             }
         }
         finishResh();
+        if (payItem == null) {
+            return;
+        }
         // Mode 2 needs a receive address; any other mode needs a self-take person. The prompt runs
         // after every load, including pull-to-refresh.
         if (payItem.getDeliveryMode()==2) {
@@ -575,7 +578,9 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
                             @Override
                             public void onResult(CC cc, CCResult result) {
                                 UserReceiveAddressBean userReceiveAddressBean = result.getDataItem("dataBean");
-                                viewModel.getAdress(userReceiveAddressBean.getDetailAddress());
+                                if (userReceiveAddressBean != null) {
+                                    viewModel.getAdress(userReceiveAddressBean.getDetailAddress());
+                                }
                             }
                         });
             } else {
@@ -619,7 +624,9 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
                             @Override
                             public void onResult(CC cc, CCResult result) {
                                 UserReceiveAddressBean userReceiveAddressBean = result.getDataItem("dataBean");
-                                viewModel.getAdress(userReceiveAddressBean.getDetailAddress());
+                                if (userReceiveAddressBean != null) {
+                                    viewModel.getAdress(userReceiveAddressBean.getDetailAddress());
+                                }
                             }
                         });
             } else {
@@ -770,7 +777,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
                     OrderSureAct.this.isAccountFull = true;
                 } else {
                     OrderSureAct.this.isAccountFull = false;
-                    bigDecimal = payItem.getTotalPayAmount().subtract(payItem.getPayableBalance());
+                    bigDecimal = payItem.getPayableBalance() == null ? payItem.getTotalPayAmount() : payItem.getTotalPayAmount().subtract(payItem.getPayableBalance());
                 }
             } else {
                 bigDecimal = payItem.getTotalPayAmount();
