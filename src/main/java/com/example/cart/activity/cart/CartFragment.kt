@@ -168,8 +168,8 @@ class CartFragment : BaseFragment(), View.OnClickListener, InOnItemChildClickLis
         showLoading()
         val id = item.kocSku.uid
         // The new quantity is sent through deleteFilter first, so any leading zeros in the entered
-        // count are removed before parsing.
-        presenter.getCartUpdate(id, deleteFilter(item.count.toString()).toInt())
+        // count are removed before parsing. A count of 0 is sent as 1, the least a line holds.
+        presenter.getCartUpdate(id, deleteFilter(item.count.toString()).toIntOrNull() ?: 1)
         // The keyboard is hidden after the update request has been sent.
         view?.hideSoftInput()
     }
