@@ -291,7 +291,7 @@ class CartFragmentPresenter : BasePresenter<CartFragment>() {
                     }
                 }
             }
-            if (t.data.cartItemList.isEmpty() && t.data.promotionList.isEmpty()) {
+            if (t.data.cartItemList.isEmpty() && (t.data.promotionList == null || t.data.promotionList.isEmpty())) {
 
             }
             // checkedAll comes from the item flags, not from the switch state, so the list header
