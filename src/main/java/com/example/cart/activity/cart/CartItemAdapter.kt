@@ -3,6 +3,7 @@ package com.example.cart.activity.cart
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -72,6 +73,9 @@ class CartItemAdapter(
                 helper.setVisible(R.id.mDiscountInfo, false)
             }
         }
+        val goodsNumberView = helper.getView<EditText>(R.id.goods_number)
+        (goodsNumberView.getTag(R.id.goods_number) as? TextWatcher)?.let { goodsNumberView.removeTextChangedListener(it) }
+        goodsNumberView.setTag(R.id.goods_number, null)
         // status 1: available, 2: sold out, anything else: delisted
         if (item.status == 1) {
             val tv_discount_price = helper.getView<TextView>(R.id.tv_discount_price)
@@ -102,7 +106,7 @@ class CartItemAdapter(
             // Typed quantity is limited by the SKU stock, or by 100 when the SKU or its stock is
             // null.
             helper.getView<EditText>(R.id.goods_number).filters = arrayOf<InputFilter>(CashierGoodsNumberInputFilter(item.kocSku?.stock?:100))
-            helper.getView<EditText>(R.id.goods_number).addTextChangedListener(object : TextWatcherImplement() {
+            val goodsNumberWatcher = object : TextWatcherImplement() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Clearing the field stores a count of 1 rather than keeping the old value.
                     if (s.toString().isEmpty()) {
@@ -111,7 +115,9 @@ class CartItemAdapter(
                         item.count = s.toString().toInt()
                     }
                 }
-            })
+            }
+            helper.getView<EditText>(R.id.goods_number).addTextChangedListener(goodsNumberWatcher)
+            helper.getView<EditText>(R.id.goods_number).setTag(R.id.goods_number, goodsNumberWatcher)
             helper.getView<EditText>(R.id.goods_number).setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(tv: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     // Only the Go action sends the typed count to the listener and consumes the
@@ -130,6 +136,8 @@ class CartItemAdapter(
 
             })
             helper.setVisible(R.id.iv_lose_efficacy, false)
+            helper.setVisible(R.id.tv_discount_price, true)
+            helper.setVisible(R.id.cart_goods_states, false)
             helper.setVisible(R.id.cart_all_count, true)
             helper.setVisible(R.id.is_select_goods, true)
             if (item.checked == 0) {
