@@ -241,7 +241,7 @@ class BuyerMyOrderFragment : MyBaseListFragment<BuyerMyOrderAdapter>() {
         chatOrderBean.fatherUid = customerMyOrderBean.uid
         chatOrderBean.fatherOrderSn = customerMyOrderBean.orderSn ?: ""
         // This is null when any level of the first child order or first item is missing.
-        chatOrderBean.uuid = customerMyOrderBean.myChildOrderList?.get(0)?.orderItems?.get(0)?.koc?.uuid
+        chatOrderBean.uuid = customerMyOrderBean.myChildOrderList?.getOrNull(0)?.orderItems?.getOrNull(0)?.koc?.uuid
         chatOrderBean.createdTime = customerMyOrderBean.createdTime
 
         val orderItems: MutableList<ChatOrderItemsBean> = ArrayList()
