@@ -36,7 +36,7 @@ class BuyerMyOrderChildAdapter(var listData: List<ChildOrdersBean>) : BaseQuickA
         val contentStateTV = helper.getView<TextView>(R.id.order_state)
         // Status N reads entry N-1 of goodsdetail_status1. Status 5 instead shows delivery or
         // pickup wording, chosen by hasSelfTake.
-        if (item.status in 0..8) {
+        if (item.status in 1..7) {
             if (item.status == 5) {
                 contentStateTV.setText(if (item.hasSelfTake == 0) UIUtils.getString(R.string.wait_delivery) else UIUtils.getString(R.string.wait_lift))
             } else {
