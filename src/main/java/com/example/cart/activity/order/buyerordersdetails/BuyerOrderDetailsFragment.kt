@@ -429,10 +429,11 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         JumpUtils.openKocAct(this.context, item.koc?.uuid ?: "")
                     }
                     R.id.connect_koc -> {
-                        if (item.koc.nickName != null) {
-                            if (NimUIKit.getAccount() != item.koc.uuid) {
-                                NimUIKit.friendName = item.koc.nickName
-                                NimUIKit.startP2PSession(context, item.koc.uuid)
+                        val koc = item.koc
+                        if (koc?.nickName != null) {
+                            if (NimUIKit.getAccount() != koc.uuid) {
+                                NimUIKit.friendName = koc.nickName
+                                NimUIKit.startP2PSession(context, koc.uuid)
                             } else {
                                 ToastUtils.showToast(false, UIUtils.getString(R.string.can_not_chat_yourself))
                             }
