@@ -90,7 +90,7 @@ class BuyerOrderDetailsAdapter(listData: List<ChildOrdersBean>) : BaseQuickAdapt
         }
         if (item.storeBean != null) {
             // This gives "store·mall·city". With no cityBean it ends in a trailing "·".
-            helper.setText(R.id.tv_store_name, "" + item.storeBean!!.name + '·' + item.mallBean!!.name + '·' + (item.cityBean?.city
+            helper.setText(R.id.tv_store_name, "" + item.storeBean!!.name + '·' + (item.mallBean?.name ?: "") + '·' + (item.cityBean?.city
                     ?: ""))
         }
 
@@ -287,16 +287,16 @@ class BuyerOrderDetailsAdapter(listData: List<ChildOrdersBean>) : BaseQuickAdapt
             mLayoutManager.orientation = OrientationHelper.VERTICAL
             goodsListRecyclerView.layoutManager = mLayoutManager
             goodsListRecyclerView.adapter = helper.secondOrderDetailsAdapter
-            helper.secondOrderDetailsAdapter.addData(item.orderItemsBean!!)
+            item.orderItemsBean?.let { helper.secondOrderDetailsAdapter.addData(it) }
             helper.secondOrderDetailsAdapter.onItemChildClickListener = BuyerOrderDetailsGoodsChildClick()
         } else {
+            // The holder's dataList was handed to the nested adapter when it was created.
+            // Clearing it and notifying before addData stops goods of the order previously
+            // bound to this recycled row from staying at the top. This relies on the nested
+            // adapter keeping that same list.
+            helper.dataList.clear()
+            helper.secondOrderDetailsAdapter.notifyDataSetChanged()
             if (item.orderItemsBean != null && !item.orderItemsBean!!.isEmpty()) {
-                // The holder's dataList was handed to the nested adapter when it was created.
-                // Clearing it and notifying before addData stops goods of the order previously
-                // bound to this recycled row from staying at the top. This relies on the nested
-                // adapter keeping that same list.
-                helper.dataList.clear()
-                helper.secondOrderDetailsAdapter.notifyDataSetChanged()
                 val building = goodsListRecyclerView.adapter as BuyerSingOrderDetailsAdapter
                 building.addData(item.orderItemsBean!!)
             }
