@@ -90,6 +90,8 @@ class BuyerSingOrderDetailsAdapter(listData: MutableList<OrderItemsBean>) :
                         R.id.tv_order_state,
                         mContext.resources.getStringArray(R.array.goodsdetail_shstatus1)[item.orderReturnApply.status - 1]
                     )
+                } else {
+                    helper.setVisible(R.id.layout_opt, false)
                 }
             } else {
                 helper.setVisible(R.id.layout_opt, false)
@@ -168,7 +170,7 @@ class BuyerSingOrderDetailsAdapter(listData: MutableList<OrderItemsBean>) :
             "" +
                     (if(item.brand==null) "" else if (item.brand.englishName == null)  "" else item.brand.englishName + " ") +
                     (if(item.brand==null) "" else if(item.brand.name == null) "" else item.brand.name + " ") +
-                    (item.kocSpu.name ?: "")
+                    (item.kocSpu?.name ?: "")
         )
 
 
