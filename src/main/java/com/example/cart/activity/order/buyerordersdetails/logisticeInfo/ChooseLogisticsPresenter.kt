@@ -106,7 +106,10 @@ class ChooseLogisticsPresenter : BasePresenter<LogisticsActivity>() {
             .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { list -> mMvpView.pressSuccess(list!!) }
+            .subscribe({ list -> mMvpView.pressSuccess(list!!) }, { _ ->
+                mMvpView.hideLoading()
+                ToastUtils.showToast(false, "压缩图片失败")
+            })
     }
 
 }
