@@ -497,7 +497,8 @@ class LogisticsActivity : BaseActivity(), View.OnClickListener, PriceInputDialog
     override fun valueChange(value: Double): Boolean {
         // The limit is rounded half-up to 2 places before comparing, e.g. 12.345 becomes 12.35, so
         // an input of 12.35 is accepted.
-        if (value > refundMaxValue!!.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()) {
+        val maxValue = refundMaxValue ?: return false
+        if (value > maxValue.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()) {
             ToastUtils.showToast(false, "返还金额超过上限")
             return false
         }
