@@ -251,7 +251,7 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
             R.id.connect_koc -> {//联系KOC
                 if (bean.myChildOrderList != null && !bean.myChildOrderList!!.isEmpty()) {
                     val orderItemsBean = bean.myChildOrderList!!.get(0)!!.orderItems[0]
-                    if (orderItemsBean!!.koc!!.nickName != null) {
+                    if (orderItemsBean!!.koc?.nickName != null) {
                         // The current chat account cannot open a session with itself.
                         if (NimUIKit.getAccount() != orderItemsBean!!.koc?.uuid) {
                             NimUIKit.friendName = orderItemsBean!!.koc?.nickName
