@@ -65,9 +65,11 @@ class MyOrderPresenter : BasePresenter<MyOrderFragment>() {
             override fun onError(e: Throwable) {
                 // Only a first-page failure replaces the screen with the network error. A later
                 // page falls back to the content already shown.
+                mMvpView.refreshComplete()
                 if (page == 1) {
                     mMvpView.showBaseNetError()
                 } else {
+                    mMvpView.getMAdapter()?.loadMoreFail()
                     mMvpView.showBaseContent()
                 }
             }
