@@ -51,7 +51,7 @@ class MyOrderChildAdapter(listData: MutableList<ChildOrdersBean>) :
             }
         }
         val order_state = helper.getView<TextView>(R.id.order_state)
-        if (itemchild.status in 0..8) {
+        if (itemchild.status in 1..7) {
             // Status 5 ignores the array and depends on hasSelfTake: 0 shows awaiting delivery,
             // anything else awaiting pickup.
             if (itemchild.status == 5) {
