@@ -1136,8 +1136,15 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                         choiceDeliveryMode(1, selfTakeIcon, selfTakeTitle, morenIcon, morenTitle)
                         receiveAddressView.visibility = View.GONE
                         selftakeUserView.visibility = View.VISIBLE
-                        changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
-                        changeColonelInfo(orderInfo.groupBuyLeaderUser!!, colonelNameView, colonelAddressTv)
+                        if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
+                            changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
+                            changeColonelInfo(orderInfo.groupBuyLeaderUser!!, colonelNameView, colonelAddressTv)
+                        } else if (orderInfo.defalutUserSelfTakeAddress != null && orderInfo.defaultGroupBuyLeader != null) {
+                            changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeNameView)
+                            changeColonelInfo(orderInfo.defaultGroupBuyLeader!!, colonelNameView, colonelAddressTv)
+                        } else {
+                            dialogSetSelftakeUser()
+                        }
                     }
 
                     else -> {
@@ -1302,9 +1309,8 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
 //        直接打开用户地址本
         JumpUtils.openSelftakeList(mContext, object : IComponentCallback {
             override fun onResult(cc: CC?, result: CCResult?) {
-                // This needs the result to carry a UserReceiveAddressBean under "dataBean". The
-                // non-null cast throws on a null result or a missing item.
-                val dataBean = result?.getDataItem<Any>("dataBean") as UserReceiveAddressBean
+                // A null result or a missing item means nothing was chosen, so nothing changes.
+                val dataBean = result?.getDataItem<Any>("dataBean") as UserReceiveAddressBean? ?: return
                 val view = headerView.findViewById<TextView>(R.id.order_selftake_name)
                 changeSelftakeInfo(dataBean, view)
                 // The header text is updated before the server call, so it shows the choice
@@ -1617,6 +1623,9 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                     } else {
                         customerOrderBean?.deliveryType = 1
                     }
+                    headerView.findViewById<SwitchImageButton>(R.id.order_switch_send_button).isChecked = !isDelayDeliver
+                    showLoading()
+                    presenter.upOrderDelayType(orderId, if (isDelayDeliver) 2 else 1)
                     if (isDelayDeliver) {
                         headerView.findViewById<TextView>(R.id.orderdetail_text_name)
                             .setTextColor(UIUtils.getColor(R.color.color_999999))
