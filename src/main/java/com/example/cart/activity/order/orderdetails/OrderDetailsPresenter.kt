@@ -42,7 +42,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
             }
 
             override fun onError(e: Throwable) {
-
+                mMvpView.hideLoading()
             }
 
             override fun onComplete() {}
@@ -65,7 +65,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 mMvpView.hideLoading()
                 // On failure the server's message is passed to the view as the reason.
                 if (t.code != 200) {
-                    mMvpView.changeOrderDeliveryTypeFalid(t.message)
+                    mMvpView.changeOrderDeliveryTypeFalid(t.message ?: "")
                     return
                 }
                 mMvpView.changeOrderDeliveryTypeSuccess()
@@ -73,7 +73,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
 
             override fun onError(e: Throwable) {
                 mMvpView.hideLoading()
-                mMvpView.changeOrderDeliveryTypeFalid(e.message!!)
+                mMvpView.changeOrderDeliveryTypeFalid(e.message ?: e.toString())
             }
 
             override fun onComplete() {}
