@@ -254,10 +254,10 @@ class OrderDetailsAdapter(listData: List<ChildOrdersBean>) : BaseQuickAdapter<Ch
         helper.addOnClickListener(R.id.connect_koc)
         helper.addOnClickListener(R.id.exp_deliver)
 
-        // Requires orderItemsBean to be non-null at this point. Delivery company, delivery number
+        // A null orderItemsBean counts as no goods. Delivery company, delivery number
         // and kocEffective are copied from the child order onto every goods item, so each goods
         // row can read them.
-        for (orderItemsBean in item.orderItemsBean!!) {
+        for (orderItemsBean in item.orderItemsBean ?: emptyList<OrderItemsBean>()) {
 
             orderItemsBean.deliveryCompany = item.deliveryCompany
             orderItemsBean.deliverySn = item.deliverySn
@@ -273,18 +273,17 @@ class OrderDetailsAdapter(listData: List<ChildOrdersBean>) : BaseQuickAdapter<Ch
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             mRecyclerView.layoutManager = linearLayoutManager
             mRecyclerView.adapter = helper.secondOrderDetailsAdapter
-            helper.secondOrderDetailsAdapter.addData(item.orderItemsBean!!)
+            helper.secondOrderDetailsAdapter.addData(item.orderItemsBean ?: emptyList<OrderItemsBean>())
 
             //设置适配器商品中的点击事件
             helper.secondOrderDetailsAdapter.setOnItemChildClickListener(OrderDetailsGoodsChildClick())
         } else {
-            // When the new item has no goods, the child list is not cleared and keeps the goods
-            // shown before.
+            // dataList is cleared and the child adapter notified before the new goods are added,
+            // so goods from the previously bound order don't stay in the list, also when the new
+            // item has none.
+            helper.dataList.clear()
+            helper.secondOrderDetailsAdapter.notifyDataSetChanged()
             if (item.orderItemsBean != null && !item.orderItemsBean!!.isEmpty()) {
-                // dataList is cleared and the child adapter notified before the new goods are
-                // added, so goods from the previously bound order don't stay in the list.
-                helper.dataList.clear()
-                helper.secondOrderDetailsAdapter.notifyDataSetChanged()
                 (recyclerViewAdapter as SingOrderDetailsAdapter).addData(item.orderItemsBean!!)
             }
         }
