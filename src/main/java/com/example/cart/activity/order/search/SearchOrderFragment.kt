@@ -296,6 +296,7 @@ class SearchOrderFragment : MyBaseListFragment<BaseQuickAdapter<MyOrderChildBean
         // Old results are dropped before the refresh, so stale rows do not show under the new
         // keyword.
         mAdapter?.data?.clear()
+        mAdapter?.notifyDataSetChanged()
         smartRefreshLayout.autoRefresh()
     }
 
