@@ -26,6 +26,8 @@ class SearchOrderPresenter : BasePresenter<SearchOrderFragment>() {
                     mMvpView.showBaseNetError()
                 } else {
                     mMvpView.showBaseContent()
+                    mMvpView.refreshComplete()
+                    mMvpView.adapter?.loadMoreFail()
                 }
             }
 
