@@ -106,9 +106,9 @@ class PayResultActivity : BaseNavigationActivity() {
         }
 
         tv_btn_try_loading.setOnClickListener {
-            // Does nothing while the result is 0, which means still waiting. Server replies and
-            // onNewIntent can change payResult during polling.
-            if (payResult == null || payResult != 0) {
+            // Does nothing while the result is 0 and the countdown is still running, which means
+            // still waiting. Server replies and onNewIntent can change payResult during polling.
+            if (payResult == null || payResult != 0 || waitTime <= 0) {
                 if (isOpenOrderList) {
                     var map = HashMap<String, String>()
                     StatisticsUtils.onEvent(this.context, "view_order", map)
