@@ -129,10 +129,10 @@ class PayResultForGroupbookingActivity : BaseNavigationActivity() {
         // The English name is followed by a space. The brand name and the goods name are then
         // appended with no separator.
         var brandName = ""
-        if (goods.brand.englishName != null && goods.brand.englishName.isNotEmpty()) {
+        if (goods.brand?.englishName != null && goods.brand.englishName.isNotEmpty()) {
             brandName += "${goods.brand.englishName} "
         }
-        if (goods.brand.name != null && goods.brand.name.isNotEmpty()) {
+        if (goods.brand?.name != null && goods.brand.name.isNotEmpty()) {
             brandName += goods.brand.name
         }
         brandName += "${goods.name}"
@@ -143,8 +143,8 @@ class PayResultForGroupbookingActivity : BaseNavigationActivity() {
             headView!!.findViewById<TextView>(R.id.number_goods_grouped).text = "已拼0件"
         }
 
-        headView!!.findViewById<TextView>(R.id.price_group).text = UIUtils.bigDecimalToDoublePrice(goods.kocSku.groupBuyPrice, 2, "0") + ""
-        headView!!.findViewById<TextView>(R.id.alone_buy_price).text = "单买价:" + UIUtils.bigDecimalToDoublePrice(goods.kocSku.showPrice, 2, "0")
+        headView!!.findViewById<TextView>(R.id.price_group).text = UIUtils.bigDecimalToDoublePrice(goods.kocSku?.groupBuyPrice, 2, "0") + ""
+        headView!!.findViewById<TextView>(R.id.alone_buy_price).text = "单买价:" + UIUtils.bigDecimalToDoublePrice(goods.kocSku?.showPrice, 2, "0")
         //店铺名称
         run divName@{
             // The label reads "brand-mall" when the brand has a name, and the mall name alone
@@ -170,7 +170,7 @@ class PayResultForGroupbookingActivity : BaseNavigationActivity() {
             } else if (promotionScopeType == 2) {//店铺的活动
                 headView!!.findViewById<TextView>(R.id.brand_name).text = goods.store.name + ""
             } else if (promotionScopeType == 4) {//品牌的活动
-                headView!!.findViewById<TextView>(R.id.brand_name).text = goods.brand.name + ""
+                headView!!.findViewById<TextView>(R.id.brand_name).text = goods.brand?.name + ""
             } else if (promotionScopeType == 6) {//达人的活动
                 // The brand name is preferred. The koc nickname is used only when the brand is
                 // null or its name is empty.
@@ -185,7 +185,7 @@ class PayResultForGroupbookingActivity : BaseNavigationActivity() {
                 }
             } else {
                 //活动名称
-                headView!!.findViewById<TextView>(R.id.brand_name).text = goods.brand.name + ""
+                headView!!.findViewById<TextView>(R.id.brand_name).text = goods.brand?.name + ""
             }
         }
         //达成状态 0-未达成 1-1级达成 2-2级达成 3-3级达成
