@@ -189,6 +189,9 @@ class UploadReceiptAct : BaseActivity() {
                         }
                     }
                 }
+                if (selects.isEmpty()) {
+                    return
+                }
                 val intent = Intent(this@UploadReceiptAct, GoodsListPhotoAct::class.java)
                 intent.putStringArrayListExtra("select_images", selects)
                 // The modulo keeps the index inside selects, e.g. position 3 with 3 pictures opens
