@@ -82,6 +82,7 @@ public class UploadReceiptPresenter extends BasePresenter<UploadReceiptAct> {
                 .toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(files -> mMvpView.pressSuccess(files));
+                .subscribe(files -> mMvpView.pressSuccess(files),
+                        e -> mMvpView.pressFailed());
     }
 }
