@@ -550,7 +550,7 @@ public class OrderSurtAdapter2 extends BaseAdapter<OrderBeforeVo.DataBean> {
                     binding.accountToPay.setText(point + "元");
                     binding.accountEnoughView.setVisibility(View.VISIBLE);
                 } else {
-                    changeAccountPayUI(holder.viewDataBinding, useAccount, true, payType);
+                    changeAccountPayUI(holder.viewDataBinding, useAccount, false, payType);
 
                     String point = UIUtils.bigDecimalToDoublePrice(payItemBean.getPayableBalance(), 2, "0");
                     binding.accountToPay.setText(point + "元");
