@@ -212,24 +212,19 @@ public class OrderSureModel extends IBaseModel {
         };
 
         // The statistics fields are sent only when both source and location1 differ from -1.
-        // Within each branch, goodsId -1 picks the overload that carries the account flag, receipt
-        // title, coupon and deduction; any other goodsId sends none of those.
+        // With statistics, every order takes the overload that carries the goods and user ids
+        // (-1 when not a live order), account flag, receipt title, coupon and deduction. Without
+        // statistics, goodsId -1 picks the overload that carries the account flag, receipt title,
+        // coupon and deduction; any other goodsId sends none of those.
         if (StatisticsUtils.source != -1 && StatisticsUtils.location1 != -1) {
-            if (goodsId != -1) {
+            if (isUseAccount) {
                 CartApi.getInstance().addOrder(observer, skuId, uid, price,
                         payMethod, message, addressId, couponNumber, StatisticsUtils.labelId,
-                        StatisticsUtils.fromKocSpuView, StatisticsUtils.source, StatisticsUtils.location1, deliveryMode);
+                        StatisticsUtils.fromKocSpuView, StatisticsUtils.source, StatisticsUtils.location1, goodsId, userId, deliveryMode, 1, receiptTitle, couponId, isDeduction);
             } else {
-                if (isUseAccount) {
-                    CartApi.getInstance().addOrder(observer, skuId, uid, price,
-                            payMethod, message, addressId, couponNumber, StatisticsUtils.labelId,
-                            StatisticsUtils.fromKocSpuView, StatisticsUtils.source, StatisticsUtils.location1, goodsId, userId, deliveryMode, 1, receiptTitle, couponId, isDeduction);
-                } else {
-                    CartApi.getInstance().addOrder(observer, skuId, uid, price,
-                            payMethod, message, addressId, couponNumber, StatisticsUtils.labelId,
-                            StatisticsUtils.fromKocSpuView, StatisticsUtils.source, StatisticsUtils.location1, goodsId, userId, deliveryMode, 0, receiptTitle, couponId, isDeduction);
-                }
-
+                CartApi.getInstance().addOrder(observer, skuId, uid, price,
+                        payMethod, message, addressId, couponNumber, StatisticsUtils.labelId,
+                        StatisticsUtils.fromKocSpuView, StatisticsUtils.source, StatisticsUtils.location1, goodsId, userId, deliveryMode, 0, receiptTitle, couponId, isDeduction);
             }
         } else {
             if (goodsId != -1) {
