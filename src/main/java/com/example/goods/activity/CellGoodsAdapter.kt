@@ -34,7 +34,7 @@ class CellGoodsAdapter(list:List<RowsBean>):BaseQuickAdapter<RowsBean,BaseViewHo
             helper.setText(R.id.tv_goods_name, "$brand${item.name?:""}")
 
             var tv_original_price = helper.getView<TextView>(R.id.tv_original_price)
-            // Price fields are only bound when kocSku is present.
+            // Price fields are filled from kocSku when present, and cleared otherwise.
             if (item.kocSku != null) {
 
                 helper.setText(R.id.tv_price, StringUtils.getSpannable(
@@ -67,6 +67,9 @@ class CellGoodsAdapter(list:List<RowsBean>):BaseQuickAdapter<RowsBean,BaseViewHo
                         helper.setVisible(R.id.tv_original_price, false)
                 } else
                     helper.setVisible(R.id.tv_original_price, false)
+            } else {
+                helper.setText(R.id.tv_price, "")
+                helper.setVisible(R.id.tv_original_price, false)
             }
         }
     }
