@@ -32,6 +32,7 @@ import com.lanrolio.kexin.utils.ScreenUtils;
 import com.lanrolio.kexin.widgets.FlowNewLayout;
 import com.lanrolio.kexin.widgets.glide.GlideRoundTransform;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class GoodsBuyAct extends Activity {
     private String promitePrice;
     private String specifiction;
     private boolean type;
+    private final CompositeDisposable disposables=new CompositeDisposable();
     private long kocSkuId,kocSpuId;
     /**
      * Set only by the first toActivity overload. Every use casts it to GoodsDetailsAct, so that
@@ -96,6 +98,7 @@ public class GoodsBuyAct extends Activity {
         // opened through the second overload.
         data=(KocSpuVo)getIntent().getExtras().get("data");
         orderVo=(OrderItemVo)getIntent().getExtras().get("orderVo");
+        type=getIntent().getExtras().getBoolean("type");
         AlphaAnimation alphaAnimation=new AlphaAnimation(0,1);
         alphaAnimation.setDuration(500);
         findViewById(R.id.goodsdetail_rel_btombuy).startAnimation(alphaAnimation);
@@ -399,6 +402,7 @@ public class GoodsBuyAct extends Activity {
         GoodsApi.getInstance().getProdecuSpec(new BaseObserver<HttpResult<SpecificationdadetailVo>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
             @Override
             public void onNext(HttpResult<SpecificationdadetailVo> specificationdaHttpResult) {
@@ -425,6 +429,8 @@ public class GoodsBuyAct extends Activity {
                         stringBuffer.deleteCharAt(stringBuffer.length()-1);
                     if(activity!=null)
                     ((GoodsDetailsAct)activity).changeChoseUI(specificationdaHttpResult.getData().getPromotionPrice().toString(),stringBuffer.toString().replaceAll("-",",")+","+number+"件");
+                    promitePrice=specificationdaHttpResult.getData().getPromotionPrice().toString();
+                    specifiction=stringBuffer.toString().replace("-",",");
                     // Remembers this combination in the static array, so a later screen opened
                     // with type true can start from it.
                     hasChes[0]=specifications[0];
@@ -443,6 +449,12 @@ public class GoodsBuyAct extends Activity {
             public void onComplete() {
             }
         },kocSpuId,specification1ValueId,specification2ValueId,specification3ValueId,specification4ValueId,specification5ValueId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
