@@ -115,6 +115,15 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
     private static boolean isNeedSkuId = false;
 
     /**
+     * Set while a later recommendation page is being requested; cleared when it arrives or fails.
+     */
+    private boolean isLoadingRecommend = false;
+    /**
+     * Becomes false once a recommendation page reports no next page.
+     */
+    private boolean hasMoreRecommend = true;
+
+    /**
      * Static and shared by every instance. onPause stores the page of the screen being paused and
      * onResume applies it, so the last paused detail screen decides the page every instance
      * restores.
@@ -284,7 +293,8 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
             // px viewport that is y == 1200.
             if (y == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
                 // load more...
-                if(viewModel.page > 1){
+                if(viewModel.page > 1 && hasMoreRecommend && !isLoadingRecommend){
+                    isLoadingRecommend = true;
                     viewModel.getKocRecommend(kocProductId, viewModel.page);
                 }
             }
@@ -817,6 +827,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
 
     @Override
     public void showKocRecommend(HttpListResult<RowsBean> result) {
+        isLoadingRecommend = false;
         // An empty or missing first page hides the whole recommendation section. An empty later
         // page leaves the list and the page counter unchanged.
         if(viewModel.page == 1 && ((result == null) || (result.getRows() == null) || (result.getRows().isEmpty()))){
@@ -835,6 +846,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                 viewModel.page++;
             } else {
                 goodsAdapter.loadMoreEnd();
+                hasMoreRecommend = false;
             }
         }
 
@@ -843,6 +855,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
     @Override
     public void showKocRecommendFailure() {
         Log.e("----", "+++++++");
+        isLoadingRecommend = false;
         goodsAdapter.loadMoreEnd();
     }
 
@@ -890,9 +903,13 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                     .callAsyncCallbackOnMainThread(new IComponentCallback() {
                         @Override
                         public void onResult(CC cc, CCResult result) {
-                            // The opened list reports whether the item ended up liked, and the
-                            // local count is adjusted by one to match.
-                            boolean hascheck = (boolean) result.getDataItem("hascheck");
+                            // The opened list reports whether the item ended up liked (null when
+                            // the like was not touched), and the local count is adjusted by one
+                            // only when that differs from the row's state.
+                            Boolean hascheck = result.getDataItem("hascheck");
+                            if (hascheck == null || hascheck == data.isLikeStatus()) {
+                                return;
+                            }
                             if (hascheck) {
                                 lickSucess(position);
                             } else {
