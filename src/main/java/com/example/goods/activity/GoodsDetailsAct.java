@@ -446,11 +446,6 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
                 data.add(userKocSpuReview.getPic4());
             if (userKocSpuReview.getPic5() != null)
                 data.add(userKocSpuReview.getPic5());
-            data.add("http://img12.360buyimg.com/n1/s350x449_jfs/t22915/264/935981318/54720/2eecb709/5b48553eN896058c7.jpg%21cc_350x449.jpg");
-            data.add("http://img12.360buyimg.com/n1/s350x449_jfs/t22915/264/935981318/54720/2eecb709/5b48553eN896058c7.jpg%21cc_350x449.jpg");
-            data.add("http://img12.360buyimg.com/n1/s350x449_jfs/t22915/264/935981318/54720/2eecb709/5b48553eN896058c7.jpg%21cc_350x449.jpg");
-            data.add("http://img12.360buyimg.com/n1/s350x449_jfs/t22915/264/935981318/54720/2eecb709/5b48553eN896058c7.jpg%21cc_350x449.jpg");
-            data.add("http://img12.360buyimg.com/n1/s350x449_jfs/t22915/264/935981318/54720/2eecb709/5b48553eN896058c7.jpg%21cc_350x449.jpg");
             final ImageAdapter adapter = new ImageAdapter(this, data);
             ((MyGridView) view.findViewById(R.id.itemreviews_gridview)).setAdapter(adapter);
             ((MyGridView) view.findViewById(R.id.itemreviews_gridview)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -594,6 +589,7 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
                 viewDatabinding.goodsdetailRelBtom.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        hasShow = false;
                         AlphaAnimation alphaAnimation1 = new AlphaAnimation(1, 0);
                         alphaAnimation1.setDuration(0);
                         viewDatabinding.goodsdetailRelBtom.startAnimation(alphaAnimation1);
@@ -694,6 +690,9 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
         }
 
         public void toKoc() {
+            if (data.getKoc() == null) {
+                return;
+            }
             CC.obtainBuilder("AppComponent").setContext(GoodsDetailsAct.this).setActionName("PersonalPageActivity").addParam("uuid", data.getKoc().getUuid()).build().call();
         }
 
