@@ -417,10 +417,15 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
     /**
      * Applies the result of the last like, unlike or follow to the item at adapterPosition.
      * likeType -1 marks it followed. likeType 0 sets liked and adds 1 to the count, and 1 clears
-     * it and subtracts 1. Both fields must be set by the click that started the request.
+     * it and subtracts 1. Both fields must be set by the click that started the request. Nothing
+     * is applied unless that request succeeded; a success is applied once.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (!isLikeSucess) {
+            return;
+        }
+        isLikeSucess = false;
         if (likeType == -1) { //关注
 
             adapter.getmItems().get(adapterPosition).setFollow(true);
@@ -613,6 +618,7 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
             // Uses the item recorded by SaveClick. The watermark goes at half the watermark view's
             // width and half its height minus 60.
             FeedDetail feedDetail = adapter.getmItems().get(adapterPosition);
+            cancelWatermark = false;
             CommonUtils.downloadWatermarkVideo(GoodsListAct.this, feedDetail.getVideoAddress(),
                     new ProgressDialog.OnLoadingListener() {
                         @Override
@@ -727,7 +733,7 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
         public void onSaveClick(int position, int imgIndex, int type) {
             if (type == 2) { // 加水印
                 FeedDetail feedDetail = adapter.getData().get(position);
-                Glide.with(GoodsListAct.this).load(feedDetail.getImages().get(GoodsListAct.this.imgIndex))
+                Glide.with(GoodsListAct.this).load(feedDetail.getImages().get(imgIndex))
                         .into(viewDatabinding.ivWater);
                 // The overlay is added to allView once, bottom-right, and is reused on later
                 // saves. allView is what the save-picture result turns into a bitmap.
