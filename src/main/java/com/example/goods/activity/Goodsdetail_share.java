@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -260,6 +261,12 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
                         sharePic = resource;
                         wechatShare(false);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        sharePic = null;
+                        wechatShare(false);
+                    }
                 });
     }
 
@@ -273,6 +280,12 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         sharePic = resource;
+                        wechatShare(true);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        sharePic = null;
                         wechatShare(true);
                     }
                 });
