@@ -58,9 +58,9 @@ public class ShareQrCodeAct extends SharePicAct<LayoutShareQrcodeHintBinding> {
     protected View getSaveView() {
         LayoutShareqrcodeBinding viewDataBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_shareqrcode, null, false);
-        // Writes the shared webStr field. The saved image's code never carries the leader
-        // parameter added in initDates, and later shareUrl or jump calls see this value. For
-        // status 0 this uses SEARCH_GOODS, while initDates uses SEARCH_DYNAMIC.
+        // Works on a local copy of webStr, so the field used by shareUrl and jump is kept. The
+        // saved image's code never carries the leader parameter added in initDates.
+        String webStr = this.webStr;
         switch (status) {
             case 0://商品
                 Glide.with(this).load(R.mipmap.icon_share_type_goods_detail).into(viewDataBinding.ivShareType);
@@ -140,7 +140,7 @@ public class ShareQrCodeAct extends SharePicAct<LayoutShareQrcodeHintBinding> {
         switch (status) {
             case 0://商品
                 Glide.with(this).load(R.mipmap.icon_share_type_goods_detail).into(viewDataBinding.ivShareType);
-                webStr = Constants.CHAIN_BROWSER_URL + Constants.SEARCH_DYNAMIC + chain;
+                webStr = Constants.CHAIN_BROWSER_URL + Constants.SEARCH_GOODS + chain;
                 break;
             case 1://动态
                 Glide.with(this).load(R.mipmap.icon_share_type_dynamic).into(viewDataBinding.ivShareType);
