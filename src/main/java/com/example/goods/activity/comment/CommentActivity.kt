@@ -826,8 +826,8 @@ class CommentActivity : BaseActivity(), OnItemClickListener, View.OnClickListene
                 dataBean.commentReply, dataBean.isLiked,
                 dataBean.isCommentKocd, dataBean.isReplyKocd
             )
-            // Assigned, not incremented.
-            nodeData.commentCount = 1
+            // Incremented by one for the new reply.
+            nodeData.commentCount += 1
             adapter.nodeAddData(nodeData, nData)
             // The parent is expanded so the new reply is visible.
             if (!nodeData.isExpanded) {
@@ -864,7 +864,7 @@ class CommentActivity : BaseActivity(), OnItemClickListener, View.OnClickListene
                 dataBean.commentReply, dataBean.isLiked,
                 dataBean.isCommentKocd, dataBean.isReplyKocd
             )
-            rootBean.commentCount = 1
+            rootBean.commentCount += 1
             adapter.nodeAddData(rootBean, nData)
             this.data?.commentCount = this.data?.commentCount?.plus(1)
             allCommnetCount.text = "全部评论${this.data?.commentCount}"
