@@ -106,7 +106,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
                     // restarted each time the header is attached again, for example after it
                     // scrolls back into view. startCountTime reads promotionBean, which is set
                     // only once the first page has loaded.
-                    if (holder.layoutPosition == 0) {
+                    if (holder.layoutPosition == 0 && this@PromotionFragment::promotionBean.isInitialized) {
                         startCountTime()
                     }
             }
@@ -368,6 +368,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
         // whole block and only append rows below.
         if (currentPage == 1 && data.promotion != null) {// 只有第一页才需要显示数据
             promotionBean = data.promotion
+            tvPromotionAddress?.setOnClickListener(this)
             smartRefreshLayout?.finishRefresh()
             // The list is emptied before rows are appended further down, so a refresh (currentPage
             // reset to 1) replaces the goods instead of adding them twice.
@@ -513,7 +514,7 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
                     val buyer2_good_img: ImageView = groupbookingView!!.findViewById(R.id.group_buyer_goods_2)
                     val buyer2_head_img: ImageView = groupbookingView!!.findViewById(R.id.group_buyer_heade_2)
                     val buyer2_label: TextView = groupbookingView!!.findViewById(R.id.group_buyer_text_2)
-                    makeRollInfo(groupbooking, boooking_buyer_number, booking_success_number, booking_buyer_1, booking_buyer_2, booking_buyer_3, buyer1_layout, buyer1_good_img, buyer1_head_img, buyer1_label, buyer2_layout, buyer2_good_img, buyer2_head_img, buyer2_label)
+                    makeRollInfo(groupbooking, boooking_buyer_number, booking_success_number, booking_buyer_1, booking_buyer_2, booking_buyer_3, buyer1_layout, buyer1_head_img, buyer1_good_img, buyer1_label, buyer2_layout, buyer2_head_img, buyer2_good_img, buyer2_label)
                 } else {
                     groupbookingView!!.findViewById<View>(R.id.layout_group_roll).visibility = View.GONE
                 }
