@@ -58,8 +58,7 @@ public class GdTopAdapter1 extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
-        if (imgView == null)
-            imgView = LayoutInflater.from(context).inflate(R.layout.item_vapdialog, null, false);
+        imgView = LayoutInflater.from(context).inflate(R.layout.item_vapdialog, null, false);
         if (TextUtils.isEmpty(videoString) || position != 0) {
             imgView.findViewById(R.id.gd_top_cjd).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(videoString))
@@ -86,6 +85,13 @@ public class GdTopAdapter1 extends PagerAdapter {
         }
         container.addView(imgView);
         return imgView;
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        // getImgView gives the page on screen, which the viewer saves.
+        imgView = (View) object;
     }
 
     @Override
