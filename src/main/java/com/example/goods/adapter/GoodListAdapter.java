@@ -234,7 +234,8 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
                     @Override
                     public void onClick(View v) {
                         // The watermark is written to a PNG before the share screen opens. It
-                        // carries the user name of the row bound last, which need not be this row.
+                        // carries the user name of this row.
+                        watemarkText.setText("@" + mItems.get(position).getUserName());
                         saveBitmap();
                         ShareVo share = mItems.get(position).getShare();
                         // For videos the save callback always fires, with page 0 and click type 1,
@@ -260,7 +261,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
                 if ((mItems.get(position).getPromotion() != null
                         && mItems.get(position).getPromotion().getTotalKocSpuCount() > 0)
                         || (mItems.get(position).getList() != null && !mItems.get(position).getList().isEmpty())) {
-                    if (mItems.get(position).getList().size() == 1) {
+                    if (mItems.get(position).getList() != null && mItems.get(position).getList().size() == 1) {
                         lps_1.height = UIUtils.dip2px(158);
                     } else {
                         lps_1.height = UIUtils.dip2px(178);
@@ -400,7 +401,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setAdapter(adapter);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setOffscreenPageLimit(1);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextPosition.setText("1/" + arrali.size());
-                ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                     }
@@ -419,7 +420,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
                 if ((mItems.get(position).getPromotion() != null
                         && mItems.get(position).getPromotion().getTotalKocSpuCount() > 0)
                         || (mItems.get(position).getList() != null && !mItems.get(position).getList().isEmpty())) {
-                    if (mItems.get(position).getList().size() == 1) {
+                    if (mItems.get(position).getList() != null && mItems.get(position).getList().size() == 1) {
                         lps_2.height = UIUtils.dip2px(158);
                     } else {
                         lps_2.height = UIUtils.dip2px(178);
@@ -687,7 +688,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
         // Marks every item by that author as followed. Nothing is redrawn here, so the caller must
         // notify the adapter.
         for (int i = 0; i < mItems.size(); i++) {
-            if (mItems.get(i).getUuid().equals(uuid)) {
+            if (mItems.get(i).getUuid() != null && mItems.get(i).getUuid().equals(uuid)) {
                 mItems.get(i).setFollow(true);
             }
         }
