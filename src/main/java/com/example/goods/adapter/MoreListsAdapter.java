@@ -81,12 +81,15 @@ public class MoreListsAdapter extends RecyclerView.Adapter<MoreListsAdapter.Good
             binding.goodsitemTextMoreprice.setText(String.format(context.getResources().getString(com.example.base.R.string.rem_mark)
                     + b.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
             //划去原价
-            SpannableString ss = new SpannableString(context.getResources().getString(com.example.base.R.string.rem_mark)
-                    + feedKocProductResult.getPrice().setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString());
-            StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-            // The strikethrough covers the whole string, including the currency mark.
-            ss.setSpan(strikethroughSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.goodsitemTextMoreoldprice.setText(ss);
+            binding.goodsitemTextMoreoldprice.setVisibility(feedKocProductResult.getPrice() == null ? View.GONE : View.VISIBLE);
+            if (feedKocProductResult.getPrice() != null) {
+                SpannableString ss = new SpannableString(context.getResources().getString(com.example.base.R.string.rem_mark)
+                        + feedKocProductResult.getPrice().setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString());
+                StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
+                // The strikethrough covers the whole string, including the currency mark.
+                ss.setSpan(strikethroughSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binding.goodsitemTextMoreoldprice.setText(ss);
+            }
             binding.goodsitemPin.setVisibility(View.VISIBLE);
         } else {
             binding.iconGroupGoods.setVisibility(View.GONE);
@@ -105,7 +108,7 @@ public class MoreListsAdapter extends RecyclerView.Adapter<MoreListsAdapter.Good
             // compareTo ignores scale, so 10.0 and 10.00 count as equal.
             if (price == null) {
                 binding.goodsitemTextMoreoldprice.setVisibility(View.GONE);
-            } else if (price.compareTo(promotionPrice) == 0) {
+            } else if (price.compareTo(b) == 0) {
                 binding.goodsitemTextMoreoldprice.setVisibility(View.GONE);
             } else {
                 binding.goodsitemTextMoreoldprice.setVisibility(View.VISIBLE);
