@@ -260,7 +260,7 @@ public class GdBindAdapter {
                     time+=TimeUtil.getDateTimeString(bean.getEndTime(),"MM-dd");
                     itemGdPreferesBinding.setVariable(BR.timeSlot, time);
                 }else{
-                    itemGdPreferesBinding.setVariable(BR.des, ("此商品立减 ¥"+bean.getSavePrice().setScale(2).stripTrailingZeros().toPlainString().toString()));
+                    itemGdPreferesBinding.setVariable(BR.des, ("此商品立减 ¥"+bean.getSavePrice().setScale(2,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
                 }
                 itemGdPreferesBinding.setVariable(com.example.base.BR.posi, i);
                 // Price type 2 titles the rows "促销中". Every other type, or a null type, gets
