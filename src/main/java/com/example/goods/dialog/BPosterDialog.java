@@ -189,9 +189,12 @@ public class BPosterDialog extends SharePicAct<GdBposterBinding> {
                viewDataBinding.bposterZhekou.setVisibility(View.GONE);
                orderPrice = new BigDecimal(0);
             } else {
-               // The text must parse as a plain decimal. Otherwise the BigDecimal constructor
-               // throws NumberFormatException.
-               orderPrice = new BigDecimal(charSequence.toString());
+               // Text that does not parse as a plain decimal, such as a lone ".", counts as 0.
+               try {
+                  orderPrice = new BigDecimal(charSequence.toString());
+               } catch (NumberFormatException e) {
+                  orderPrice = new BigDecimal(0);
+               }
                if (orderPrice.compareTo(kocProduct.getKocSku().getPrice()) >= 0) {
                   viewDataBinding.bposterZhekou.setVisibility(View.GONE);
                } else {
@@ -275,7 +278,8 @@ public class BPosterDialog extends SharePicAct<GdBposterBinding> {
             // The keyboard is hidden before the layout switch so it does not cover the poster.
             hideSoftInputMethod();
             if (viewDataBinding.pbposterOrderPrice == null
-                    || viewDataBinding.pbposterOrderPrice.getText().toString().trim().isEmpty()) {
+                    || viewDataBinding.pbposterOrderPrice.getText().toString().trim().isEmpty()
+                    || ".".equals(viewDataBinding.pbposterOrderPrice.getText().toString().trim())) {
                ToastUtils.showToast(false, "请输下单价格");
                return;
             }
@@ -290,7 +294,7 @@ public class BPosterDialog extends SharePicAct<GdBposterBinding> {
             // used when none is saved.
             sharedPreferences.edit().putString("wechat", viewDataBinding.bposterWechat.getText().toString()).apply();
             sharedPreferences.edit().putString("slogn", viewDataBinding.bposterSlogn.getText().toString()).apply();
-            // Only emptiness was checked above, so non-numeric text still throws here.
+            // Emptiness and a lone "." were checked above; the field takes only decimal text.
             BigDecimal dealPrice = new BigDecimal(viewDataBinding.pbposterOrderPrice.getText().toString().trim());
             SpannableStringBuilder spannableStringBuilder = StringUtils.getSpannable(getBaseContext().getString
                     (com.example.base.R.string.rem_mark) + UIUtils.bigDecimalToDoublePrice(dealPrice,2,"0")
