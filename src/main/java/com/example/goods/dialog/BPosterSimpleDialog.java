@@ -192,8 +192,8 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 // Local to each edit, so the suggested newPrice computed above is not updated.
                 BigDecimal newPrice = null;
 
-                // Empty input counts as zero and hides the discount.
-                if (priceTxt.length() <= 0) {
+                // Empty input, or a lone decimal point, counts as zero and hides the discount.
+                if (priceTxt.length() <= 0 || ".".contentEquals(priceTxt)) {
                     newPrice = new BigDecimal(0);
                     ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.GONE);
                 } else {
@@ -266,7 +266,8 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 hideSoftInputMethod();
 
                 if (((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice == null
-                        || ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim().isEmpty()) {
+                        || ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim().isEmpty()
+                        || ".".equals(((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim())) {
                     ToastUtils.showToast(false, "请输下单价格");
                 } else {
 
