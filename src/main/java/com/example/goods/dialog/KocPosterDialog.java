@@ -170,7 +170,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
      * because comparing a null boxed value to 1 would throw on unboxing.
      */
     private void makeGoodsData() {
-        if (kocProduct.getKocSku().getGroupBuySku() != null && kocProduct.getKocSku().getGroupBuySku() == 1) {
+        if (kocProduct.getKocSku() != null && kocProduct.getKocSku().getGroupBuySku() != null && kocProduct.getKocSku().getGroupBuySku() == 1) {
             GroupbookingBean groupBuy = kocProduct.getKocSku().getPromotionGroupBuy();
             if (!LocalUseBean.getLocalUseBean().isLogin()) {
                 GlideUtils.loadImageView(getBaseContext(), "", (ImageView) findViewById(R.id.img_user_head), R.drawable.icon_place_holder);
@@ -212,7 +212,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
 
         // Group-buy items hide the discount text and the old price, and use the group-buy contact
         // label.
-        if (kocProduct.getKocSku().getGroupBuySku() != null && kocProduct.getKocSku().getGroupBuySku() == 1) {
+        if (kocProduct.getKocSku() != null && kocProduct.getKocSku().getGroupBuySku() != null && kocProduct.getKocSku().getGroupBuySku() == 1) {
             viewDataBinding.gdPosterZhekou.setVisibility(View.GONE);
             viewDataBinding.gdCsPriceold.setVisibility(View.GONE);
             viewDataBinding.textConect.setText("联系买手拼单");
@@ -229,7 +229,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
 
             // The old price shows only when it differs from showPrice. compareTo ignores scale, so
             // 10.0 and 10.00 count as equal and stay hidden.
-            if (kocProduct.getKocSku().getPrice() == null) {
+            if (kocProduct.getKocSku() == null || kocProduct.getKocSku().getPrice() == null) {
                 viewDataBinding.gdCsPriceold.setVisibility(View.GONE);
             } else if (kocProduct.getKocSku().getPrice().compareTo(kocProduct.getKocSku().getShowPrice()) == 0) {
                 viewDataBinding.gdCsPriceold.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
 
         if (kocProduct.getProductPrice() == null || kocProduct.getProductPrice().getTmallPrice() == null) {
             viewDataBinding.gdPosterTmprice.setVisibility(View.GONE);
-        } else if ((UIUtils.compare(kocProduct.getProductPrice().getTmallPrice(), kocProduct.getKocSku().getShowPrice())) == 1) {
+        } else if (kocProduct.getKocSku() != null && (UIUtils.compare(kocProduct.getProductPrice().getTmallPrice(), kocProduct.getKocSku().getShowPrice())) == 1) {
             viewDataBinding.gdPosterTmprice.setVisibility(View.VISIBLE);
 
             String tmallPriceStr = "全网最低价:比天猫省" + kocProduct.getProductPrice().getTmallPrice()
@@ -258,7 +258,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
         }
         // first promotion whose type is shown on the poster
         PromotionListBean promotionListBean = null;
-        for (int i = 0; i < kocProduct.getKocSku().getPromotionList().size(); i++) {
+        for (int i = 0; kocProduct.getKocSku() != null && i < kocProduct.getKocSku().getPromotionList().size(); i++) {
             PromotionListBean selBean = kocProduct.getKocSku().getPromotionList().get(i);
             if (selBean.getType() == 1
                     || selBean.getType() == 2 || selBean.getType() == 3
