@@ -60,7 +60,9 @@ public class GdModel extends IBaseModel {
             @Override
             public void onNext(HttpResult<PageBean<UserKocSpuReview>> userContentListHttpResult) {
                 // Only the rows of the first review page are passed on, not the paging data.
-                loadSucess(50,userContentListHttpResult.getData().getRows());
+                if(userContentListHttpResult.getData() !=null) {
+                    loadSucess(50,userContentListHttpResult.getData().getRows());
+                }
             }
         },1,2,id);
     }
