@@ -114,7 +114,11 @@ public class GoodDetailModel extends IBaseModel {
         GoodsApi.getInstance().getReviews(new BaseObserver<HttpResult<PageBean<UserKocSpuReview>>>(this) {
             @Override
             public void onNext(HttpResult<PageBean<UserKocSpuReview>> userContentListHttpResult) {
-                loadSucess(50, userContentListHttpResult.getData().getRows());
+                if (userContentListHttpResult.getData() != null) {
+                    loadSucess(50, userContentListHttpResult.getData().getRows());
+                } else {
+                    loadFailed(50, userContentListHttpResult.getMessage());
+                }
             }
         }, 1, 2, id);
     }
