@@ -113,16 +113,19 @@ public class GoodListModel extends IBaseModel {
         GoodsApi.getInstance().getFollowFeeds(new BaseObserver<HttpResult<PageBean<FeedDetail>>>(this) {
             @Override
             public void onNext(HttpResult<PageBean<FeedDetail>> gd) {
-                loadSucess(5, gd.getData().getRows());
-                hasNext = gd.getData().isHasNextPage();
-                page++;
+                if (gd.getCode() == 200 && gd.getData() != null) {
+                    loadSucess(5, gd.getData().getRows());
+                    hasNext = gd.getData().isHasNextPage();
+                    page++;
+                } else {
+                    loadFailed(5, gd.getMessage());
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 loadFailed(5, e.getMessage());
-                page--;
             }
         }, page, 12);
     }

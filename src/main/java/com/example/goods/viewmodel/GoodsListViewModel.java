@@ -114,8 +114,8 @@ public class GoodsListViewModel extends BaseViewModel<GoodsListAct, GoodListMode
     }
 
     /**
-     * This path treats every response as data and moves the shared page counter back by one on
-     * error.
+     * This path takes only a code 200 reply with data as a page; the shared page counter moves
+     * only after a delivered page.
      */
     public void getMyList() {
         baseModel.getList();
