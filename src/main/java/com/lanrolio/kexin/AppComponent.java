@@ -163,6 +163,7 @@ public class AppComponent implements IComponent {
                         (String) cc.getParamItem("productName"), (String) cc.getParamItem("brandName"), (String) cc.getParamItem("goodsPic"),
                         (BigDecimal) cc.getParamItem("groupPrice"), (Boolean) cc.getParamItem("isFollow"), (String) cc.getParamItem("buyerName")
                         , (String) cc.getParamItem("buyerIcon"));
+                break;
             default:
                 CC.sendCCResult(cc.getCallId(), CCResult.errorUnsupportedActionName());
         }
