@@ -29,7 +29,8 @@ public class MineComponent implements IComponent {
                 return true;
             case "FeedBackAct":
                 FeedBackActivity.Companion.open(cc.getContext());
-                return true;
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
+                break;
             case "addAdressAct":
                 AddAdressAct.toActivity(cc.getContext(), cc.getCallId());
                 return true;
