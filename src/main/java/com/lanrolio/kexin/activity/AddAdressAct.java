@@ -281,6 +281,7 @@ public class AddAdressAct extends BaseAct<ActAddadressBinding, AddAdressViewMode
             finish();
         } else {
             ToastUtils.showToast(AddAdressAct.this, false, listHttpResult.getMessage());
+            returnDataBean = null;
         }
     }
 
@@ -371,7 +372,7 @@ public class AddAdressAct extends BaseAct<ActAddadressBinding, AddAdressViewMode
     public void addSelftake(String name , String phone , int isDefault){
         viewModel.addSelftake(name,phone,isDefault);
         // returnDataBean is built when the request is sent, not when it succeeds. onDestroy hands
-        // it to the caller whenever callId is set. The update paths never build it, so edits
+        // it to the caller when callId is set, unless the save returned an error code. The update paths never build it, so edits
         // return nothing through CC.
         returnDataBean = new UserReceiveAddressBean();
         returnDataBean.setName(name);
