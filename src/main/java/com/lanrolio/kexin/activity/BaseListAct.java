@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.activity;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +30,12 @@ public abstract class BaseListAct extends BaseAct<ActBaselistBinding, BaseListVi
     protected int getBindingVariable() {
         // Zero keeps BaseAct from binding the view model to a layout variable.
         return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initRecyclew();
     }
 
     private void initRecyclew() {
