@@ -32,7 +32,7 @@ open class CommonalityDynamicListener(val context: Context, val isGoods: Boolean
                 "koc_spu_id" to (item.uid ?: 0).toString(),
                 "koc_sku_id" to (item.kocSku?.uid ?: 0).toString(),
                 "koc_spu_location" to position.toString(),
-                "page_number" to (position + 1 / Constants.PAGE_SIZE).toString()
+                "page_number" to (position / Constants.PAGE_SIZE + 1).toString()
             )
             // The event is sent with the top activity, not with the context this listener holds.
             StatisticsUtils.onEvent(ActivityManager.getInstance().getTopActivity(), "koc_spu_click", map)
