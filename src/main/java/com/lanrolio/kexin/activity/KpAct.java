@@ -139,6 +139,10 @@ public class KpAct extends Activity {
             case 16://拼团详情
                 JumpUtils.openGroupDetailAct(this, Long.parseLong(bannerBean.getActivityTypeValue()), false);
                 break;
+            default:
+                // Nothing opens, so the countdown keeps running.
+                toOther = false;
+                break;
         }
     }
 
@@ -164,6 +168,7 @@ public class KpAct extends Activity {
                         .setActionName("MainActivity")
                         .addParam("position", 2)
                         .build().call();
+                finish();
             } else {
                 MainActivity.open(this, 0);
                 finish();
@@ -216,5 +221,11 @@ public class KpAct extends Activity {
             go();
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
