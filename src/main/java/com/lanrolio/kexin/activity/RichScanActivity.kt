@@ -29,6 +29,7 @@ import org.jetbrains.anko.startActivityForResult
 class RichScanActivity : BaseActivity() {
 
     private var commonConfirmDialog: CommonConfirmDialog? = null
+    private var commonConfirmDialogText: String? = null
     val REQUEST_IMAGE = 112
     private var scanType: ScanTypeEnum = ScanTypeEnum.QR_CODE
 
@@ -127,7 +128,7 @@ class RichScanActivity : BaseActivity() {
         for (e in elements) {
             val alist = e.split("=")
             // On duplicate keys the later value wins. For "a=b=c" only "b" is kept.
-            params[alist[0]] = alist[1]
+            alist.getOrNull(1)?.let { params[alist[0]] = it }
         }
         return params
     }
@@ -194,9 +195,10 @@ class RichScanActivity : BaseActivity() {
             JumpUtils.openWebAct(this, "", result, false)
         } else {
             if (result.startsWith("http") || result.startsWith("https")) {
-                // The dialog is built once and reused. Its listener is replaced on every scan, so
-                // confirming opens the latest result.
-                if (commonConfirmDialog == null) {
+                // The dialog is rebuilt when the scanned link changes. Its listener is replaced on
+                // every scan, so confirming opens the latest result.
+                if (commonConfirmDialog == null || commonConfirmDialogText != result) {
+                    commonConfirmDialogText = result
                     commonConfirmDialog = CommonConfirmDialog(
                         this,
                         "跳转链接不是客心链接,可能存在风险,是否打开链接?",
