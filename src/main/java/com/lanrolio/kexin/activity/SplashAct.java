@@ -130,6 +130,7 @@ public class SplashAct extends BaseAct<LayoutSplashBinding, SplashViewModel> {
                     .setActionName("MainActivity")
                     .addParam("position",2)
                     .build().call();
+            SplashAct.this.finish();
         } else if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {
@@ -148,6 +149,8 @@ public class SplashAct extends BaseAct<LayoutSplashBinding, SplashViewModel> {
                     SplashAct.this.finish();
                     return;
                 }
+                MainActivity.open(SplashAct.this, 0);
+                SplashAct.this.finish();
             } else {
                 MainActivity.open(SplashAct.this, 0);
                 SplashAct.this.finish();
