@@ -45,7 +45,7 @@ public class AgentBalanceActivity extends BaseActivity {
         account = (KocBean) getIntent().getSerializableExtra("account");
         // The fragment gets the account through its constructor rather than through arguments.
         AgentBalanceFrame menuListFrame = new AgentBalanceFrame(account);
-        getSupportFragmentManager().beginTransaction().add(R.id.agent_balance_frame, menuListFrame).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.agent_balance_frame, menuListFrame).commit();
     }
 
 }

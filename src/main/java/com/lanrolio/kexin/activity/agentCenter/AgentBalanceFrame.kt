@@ -22,9 +22,10 @@ import com.lanrolio.kexin.widgets.CommonConfirmDialog
 
 /**
  * Shows the account balance figures in a header above a paged list of income records loaded five
- * rows at a time.
+ * rows at a time. The account's default gives the no-argument constructor the system needs to
+ * recreate the fragment; AgentBalanceActivity then replaces that one with one holding the account.
  */
-class AgentBalanceFrame(val account: KocBean) : MyBaseListFragment<AgentBalanceAdapter>() {
+class AgentBalanceFrame(val account: KocBean = KocBean()) : MyBaseListFragment<AgentBalanceAdapter>() {
 
     private val presenter: AgentBalancePresenter by lazy {
         AgentBalancePresenter()
