@@ -128,6 +128,11 @@ class ColonelSearchAddressFra : BaseFragment(), PoiSearch.OnPoiSearchListener, B
                             addrAdapter.loadMoreEnd()
                         }
                     } else {
+                        if (pageNum == 1) {
+                            addrList.clear()
+                            addrAdapter.notifyDataSetChanged()
+                            isHasNext = false
+                        }
                         var size = poiItems2?.size
                     }
                 }
