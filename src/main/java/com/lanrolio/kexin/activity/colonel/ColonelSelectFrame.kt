@@ -78,6 +78,9 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
                 } else {
                     presenter.getNearbyColonelList(currentPage, latitude, longitude)
                 }
+            } else {
+                // No fix yet, so a refresh asks for the location again.
+                mLocationClient?.startLocation()
             }
         } else {
             //没有网络连接
@@ -131,7 +134,8 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
         if (fromAddr) {
             selectAdapter.emptyView = addrEmptyView
         }
-        // The loading page stays until a location fix succeeds and showBaseContent runs.
+        // The loading page stays until a location fix succeeds and showBaseContent runs, or
+        // until a failed fix shows the error page.
         showBaseLoading()
         //首先获取位置
         currentLocation()
@@ -223,6 +227,10 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
                     Log.e("AmapEror", "location Error, ErrorCode:"
                             + aMapLocation.errorCode + ", errInfo:"
                             + aMapLocation.errorInfo)
+                    if (!isContentShow()) {
+                        showBaseNetError()
+                    }
+                    refreshComplete()
                 }
             }
             // Runs after every callback, successful or not, so no further updates arrive.
