@@ -117,6 +117,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
      */
     private var currentPage: Int = 1
     private var isHasNextPage = true
+    private var isLoadingMore = false
     private val presenter: RateOfChangePresenter by lazy {
         RateOfChangePresenter()
     }
@@ -242,6 +243,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
      * pages the existing rows are kept and only the end footer is shown.
      */
     fun showFootDataEmpty() {
+        isLoadingMore = false
         if (currentPage == 1) {
             dataList.clear()
             // Notify after clearing so the adapter sees the empty list before new rows are
@@ -254,6 +256,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
     }
 
     fun showDataList(data: HttpListResult<RowsBean>) {
+        isLoadingMore = false
         if (currentPage == 1) {
             dataList.clear()
             goodsAdapter.notifyDataSetChanged()
@@ -385,6 +388,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
                 } else {
                     // Old tags are removed before adding, so a repeated head load does not
                     // duplicate them.
+                    mFlexboxLayout.visibility = View.VISIBLE
                     mFlexboxLayout.removeAllViews()
                     for (item in promotionStringList!!) {
                         mFlexboxLayout.addView(createImage(item))
@@ -511,16 +515,17 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
     /**
      * Paging is driven from here, not by the adapter. The bottom is reached when t equals content
      * height minus viewport height: content 3000 px in an 1800 px viewport gives t = 1200. Only
-     * that exact value triggers a request, and only while isHasNextPage is true. When offline, the
-     * footer switches to its fail state instead of requesting.
+     * that exact value triggers a request, and only while isHasNextPage is true and no page is
+     * pending. When offline, the footer switches to its fail state instead of requesting.
      */
     override fun onScrollChanged(who: NotifyingListenerScrollView?, l: Int, t: Int, oldl: Int, oldt: Int) {
         val childAt = who!!.getChildAt(0)
         /**
          * 当t=childAt.getMeasuredHeight()-who.getMeasuredHeight()说明已经滑动到底了
          */
-        if (t == childAt.measuredHeight - who.measuredHeight && isHasNextPage) {
+        if (t == childAt.measuredHeight - who.measuredHeight && isHasNextPage && !isLoadingMore) {
             if (NetUtil.isNetConnected(activity)) {
+                isLoadingMore = true
                 presenter.getDataList(type, brandSkuIdOrKocSpuId, currentPage, Constants.PAGE_SIZE)
             } else {
                 goodsAdapter.loadMoreFail()
@@ -578,6 +583,12 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
     }
 
     fun onErrorRequest() {
+    }
+
+    // A failed request ends the pending page, so reaching the bottom again retries it.
+    override fun showErrorMsg(message: Throwable?) {
+        super.showErrorMsg(message)
+        isLoadingMore = false
     }
 
 
