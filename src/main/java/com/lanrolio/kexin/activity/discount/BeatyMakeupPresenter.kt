@@ -15,11 +15,12 @@ class BeatyMakeupPresenter : BasePresenter<BeautyMakeupFragment>() {
     fun getDataList(page : Int, pageSize : Int, type: Int) {
         MainApi.getInstance().getDiscount(object : BaseObserver<HttpResult<DiscountBean>>(this@BeatyMakeupPresenter) {
             override fun onNext(t: HttpResult<DiscountBean>) {
-                // An empty first page only ends the refresh and returns. The adapter's empty view
-                // then covers the case where no rows exist.
-                if (page == 1 && t.data == null) {
+                // A response without data, or an empty first page, only ends the refresh and returns.
+                // The adapter's empty view then covers the case where no rows exist. On a later
+                // page it ends the load-more instead.
+                if (t.data == null) {
                     mMvpView.showBaseContent()
-                    mMvpView.refreshComplete()
+                    if (page == 1) mMvpView.refreshComplete() else mMvpView.requestDataEmpty()
                     return
                 }
                 if (page == 1 && (t.data!!.rows != null && t.data!!.rows.isEmpty())) {
@@ -36,7 +37,9 @@ class BeatyMakeupPresenter : BasePresenter<BeautyMakeupFragment>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 mMvpView.showErrorMsg(e)
-                mMvpView.showBaseNetError()
+                if (page == 1) {
+                    mMvpView.showBaseNetError()
+                }
                 mMvpView.refreshComplete()
             }
         }, page, pageSize, type)
