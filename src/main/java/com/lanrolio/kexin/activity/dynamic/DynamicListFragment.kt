@@ -79,11 +79,14 @@ class DynamicListFragment : BaseListFragment() {
                             override fun onResult(cc: CC, result: CCResult) {
                                 // When the goods list screen returns, the tapped row's like state
                                 // is set from its "hascheck" result instead of being fetched
-                                // again.
-                                if (result.getDataItem<Boolean>("hascheck")) {
-                                    likeSuccess(position)
-                                } else {
-                                    unLikeSuccess(position)
+                                // again. "hascheck" is null when the like was not touched there.
+                                val hasCheck: Boolean? = result.getDataItem<Boolean?>("hascheck")
+                                if (hasCheck != null && hasCheck != bean.isLikeStatus()) {
+                                    if (hasCheck) {
+                                        likeSuccess(position)
+                                    } else {
+                                        unLikeSuccess(position)
+                                    }
                                 }
                             }
                         })
