@@ -195,9 +195,10 @@ class FoundsFragment : BaseListFragment() {
                     .addParam("uuid", "")
                     .build().callAsyncCallbackOnMainThread(object : IComponentCallback{
                         override fun onResult(cc: CC?, result: CCResult) {
-                            // The component result must carry "hascheck" as a Boolean. It decides
-                            // whether likeSuccess or unLikeSuccess runs for this position.
-                            if (result.getDataItem<Any>("hascheck") as Boolean) {
+                            // The component result carries "hascheck" as a Boolean; a missing value
+                            // counts as false. It decides whether likeSuccess or unLikeSuccess runs
+                            // for this position.
+                            if ((result.getDataItem<Any>("hascheck") as? Boolean) == true) {
                                 likeSuccess(position)
                             } else {
                                 unLikeSuccess(position)
@@ -232,7 +233,7 @@ class FoundsFragment : BaseListFragment() {
                 if (bean.uid != null && bean.uid == event.uid) {
                     mList.removeAt(index)
                     dynamicAdapter.notifyItemRemoved(index)
-                    dynamicAdapter.notifyItemRangeRemoved(index, mList.size - index)
+                    dynamicAdapter.notifyItemRangeChanged(index, mList.size - index)
                     // Stop after the first matching uid. Iterating mList further after removeAt
                     // would throw ConcurrentModificationException.
                     break
