@@ -52,6 +52,7 @@ class FocusPresenter : BasePresenter<FocusFragment>() {
                 mMvpView.isShowSkeleton(true)
                 mMvpView.showErrorMsg(e)
                 mMvpView.showBaseContent()
+                mMvpView.refreshComplete()
             }
 
             // This empty override replaces BaseObserver's completion handling for this request.
