@@ -33,6 +33,7 @@ import kotlinx.android.synthetic.main.activity_feed_back.*
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<SelectBean>, AdapterView.OnItemClickListener {
 
@@ -131,8 +132,8 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
         UIUtils.addParameter(params, "content", feed_back_edit.text.toString())
         if (isCompressPhoto) {
             val compressBeforeFile = Vector<File>()
-            // Only delivery is moved to the main thread. The compression loop runs on the thread
-            // that subscribes.
+            // Only delivery is moved to the main thread. The compression loop runs on an io
+            // thread.
             Observable.create(Observable.OnSubscribe<List<File>> { subscriber ->
                 selectCoversList.forEach {
                     try {
@@ -150,7 +151,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
                         subscriber.onError(e)
                     }
                 }
-            }).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<List<File>>() {
                     override fun onNext(t: List<File>?) {
                         // The file's position picks its part name, e.g. two photos are sent as
