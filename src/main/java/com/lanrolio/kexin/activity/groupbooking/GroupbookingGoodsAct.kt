@@ -587,7 +587,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     val differAmount = UIUtils.bigDecimalToDoublePrice(groupbooking.successProductAmountDiff1, 2, "0")
                     checkLevelTip1.text = "还差${differAmount}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum = groupbooking.successProductNum1.toString()
+                    val differNum = groupbooking.successProductNumDiff1.toString()
                     checkLevelTip1.text = "还差${differNum}件"
                 } else if (groupbooking.promotionType == 12) {
                     checkLevelTip1.text = "正在拼套装"
@@ -616,8 +616,8 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     checkLevelTip1.text = "还差${differAmount1}元"
                     checkLevelTip2.text = "还差${differAmount2}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum1 = groupbooking.successProductNum1.toString()
-                    val differNum2 = groupbooking.successProductNum2.toString()
+                    val differNum1 = groupbooking.successProductNumDiff1.toString()
+                    val differNum2 = groupbooking.successProductNumDiff2.toString()
                     checkLevelTip1.text = "还差${differNum1}件"
                     checkLevelTip2.text = "还差${differNum2}件"
                 } else if (groupbooking.promotionType == 12) {
@@ -634,7 +634,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     val differAmount2 = UIUtils.bigDecimalToDoublePrice(groupbooking.successProductAmountDiff2, 2, "0")
                     checkLevelTip2.text = "还差${differAmount2}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum2 = groupbooking.successProductNum2.toString()
+                    val differNum2 = groupbooking.successProductNumDiff2.toString()
                     checkLevelTip2.text = "还差${differNum2}件"
                 } else if (groupbooking.promotionType == 12) {
                     checkLevelTip2.text = "正在拼套装"
@@ -678,7 +678,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     val differAmount3 = UIUtils.bigDecimalToDoublePrice(groupbooking.successProductAmountDiff3, 2, "0")
                     checkLevelTip2.text = "还差${differAmount3}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum2 = groupbooking.successProductNum2.toString()
+                    val differNum2 = groupbooking.successProductNumDiff3.toString()
                     checkLevelTip2.text = "还差${differNum2}件"
                 } else if (groupbooking.promotionType == 12) {
                     checkLevelTip2.text = "正在拼套装"
@@ -702,7 +702,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     val differAmount2 = UIUtils.bigDecimalToDoublePrice(groupbooking.successProductAmountDiff2, 2, "0")
                     checkLevelTip2.text = "还差${differAmount2}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum2 = groupbooking.successProductNum2.toString()
+                    val differNum2 = groupbooking.successProductNumDiff2.toString()
                     checkLevelTip2.text = "还差${differNum2}件"
                 } else if (groupbooking.promotionType == 12) {
                     checkLevelTip2.text = "正在拼套装"
@@ -724,8 +724,8 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     checkLevelTip1.text = "还差${differAmount1}元"
                     checkLevelTip2.text = "还差${differAmount2}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum1 = groupbooking.successProductNum1.toString()
-                    val differNum2 = groupbooking.successProductNum2.toString()
+                    val differNum1 = groupbooking.successProductNumDiff1.toString()
+                    val differNum2 = groupbooking.successProductNumDiff2.toString()
                     checkLevelTip1.text = "还差${differNum1}件"
                     checkLevelTip2.text = "还差${differNum2}件"
                 } else if (groupbooking.promotionType == 12) {
