@@ -30,9 +30,10 @@ class GroupbookingListPresenter : BasePresenter<GroupbookingListAct>() {
                     mMvpView.getListFailed()
                 } else {
                     val httpResult = t.data!!
-                    // An empty or null page returns without calling loadListSuccess, so the list,
-                    // the page flags and the refresh header are left untouched.
-                    if (httpResult.rows == null || httpResult.rows.size <= 0) {
+                    // A null page ends loading as a failure; an empty page is passed on to
+                    // loadListSuccess so the list, the page flags and the refresh header are updated.
+                    if (httpResult.rows == null) {
+                        mMvpView.getListFailed()
                         return
                     }
                     (mMvpView as GroupbookingListAct).loadListSuccess(httpResult)
@@ -42,6 +43,7 @@ class GroupbookingListPresenter : BasePresenter<GroupbookingListAct>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 mMvpView.showErrorMsg(e)
+                mMvpView.getListFailed()
             }
         }
         // sortType is 1-based here.
