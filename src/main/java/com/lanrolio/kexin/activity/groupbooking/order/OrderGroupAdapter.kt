@@ -70,6 +70,7 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                     }
                 }
                 if (item.myChildOrderList != null && item.myChildOrderList!!.isNotEmpty()) {
+                    helper.myOrderChildAdapter.addData(item.myChildOrderList!!)
                 }
             } else {
                 // The holder's dataList backs its child adapter, so it is cleared and notified
