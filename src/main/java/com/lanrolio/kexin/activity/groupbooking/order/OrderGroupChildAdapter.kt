@@ -46,7 +46,7 @@ class OrderGroupChildAdapter(listData: List<ChildOrdersBean>) :
                     append(item.city?.city ?: "")
                 }
                 helper.setText(R.id.orderitem_text_storeadress, data)
-                // The label is cleared first so that a status outside 0..8 leaves it empty rather
+                // The label is cleared first so that a status outside 1..7 leaves it empty rather
                 // than showing the previous order's text.
                 helper.setText(R.id.order_state, "")
                 val orderState = helper.getView<TextView>(R.id.order_state)
@@ -54,7 +54,7 @@ class OrderGroupChildAdapter(listData: List<ChildOrdersBean>) :
                 // Status 5 splits on hasSelfTake: 0 means waiting for delivery, anything else
                 // means waiting for pickup. Other statuses index the array at status − 1, so
                 // status 3 reads element 2.
-                if (item.status >= 0 && item.status <= 8) {
+                if (item.status >= 1 && item.status <= 7) {
                     if (item.status == 5) {
                         orderState.text =
                             if (item.hasSelfTake == 0) UIUtils.getString(R.string.wait_delivery) else UIUtils.getString(
