@@ -53,6 +53,7 @@ class SearchGroupbookingFragment : MyBaseListFragment<BaseQuickAdapter<Groupbook
             return
         }
         if (isFirst) {
+            refreshComplete()
             return
         }
         if (NetUtil.isNetConnected(requireActivity())) {
