@@ -11,6 +11,7 @@ import com.billy.cc.core.component.CC;
 import com.example.mine.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lanrolio.kexin.bean.LocalUseBean;
+import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.kexin.bean.order.KocBean;
 import com.lanrolio.kexin.common.Constants;
 import com.lanrolio.kexin.currentbase.base.BaseActivity;
@@ -134,10 +135,12 @@ public class KocCenterActivity extends BaseActivity {
         marketlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Without a user VO the signed-in user's own uuid is used.
+                UserVo userVo = LocalUseBean.getLocalUseBean().getUserVo();
                 CC.obtainBuilder("AppComponent")
                         .setActionName("ManagerDynamicForKOC")
                         .setContext(context)
-                        .addParam("uuid", LocalUseBean.getLocalUseBean().getUserVo().getUuid())
+                        .addParam("uuid", userVo != null ? userVo.getUuid() : LocalUseBean.getLocalUseBean().getUuid())
                         .build()
                         .call();
             }
