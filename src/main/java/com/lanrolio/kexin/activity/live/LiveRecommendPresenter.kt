@@ -53,10 +53,13 @@ class LiveRecommendPresenter : BasePresenter<LiveRecommendFragment>() {
                 }
             }
 
-            // A transport error only stops the refresh spinner and does not mark load-more as
-            // failed.
+            // A transport error stops the refresh spinner. On the first page with no rows shown it
+            // shows the network error (rows already shown are kept), and on a later page it marks
+            // load-more failed, so the same page can be retried.
             override fun onError(e: Throwable) {
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
+                else if (mMvpView.adapter?.data.isNullOrEmpty()) mMvpView.showBaseNetError()
 
                 mMvpView.refreshComplete()
             }
