@@ -448,6 +448,7 @@ open class LiveDetailsAdapter(list: List<RowsBean>) :
         // The countdown runs only while endTime is in the future. Once it has passed, the
         // countdown is hidden and tvDay shows the promotion_end string.
         if (group.endTime.time > System.currentTimeMillis()) {
+            countDownView?.visibility = View.VISIBLE
             val endsDiffTime = DateUtils.differentDaysTime(
                 System.currentTimeMillis(),
                 group.endTime.time
