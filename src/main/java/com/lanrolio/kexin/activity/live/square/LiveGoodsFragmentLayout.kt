@@ -74,7 +74,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
                         JumpUtils.openLogin( context);
                         return;
                     }
-                    StatisticsUtils.onEvent(context, "live_square_add_cart_a", hashMapOf("koc_spu_id" to "${it.uid}", "koc_sku_id" to it.kocSku.uid.toString(), "live_id" to "$liveId"))
+                    StatisticsUtils.onEvent(context, "live_square_add_cart_a", hashMapOf("koc_spu_id" to "${it.uid}", "koc_sku_id" to it.kocSku?.uid?.toString(), "live_id" to "$liveId"))
                     requestGoodsInfo(it.uid)
                 }
 
@@ -82,7 +82,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
                     // The sku uid falls back to 0 when the spu has no sku, and liveId and
                     // singleLiveId are passed as they are, -1 included.
                     JumpUtils.openGoodsDetailsAct(context,it.uid,it?.kocSku?.uid?:0L,liveId,singleLiveId);
-                    StatisticsUtils.onEvent(context, "live_square_pay_click", hashMapOf("koc_spu_id" to "${it.uid}", "koc_sku_id" to it.kocSku.uid.toString(), "live_id" to "$liveId"))
+                    StatisticsUtils.onEvent(context, "live_square_pay_click", hashMapOf("koc_spu_id" to "${it.uid}", "koc_sku_id" to it.kocSku?.uid?.toString(), "live_id" to "$liveId"))
                 }
 
                 R.id.tv_btn_counsel -> {
@@ -102,7 +102,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
                             attachment.title = "${brand?.englishName ?: ""} ${brand?.name?: ""} ${it.name?: ""}"
                             attachment.sale = "${it.monthSale}"
                             attachment.originalPrice = "${it.kocSku?.price}"
-                            attachment.realPrice = it.kocSku.showPrice.toString()
+                            attachment.realPrice = it.kocSku?.showPrice?.toString() ?: ""
                             attachment.position = "${store?.name?:""} ${mall?.name?:""}"
                             attachment.imageUrl = it.minPic?:""
                             attachment.kocSpuId = it.uid
