@@ -221,7 +221,7 @@ class MallDiscountAct : BaseActivity(), OnItemClickListener {
             mList.clear()
             mAdapter.notifyDataSetChanged()
         }
-        mAdapter.addData(httpResult.rows)
+        httpResult.rows?.let { mAdapter.addData(it) }
     }
 
     override fun onKocSpuId(uid: Long) {
@@ -235,6 +235,10 @@ class MallDiscountAct : BaseActivity(), OnItemClickListener {
 
     fun getPromotionFailed() {
         Handler().postDelayed({ ptr_frame_activity_mall_discount.refreshComplete() }, 1000)
+        if (page > 1) {
+            page--
+            mAdapter.loadMoreFail()
+        }
     }
 
 }
