@@ -325,10 +325,10 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
                         .start(this)
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
+                val resultUri: Uri = UCrop.getOutput(data) ?: return
                 // This loading indicator is hidden only in compressPhoto's onNext or onError.
                 showLoading()
-                val resultUri: Uri? = UCrop.getOutput(data)
-                compressPhoto(resultUri!!)
+                compressPhoto(resultUri)
             }
         }
     }
