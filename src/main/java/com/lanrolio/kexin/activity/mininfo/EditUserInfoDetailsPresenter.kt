@@ -33,12 +33,14 @@ class EditUserInfoDetailsPresenter : BasePresenter<EditUserInfoDetailsActivity>(
 
     fun addBirthDay(birthday:Long){
         MineApi.getInstance().confirmBirthday(object : BaseObserver<HttpResult<ModifyUserInfoBean>?>(this) {
-            // The first message is shown for any response, while the birthday text is shown only
-            // when code is 200 and data is non-null.
+            // The success message and the birthday text are shown only when code is 200 and data
+            // is non-null; otherwise a failure message is shown.
             override fun onNext(t: HttpResult<ModifyUserInfoBean>) {
-                mMvpView.showSuccess("修改成功")
                 if (t.code == 200 && t.data != null) {
+                    mMvpView.showSuccess("修改成功")
                     mMvpView.showSuccess(t.data!!.birthday)
+                } else {
+                    mMvpView.showSuccess("修改失败")
                 }
             }
 
