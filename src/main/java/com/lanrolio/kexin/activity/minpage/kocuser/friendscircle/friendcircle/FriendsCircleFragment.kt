@@ -82,6 +82,8 @@ class FriendsCircleFragment : BaseFragment(), CommonImpl,
                         // cleared in showGetList once the data arrives.
                         page = 1
                         presenter.getListData(type, page, Constants.PAGE_SIZE, uuid)
+                    } else {
+                        refresh_layout.finishRefresh()
                     }
                 }
             })
@@ -242,7 +244,7 @@ class FriendsCircleFragment : BaseFragment(), CommonImpl,
     fun deleteDynamicSuccess(position: Int, isNotifyTitleInfo: Boolean = false) {
         friendRow.removeAt(position)
         adapter.notifyItemRemoved(position)
-        adapter.notifyItemRangeRemoved(position, friendRow.size - position)
+        adapter.notifyItemRangeChanged(position, friendRow.size - position)
 
         // Other screens are notified only for deletions on the owner's own page outside the liked
         // list. If deleteItem is null, 0 is sent as the uid.
