@@ -264,14 +264,14 @@ class WindowFragment : BaseFragment(), CommonImpl {
         }
     }
 
-    // New categories are appended to the adapter, and categList is replaced with a copy of them.
+    // New categories replace the adapter's data, and categList is replaced with a copy of them.
     fun showCategorys(categoryBean: List<CategoryBean>) {
-        tagAdapter.addData(categoryBean)
+        tagAdapter.setNewData(categoryBean)
         this.categList = categoryBean.toMutableList()
     }
 
     fun showBrandGetList(brands: List<RowsBean>) {
         this@WindowFragment.brandsList = brands.toMutableList()
-        brandAdapter.addData(this@WindowFragment.brandsList)
+        brandAdapter.setNewData(this@WindowFragment.brandsList)
     }
 }
