@@ -58,7 +58,7 @@ class PolymerizationGroupbookingListAdapter(listData: List<GroupbookingBean>) :
                 GlideUtils.loadImageView(mContext, item.brand.logo
                         ?: "", helper.getView(R.id.img_head), R.drawable.nim_avatar_default)
                 helper.setText(com.example.mine.R.id.koc_name, item.brand.name)
-            } else if (item.mall != null && item.mall.minLogo != null && item.mall.logo.isNotEmpty()) {
+            } else if (item.mall != null && item.mall.logo != null && item.mall.logo.isNotEmpty()) {
                 GlideUtils.loadImageView(mContext, item.mall.logo
                         ?: "", helper.getView(R.id.img_head), R.drawable.nim_avatar_default)
                 helper.setText(com.example.mine.R.id.koc_name, item.mall.name)
