@@ -102,10 +102,12 @@ class PolymeriztionGoodsFragment : MyBaseListFragment<BaseQuickAdapter<*, BaseVi
      * 商品列表请求回调
      */
     fun loadMoreGoodsSuccess(httpResult: HttpListResult<RowsBean>?) {
-        (mAdapter as GoodsAdapter).addData(httpResult!!.rows)
-        // Rows are always appended. Page 1 also redraws the whole list.
+        val rows = httpResult!!.rows
+        // Page 1 replaces the whole list. Later pages are appended.
         if (currentPage == 1) {
-            mAdapter?.notifyDataSetChanged()
+            (mAdapter as GoodsAdapter).setNewData(rows)
+        } else {
+            (mAdapter as GoodsAdapter).addData(rows)
         }
         // With no next page, loadMoreEnd stops further load-more calls.
         if (httpResult.isHasNextPage) {
