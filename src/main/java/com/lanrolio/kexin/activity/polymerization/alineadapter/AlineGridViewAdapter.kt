@@ -82,6 +82,9 @@ class AlineGridViewAdapter(listData: List<HomeDiscountBean>) :
                         }
 
 
+                    } ?: run {
+                        helper.setText(com.example.cart.R.id.tv_price, "")
+                        helper.setVisible(R.id.tv_original_price, false)
                     }
                 }
 
