@@ -85,13 +85,11 @@ class HomeGoodsListTypeAdapter(listData: MutableList<CustomerHomeGoodsListBean>)
             }
             if (item.goodsList.isNotEmpty()) helper.itemGoodsAdapter.addData(item.goodsList)
         } else {
-            if (item.goodsList.isNotEmpty()) {
-                // Clear and notify before appending, so goods from the section this holder showed
-                // before are not kept.
-                helper.itemGoodsAdapter.data.clear()
-                helper.itemGoodsAdapter.notifyDataSetChanged()
-                helper.itemGoodsAdapter.addData(item.goodsList)
-            }
+            // Clear and notify before appending, so goods from the section this holder showed
+            // before are not kept.
+            helper.itemGoodsAdapter.data.clear()
+            helper.itemGoodsAdapter.notifyDataSetChanged()
+            if (item.goodsList.isNotEmpty()) helper.itemGoodsAdapter.addData(item.goodsList)
         }
     }
 
