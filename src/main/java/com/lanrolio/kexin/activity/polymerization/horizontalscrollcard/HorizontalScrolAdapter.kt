@@ -149,7 +149,7 @@ class HorizontalScrolAdapter(listData: List<Promotion>,
 			helper.getView<ImageView>(R.id.iv_goods_2_cover2).visibility = View.VISIBLE
 			// Overlay iv_goods_2_cover2 stays visible until a drawable is ready for this request;
 			// the listener below hides it.
-			GlideUtils.loadImageView(mContext, kocSpuBean.minPic?:"", helper.getView(R.id.iv_goods_cover1), R.drawable.img_groupbooking_placeholder, object : RequestListener<Drawable> {
+			GlideUtils.loadImageView(mContext, twoKocSpuBean?.minPic?:"", helper.getView(R.id.iv_goods_cover2), R.drawable.img_groupbooking_placeholder, object : RequestListener<Drawable> {
 				override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
 					return false
 				}
@@ -162,7 +162,10 @@ class HorizontalScrolAdapter(listData: List<Promotion>,
 				}
 
 			})
-			if (null != twoKocSpuBean) {
+			if (null != twoKocSpuBean && null == twoKocSpuBean.kocSku) {
+				helper.getView<ImageView>(R.id.goods_name_cover_2).visibility = View.VISIBLE
+				helper.getView<ImageView>(R.id.goods_price_cover_2).visibility = View.VISIBLE
+			} else if (null != twoKocSpuBean) {
 
 					//第二个商品的拼接拼购标签
 					if (null != twoKocSpuBean.kocSku.promotionGroupBuy) {
