@@ -66,10 +66,13 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
                     mMvpView.showGetList(httpResult.data)
                 }
 
-                // Overridden without calling super, so list errors skip BaseObserver's own
-                // handling and the view is not told.
+                // The base handling runs first, then the error is shown, the refresh ends and
+                // load-more is marked failed so it can be tried again.
                 override fun onError(e: Throwable) {
-
+                    super.onError(e)
+                    mMvpView.showErrorMsg(e)
+                    mMvpView.refreshComplete()
+                    mMvpView.adapter?.loadMoreFail()
                 }
             }
         MainApi.getInstance().getHomeLabelGoodsDataList(api, page, pageSize, labId)
