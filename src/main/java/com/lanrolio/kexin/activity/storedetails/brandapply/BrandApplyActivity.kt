@@ -37,6 +37,7 @@ import org.jetbrains.anko.startActivity
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 import java.io.File
 import java.util.HashMap
@@ -185,7 +186,7 @@ class BrandApplyActivity : BaseActivity(), DragRecyclerViewHelper, IPosProvider 
                 }
 
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<File>?>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<File>?>() {
             override fun onCompleted() {
 
             }
