@@ -13,10 +13,12 @@ class BuyAHandPresenter : BasePresenter<BuyAHandFragment>() {
         val observer: BaseObserver<HttpResult<BuyerBean>> =
             object : BaseObserver<HttpResult<BuyerBean>>(this) {
                 override fun onNext(t: HttpResult<BuyerBean>) {
-                    // On the first page, null data or zero rows only restores the content view,
-                    // and showGetList is never called. Later pages always pass the data on.
-                    if (page == 1 && t.data == null) {
+                    // Null data on any page, or zero rows on the first page, only restores the content view,
+                    // and showGetList is never called; null data on a later page ends load-more.
+                    // Otherwise later pages always pass the data on.
+                    if (t.data == null) {
                         mMvpView.showBaseContent()
+                        if (page > 1) mMvpView.requestDataEmpty()
                         return
                     }
                     if (page == 1 && t.data!!.rows.size == 0) {
