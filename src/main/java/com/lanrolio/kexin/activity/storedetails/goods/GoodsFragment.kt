@@ -54,10 +54,12 @@ class GoodsFragment : BaseFragment() {
 
     override fun lazyLoad() {
         showBaseLoading()
-        // The first load always asks for page 1 with empty category and brand filters.
+        // A full load always asks for page 1 with the current sort and category and brand filters.
+        // The direction is sent as ascending only under the price sort, as before for the others.
         dynamicPresenter.getCategorys(storeId.toString(),type,brandIdsStr)
-        dynamicPresenter.getEsDataList(1, Constants.PAGE_SIZE, storeId, type, orderType, false
-                , "", "")
+        currentPage = 1
+        dynamicPresenter.getEsDataList(currentPage, Constants.PAGE_SIZE, storeId, type, orderType, orderType == 2 && isPriceUp
+                , categStr, brandIdsStr)
         //查询品牌信息
         if (type == 2) {
             view!!.findViewById<RecyclerView>(R.id.recycle_brands).visibility = View.VISIBLE
@@ -203,7 +205,7 @@ class GoodsFragment : BaseFragment() {
                 // When offline, the footer goes straight to the load-fail state and no request is
                 // sent.
                 if (NetUtil.isNetConnected(activity)) {
-                    dynamicPresenter.getDataList(currentPage, Constants.PAGE_SIZE, type, storeId)
+                    dynamicPresenter.getEsDataList(currentPage, Constants.PAGE_SIZE, storeId, type, orderType, isPriceUp, categStr, brandIdsStr)
                 } else {
                     dynamicAdapter.loadMoreFail()
                 }
