@@ -32,8 +32,8 @@ class AdapterPromotionMallStore @JvmOverloads constructor(data: List<Promotion>,
             GlideUtils.loadImageView(mContext, item.mall.logo ?: "", helper.getView(R.id.header_view))
             helper.getView<TextView>(com.lanrolio.kexin.R.id.name_text).text = item.mall.name
         }else if (item.brand != null) {
-            GlideUtils.loadImageView(mContext, item.mall.logo ?: "", helper.getView(R.id.header_view))
-            helper.getView<TextView>(com.lanrolio.kexin.R.id.name_text).text = item.mall.name
+            GlideUtils.loadImageView(mContext, item.brand.logo ?: "", helper.getView(R.id.header_view))
+            helper.getView<TextView>(com.lanrolio.kexin.R.id.name_text).text = item.brand.name
         }
 
         // Only the first selfBrief entry is shown; a null or empty list hides the text.
