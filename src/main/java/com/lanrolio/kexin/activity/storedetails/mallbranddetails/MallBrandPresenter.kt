@@ -124,8 +124,8 @@ class MallBrandPresenter : BasePresenter<MallOrBrandDetailsActivity>() {
                 // updating promotions.
                 mMvpView.showBaseContent()
                 if (t.code == 200 && t.data != null) {
-                    Log.e("促销数据长度：","scoteType：${t.data!!.rows.size}")
-                    t.data!!.rows.forEach { promotion ->
+                    Log.e("促销数据长度：","scoteType：${t.data!!.rows?.size}")
+                    t.data!!.rows?.forEach { promotion ->
                         Log.e("促销信息：","scoteType：${promotion.scopeType}")
                     }
 
