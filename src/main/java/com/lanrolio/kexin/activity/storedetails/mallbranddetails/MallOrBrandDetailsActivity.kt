@@ -605,13 +605,13 @@ class MallOrBrandDetailsActivity : BaseActivity(),
                         visibility = View.GONE
                     }
                 }
-                findViewById<LinearLayout>(R.id.mall_koc_layout).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.mall_koc_layout).visibility = View.VISIBLE
             } else {
                 findViewById<LinearLayout>(R.id.mall_koc_layout).visibility = View.GONE
             }
         } else {
             if (data.rows.size > 0) {
-                findViewById<LinearLayout>(R.id.all_kocs_layout).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.all_kocs_layout).visibility = View.VISIBLE
                 // The list is replaced with the same rows given to the adapter, so onItemClick
                 // positions index into matching data.
                 kocsList = data.rows
