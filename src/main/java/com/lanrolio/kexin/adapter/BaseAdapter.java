@@ -100,7 +100,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapterVie
         // Appends into the held list itself, so a list given to the constructor or to
         // firstAddDatas grows too. A null argument throws.
         this.datas.addAll(datas);
-        notifyItemRangeInserted(this.datas.size() - datas.size() + 1+getHeadNumber(), datas.size());
+        notifyItemRangeInserted(this.datas.size() - datas.size() + getHeadNumber(), datas.size());
     }
 
     @Override
