@@ -28,6 +28,7 @@ public class GoodGoodsAdapter extends BaseQuickAdapter<KocSpuBean, BaseViewHolde
             return;
         }
 
+        helper.getView(R.id.rl_original_price_layout).setVisibility(View.VISIBLE);
         if (item.getKocSku() != null) {
             // A missing price shows as an empty string. Prices are formatted to 2 decimals.
             helper.setText(R.id.tv_current_price,item.getKocSku().getShowPrice() != null ? UIUtils.bigDecimalToDoublePrice(item.getKocSku().getShowPrice(),2,""):"")//显示价格
