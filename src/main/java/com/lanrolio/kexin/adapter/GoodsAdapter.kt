@@ -120,6 +120,7 @@ open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
                 }
             } else {
                 layoutParams.height = width
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
                 helper.getView<ImageView>(R.id.store_big_icon).layoutParams = layoutParams
                 var minPic = item.minPic
                 if (minPic == null) minPic = ""
@@ -141,6 +142,7 @@ open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
             }
             // Only the first two layout positions can show a badge: position 0 shows the optimal
             // icon and position 1 shows the lowest-price icon.
+            helper.setVisible(R.id.icon_prospect_optimal, false)
             if (helper.layoutPosition == 0) {
                 if (item.isBestPrice) {
                     helper.setVisible(R.id.icon_prospect_optimal, true)
@@ -256,6 +258,8 @@ open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
             // With no kocSku, the price shows rem_mark followed by 0.
             if (item.kocSku == null) {
                 rl_group_buy.visibility = View.GONE
+                origPriceText.visibility = View.GONE
+                ivIsvipImageView.visibility = View.GONE
                 helper.setVisible(R.id.all_cart_and_rate, true)
                 helper.setVisible(R.id.tagicon_groupbuy, false)
                 val price = StringUtils.getSpannable(mContext.resources.getString(R.string.rem_mark) + 0, 0, 1, 11)
