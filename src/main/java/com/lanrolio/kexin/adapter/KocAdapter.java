@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,13 +37,17 @@ public class KocAdapter extends BaseQuickAdapter<User , BaseViewHolder> {
         // A null product count shows as 0.
         helper.setText(R.id.tv_hot_sale,(item.getProductCount()==null?"0":item.getProductCount())+"件热卖");
 
-        // Lights the first getScore() stars. Scores above the number of star children are skipped
-        // by the null check.
-        for (int i = 0; i < item.getScore(); i++) {
-            if(((LinearLayout)helper.getView(R.id.item_lin_starts)).getChildAt(i) != null){
-                ((ImageView)((LinearLayout)helper.getView(R.id.item_lin_starts)).getChildAt(i))
-                        .setImageDrawable(mContext.getResources().getDrawable(R.mipmap.goodsdetail_qocstart));
+        // Lights the first getScore() stars and restores the rest to their original drawable.
+        // Scores above the number of star children light every star.
+        LinearLayout starLayout = helper.getView(R.id.item_lin_starts);
+        for (int i = 0; i < starLayout.getChildCount(); i++) {
+            ImageView star = (ImageView) starLayout.getChildAt(i);
+            if (star.getTag(R.id.item_lin_starts) == null) {
+                star.setTag(R.id.item_lin_starts, star.getDrawable());
             }
+            star.setImageDrawable(i < item.getScore()
+                    ? mContext.getResources().getDrawable(R.mipmap.goodsdetail_qocstart)
+                    : (Drawable) star.getTag(R.id.item_lin_starts));
         }
 
         // A null monthly sales value shows as 0.
