@@ -54,12 +54,14 @@ public class MySaveAdapter extends BaseQuickAdapter<RowsBean, BaseViewHolder> {
         storeTitle.setText(item.getName() == null ? "" : item.getName());
         if (item.getPromotionPrice() != null && item.getPrice() != null) {
             TextView textView = helper.getView(R.id.tv_discount);
-            // The 2 here is the rounding mode ROUND_CEILING, so the quotient keeps the promotion
-            // price's scale. For example, 79.00 / 100.00 = 0.79, times 10 gives "7.9折". A zero
+            // The quotient is rounded up (ROUND_CEILING) to two decimals. For example,
+            // 79.00 / 100.00 = 0.79, times 10 gives "7.9折". A zero
             // price throws ArithmeticException.
-            BigDecimal bigDecimal = item.getPromotionPrice().divide(item.getPrice(), 2).multiply(new BigDecimal(10))
+            BigDecimal bigDecimal = item.getPromotionPrice().divide(item.getPrice(), 2, BigDecimal.ROUND_CEILING).multiply(new BigDecimal(10))
                     .setScale(1, BigDecimal.ROUND_CEILING);
             textView.setText(bigDecimal.toString() + "折");
+        } else {
+            helper.setText(R.id.tv_discount, "");
         }
         helper.getView(R.id.rootview).setOnClickListener(new View.OnClickListener() {
             @Override
