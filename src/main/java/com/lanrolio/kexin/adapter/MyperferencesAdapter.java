@@ -43,7 +43,7 @@ public class MyperferencesAdapter extends BaseQuickAdapter<MyCouponBean, BaseVie
                 helper.setText(R.id.numbers, (coupon.getAmount() == null ? "0" : coupon.getAmount().setScale(2).stripTrailingZeros().toPlainString().toString()));
             } else {
                 SpannableStringBuilder span = new SpannableStringBuilder("减" +
-                        StringUtils.subZeroAndDot(String.valueOf((1.0 - coupon.getServiceDiscount()) * 100.0)) + "%");
+                        StringUtils.subZeroAndDot(BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(coupon.getServiceDiscount()))).multiply(new BigDecimal(100)).toPlainString()) + "%");
                 // Only the leading "减" and the trailing "%" are sized to 15dp.
                 span.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(mContext, 15)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 span.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(mContext, 15)), span.length() - 1, span.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
