@@ -31,12 +31,9 @@ class PhotoReviewAdapter(var context: Context) : PagerAdapter() {
      * 设置数据
      */
     fun setDataList(imageList: List<String>?) {
-        // A null or empty list keeps the previous list and only notifies. A non-empty list
-        // replaces it without notifying.
-        if (imageList == null || imageList.isEmpty())
-            notifyDataSetChanged()
-        else
-            this.imageList = imageList
+        // Any list, including null or empty, replaces the previous one and notifies.
+        this.imageList = imageList
+        notifyDataSetChanged()
     }
 
     interface ImageReviewAdapterListener {
@@ -63,7 +60,8 @@ class PhotoReviewAdapter(var context: Context) : PagerAdapter() {
         // Inflated without attaching; it is added below and returned as the page key.
         val view = layoutInflater.inflate(R.layout.moment_photo_item_review, container, false)
         //图片
-        otherImage = view.findViewById(R.id.otherImageView)
+        val photoView: PhotoView? = view.findViewById(R.id.otherImageView)
+        otherImage = photoView
         val loading: KXLoadingView = view.findViewById(R.id.loading)
         val failView: TextView = view.findViewById(R.id.failView)
         loading.visibility = View.VISIBLE
@@ -76,8 +74,8 @@ class PhotoReviewAdapter(var context: Context) : PagerAdapter() {
                 //处理加载进度条 & 失败情况
                 loading.visibility = View.GONE
                 failView.visibility = View.GONE
-                if (otherImage != null) {
-                    otherImage!!.setOnClickListener {
+                if (photoView != null) {
+                    photoView.setOnClickListener {
                         if (listener != null) {
                             listener!!.setOnImageClickListener(position)
                         }
