@@ -78,10 +78,10 @@ class ReturnGoodsAdapter(context: Context, maxPhotos: Int) :
                 1 -> {
                     addLayout.visibility = View.GONE
                     photoLayout.visibility = View.VISIBLE
-                    if (!strList[0].isShowDel) {
+                    if (!strList[position].isShowDel) {
                         ovalView.visibility = View.GONE
                     }
-                    if (strList[0].showPath != null) {
+                    if (strList[position].showPath != null) {
                         Glide.with(context).load(strList[position].showPath)
                             .into(photoView)
                     } else {
