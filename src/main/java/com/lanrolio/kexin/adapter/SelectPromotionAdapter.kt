@@ -82,8 +82,7 @@ class SelectPromotionAdapter(dataList: List<Promotion>) :
                             "${item.brand?.name ?: ""}"
                         )
                     }
-                    // This branch sets neither a tag background nor an address, so those keep
-                    // their previous values.
+                    // This branch uses the default tag background and leaves the address empty.
                     6 -> {
                         GlideUtils.loadImageView(
                             mContext,
@@ -91,7 +90,9 @@ class SelectPromotionAdapter(dataList: List<Promotion>) :
                             helper.getView(R.id.iv_cover),
                             R.drawable.icon_goods_placeholder
                         )
+                        tv_promotion_store.setBackgroundResource(R.drawable.drawable_promotion_store_bg)
                         tv_promotion_store.text = "买手促销"
+                        helper.setText(R.id.tv_promotion_address, "")
                     }
                 }
                 if (item.scopeType == 6) {
@@ -107,9 +108,9 @@ class SelectPromotionAdapter(dataList: List<Promotion>) :
                 } else {
                     helper.setVisible(R.id.support_group, false)
                 }
-                helper.setText(R.id.tv_title, "${item.name ?: ""}")
+                if (item.scopeType != 6) helper.setText(R.id.tv_title, "${item.name ?: ""}")
                 helper.setText(R.id.tv_promotion_description, "${item.description ?: ""}")
-                helper.setText(R.id.tv_promotion_description, "${item.selfBrief[0] ?: ""}")
+                helper.setText(R.id.tv_promotion_description, "${item.selfBrief.firstOrNull() ?: item.description ?: ""}")
                 // A missing start or end time prints as the current time in "yyyy-MM-dd HH:mm"
                 // form.
                 helper.setText(
