@@ -74,7 +74,7 @@ class SecondNodeProvider(onItemClickListener: OnItemClickListener) : BaseNodePro
                     })
                 // This colours "@nickname". The prefix is 3 characters, so for the nickname "Ann"
                 // the span is [2, 6): it starts at the @ and ends after the name.
-                builder.setSpan(cs, 2, 3 + item.replyUser?.nickName?.length!!, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.setSpan(cs, 2, 3 + (item.replyUser?.nickName?.length ?: 0), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 // The TextView passes taps to the clickable span only with LinkMovementMethod set.
                 tv.movementMethod = LinkMovementMethod.getInstance()
