@@ -335,6 +335,7 @@ class GroupbookingListAdapter(data: List<GroupbookingBean>, private val onClick:
         // Otherwise the countdown is hidden and tv_day shows the promotion_end text.
         endTime = item.endTime.time
         if (endTime > System.currentTimeMillis()) {
+            tv_time_down?.setVisibility(View.VISIBLE)
             val interval: Long =
                 DateUtils.differentDaysTime(System.currentTimeMillis(), endTime)
             if (interval > 0) {
