@@ -34,7 +34,7 @@ class LiveGoodsAdapter(listData: List<KocSpuBean?>) :
         val mOriginalPrice = helper.getView(R.id.tv_original_price) as TextView
         // A group-buy price above zero means the item joins a group buy. The group price becomes
         // the main price, the cart button is hidden and showPrice appears as the original price.
-        if (null != item.kocSku.groupBuyPrice && item.kocSku.groupBuyPrice.compareTo(BigDecimal.ZERO) > 0) {//有拼团价格，说明有参与拼团
+        if (null != item.kocSku?.groupBuyPrice && item.kocSku.groupBuyPrice.compareTo(BigDecimal.ZERO) > 0) {//有拼团价格，说明有参与拼团
             helper.setVisible(R.id.tag_pin, true)
             val format = item.kocSku?.groupBuyPrice
             helper.setText(
@@ -68,11 +68,11 @@ class LiveGoodsAdapter(listData: List<KocSpuBean?>) :
             // Each branch sets both tag_pin and btn_add_cart visibility, because recycled holders
             // keep whatever the previous item set.
             helper.setVisible(R.id.btn_add_cart, true)
-            val showPrice = UIUtils.bigDecimalToDoublePriceReturnMy(item.kocSku.showPrice)
-            val price = UIUtils.bigDecimalToDoublePriceReturnMy(item.kocSku.price)
+            val showPrice = item.kocSku?.let { UIUtils.bigDecimalToDoublePriceReturnMy(it.showPrice) }
+            val price = item.kocSku?.let { UIUtils.bigDecimalToDoublePriceReturnMy(it.price) }
             // The strike-through original price is shown only when the converted showPrice and
             // price differ.
-            if (showPrice.compareTo(price) != 0) {
+            if (showPrice != null && price != null && showPrice.compareTo(price) != 0) {
                 mOriginalPrice.visibility = View.VISIBLE
                 mOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
                 mOriginalPrice.text =
