@@ -133,10 +133,10 @@ class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick
                 val mRecyclerView: RecyclerView = helper.getView(R.id.recycler_view_item_mall_discount)
                 initRecyclerView(mRecyclerView)
                 // A null kocSpus ends binding here: the countdown, tags and header above are
-                // already set, but the product grid gets no new adapter. At most the first three
+                // already set, and the product grid is left empty. At most the first three
                 // products are kept.
                 val mList2: MutableList<KocSpuBean>? = ArrayList(item.kocSpus?.take(3)
-                        ?: return)
+                        ?: run { mRecyclerView.adapter = null; return })
                 // pad the grid with placeholder items up to three cells
                 if (mList2!!.size < 3) {
                     for (index in 0 until 3 - mList2!!.size) {
@@ -256,8 +256,8 @@ class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val index = holder.adapterPosition
-        if (index > 0 && index < data.size) {
+        val index = holder.adapterPosition - headerLayoutCount
+        if (index >= 0 && index < data.size) {
             val itemStr = data[index]
             startCountTime(itemStr, holder)
         }
