@@ -223,17 +223,23 @@ public class NewsApplication extends BaseApplication {
                                 JumpUtils.openKocAct(context, productId);
                                 return true;
                         } else if(kotlin.contains("#/storeDetails/storeCommodity")){
-                            long storeId=Long.parseLong(splitValues(kotlin).get("storeId"));
-                            JumpUtils.openStoreAct(context, storeId);
-                            return true;
+                            String storeId = splitValues(kotlin).get("storeId");
+                            if (storeId != null) {
+                                JumpUtils.openStoreAct(context, Long.parseLong(storeId));
+                                return true;
+                            }
                         }else if (kotlin.contains("#/market")){
-                            long mallId=Long.parseLong(splitValues(kotlin).get("mallId"));
-                            JumpUtils.openMallAct(context, mallId);
-                            return true;
+                            String mallId = splitValues(kotlin).get("mallId");
+                            if (mallId != null) {
+                                JumpUtils.openMallAct(context, Long.parseLong(mallId));
+                                return true;
+                            }
                         }else if (kotlin.contains("#/brand")){
-                            long brandId=Long.parseLong(splitValues(kotlin).get("brandId"));
-                            JumpUtils.openBrandAct(context, brandId);
-                            return true;
+                            String brandId = splitValues(kotlin).get("brandId");
+                            if (brandId != null) {
+                                JumpUtils.openBrandAct(context, Long.parseLong(brandId));
+                                return true;
+                            }
                         } else {
                             JumpUtils.openWebAct(context, "", kotlin, false);
                             return true;
