@@ -571,9 +571,9 @@ public class BindAdapter {
         } else {
             // serviceDiscount is the fraction kept; the label shows the percentage off. For
             // example 0.75 gives (1 - 0.75) * 100 = 25.0.
-            double discount = 1 - coupon.getServiceDiscount();
-            discount = discount * 100;
-            String price = StringUtils.subZeroAndDot(String.valueOf(discount));
+            BigDecimal discount = BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(coupon.getServiceDiscount())));
+            discount = discount.multiply(new BigDecimal(100));
+            String price = StringUtils.subZeroAndDot(discount.toPlainString());
             Spannable span = new SpannableStringBuilder("减" + price + "%");
             // Both the leading "减" and the trailing "%" are drawn at 15dp.
             span.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(view.getContext(), 15)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
