@@ -421,7 +421,7 @@ public class LocalUseBean {
 
             @Override
             public void onException(Throwable exception) {
-                Log.e("NimUtils", exception.getMessage());
+                Log.e("NimUtils", String.valueOf(exception.getMessage()));
             }
         };
         NimUIKit.login(new LoginInfo(account, token), callback);
