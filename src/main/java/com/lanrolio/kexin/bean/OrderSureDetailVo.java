@@ -48,7 +48,7 @@ public class OrderSureDetailVo implements Serializable {
      * changing those classes also changes what this bean holds. The BigDecimal amounts stay null
      * until set, so callers must check them before doing arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private BrandBean brand;
         private BigDecimal couponServicePrice;
