@@ -113,7 +113,7 @@ class GoodsListPhotoAct : BaseActivity(), ViewPager.OnPageChangeListener, PhotoR
     private val permissionsArray = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     fun saveBitmap(bitmap: Bitmap) {
-        if (!PermissionUtils.hasPermissions(this, arrayOf(permissionsArray))) {
+        if (!PermissionUtils.hasPermissions(this, permissionsArray)) {
             PermissionUtils.requestRuntimePermission(this, object : PermissionUtils.OnPermissionListener {
                 override fun onPermissionGranted(grantPermissions: List<String>?) {
                     // Saves only when every requested permission was granted. A denial does
@@ -125,7 +125,7 @@ class GoodsListPhotoAct : BaseActivity(), ViewPager.OnPageChangeListener, PhotoR
 
                 override fun onPermissionDenied(deniedPermissions: List<String>?) {}
 
-            }, arrayOf(permissionsArray))
+            }, permissionsArray)
         } else {
             nextGo(bitmap)
         }
@@ -159,7 +159,7 @@ class GoodsListPhotoAct : BaseActivity(), ViewPager.OnPageChangeListener, PhotoR
          */
         fun open(context: Context, data: ArrayList<String>?, position: Int) {
 
-            context.startActivity<MomentPhotoReviewActivity>(
+            context.startActivity<GoodsListPhotoAct>(
                     Pair(EXTRA_SELECT_IMAGES, data),
                     Pair(EXTRA_CURRENT_INDEX, position)
             )
