@@ -236,6 +236,7 @@ class PhotoTailorActivity : BaseNavigationActivity(), BaseQuickAdapter.OnItemCli
         }
         when (requestCode) {
             UCrop.REQUEST_CROP -> {
+                if (resultCode != Activity.RESULT_OK) return
                 photos[currentSelectPosition].photoUri = UCrop.getOutput(data)!!
                 photos[currentSelectPosition].isTailorFinish = true
                 coverView.setImageURI(UCrop.getOutput(data)!!)
