@@ -87,6 +87,7 @@ public class PromotionTimePickerWheel {
     year.addChangingListener(yearListener);
     year.addChangingListener(monthListener);
     year.addChangingListener(dayListener);
+    year.addChangingListener(minuteListener);
     month.addChangingListener(monthListener);
     month.addChangingListener(dayListener);
     month.addChangingListener(minuteListener);
