@@ -365,14 +365,9 @@ public class BaseActivity extends CustomerAppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // When showBackTip is set, the back key is consumed on key down and super is never called,
-        // so the double-press check runs here.
+        // so onBackPressed is called here to run the fragment and double-press checks.
         if (keyCode == KeyEvent.KEYCODE_BACK && showBackTip ) {
-            if (System.currentTimeMillis() - lastBackTime < 2 * 1000) {
-               confirmBack();
-            } else {
-                showBackTip();
-                lastBackTime = System.currentTimeMillis();
-            }
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -388,7 +383,9 @@ public class BaseActivity extends CustomerAppCompatActivity
         List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
-                fragment.onActivityResult(requestCode, resultCode, data);
+                if (fragment != null) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
+                }
             }
         }
     }
