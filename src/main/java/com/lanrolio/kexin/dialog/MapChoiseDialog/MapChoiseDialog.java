@@ -87,8 +87,8 @@ public class MapChoiseDialog extends BaseDialog<DialogChoiseMapBinding> {
      */
     public void goToNaviGaode(Context context, String extra, String sname, String slat, String slon, String dname, String dlat, String dlon
             , String dev, String t) {
-        // Values go into the URI exactly as passed, so callers must supply text that is already
-        // valid inside a query string.
+        // Values go into the URI exactly as passed, except dname, which is encoded; other text
+        // must already be valid inside a query string.
         StringBuffer stringBuffer = new StringBuffer("androidamap://route?sourceApplication=");
         stringBuffer.append("客心");
         if (slat != null && !slat.isEmpty()){
@@ -104,7 +104,7 @@ public class MapChoiseDialog extends BaseDialog<DialogChoiseMapBinding> {
         stringBuffer.append("&dlat=").append(dlat)
                 .append("&dlon=").append(dlon);
         if (dname != null && !dname.isEmpty()){
-            stringBuffer.append("&dname=").append(dname);
+            stringBuffer.append("&dname=").append(Uri.encode(dname));
         }
         stringBuffer.append("&dev=").append(dev)
                 .append("&t=").append(t);
@@ -156,7 +156,7 @@ public class MapChoiseDialog extends BaseDialog<DialogChoiseMapBinding> {
         StringBuffer stringBuffer = new StringBuffer("baidumap://map/direction?");
         // Destination format is name|latlng:lat,lng. coord_type=gcj02 declares the coordinates as
         // GCJ-02.
-        stringBuffer.append("destination=").append(destName)
+        stringBuffer.append("destination=").append(Uri.encode(destName))
                 .append("|latlng:").append(destLat).append(",")
                 .append(destLng).append("&coord_type=gcj02&mode=driving");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
