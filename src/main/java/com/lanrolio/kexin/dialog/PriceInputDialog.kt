@@ -77,6 +77,7 @@ class PriceInputDialog(private var mContext: Context, private var dialogClick: I
             }
 
             override fun afterTextChanged(s: Editable?) {
+                if (s !== valueContent?.text) return
                 s?.let {
                     if (s.toString().isNotEmpty()) {
                         // The trimmed text is parsed and offered to valueChange. If it is
@@ -119,10 +120,9 @@ class PriceInputDialog(private var mContext: Context, private var dialogClick: I
                 // dismisses the dialog, but without a callback.
                 if (!TextUtils.isEmpty(valueContent!!.text.toString())
                         && valueContent!!.text.toString().toDouble() > 0) {
-                    // The text passes through Double, so the BigDecimal holds the double's binary
-                    // value rather than the typed digits.
+                    // The BigDecimal is built from the typed digits.
                     dialogClick.onInputDialogConfirm(
-                            BigDecimal(valueContent!!.text.toString().toDouble()), inputType)
+                            BigDecimal(valueContent!!.text.toString().trim()), inputType)
                 }
                 dismiss()
             }
