@@ -3,6 +3,7 @@ package com.lanrolio.kexin.dialog;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.StringRes;
@@ -14,6 +15,7 @@ import com.example.base.R;
 import com.lanrolio.kexin.utils.SmallToast;
 import com.lanrolio.kexin.utils.UIUtils;
 
+import java.util.Iterator;
 import java.util.WeakHashMap;
 
 /**
@@ -48,11 +50,23 @@ public class ProgressDialog {
      * 加载失败或成功  加载框消失
      */
     public static void dismissLoading() {
+        clearFinishedActivities();
         if (progressDialog != null) {
             try {
                 progressDialog.dismiss();
                 progressDialog = null;
             } catch (Exception e) {
+            }
+        }
+    }
+
+    private static void clearFinishedActivities() {
+        Iterator<Activity> iterator = dialogLruCache.keySet().iterator();
+        while (iterator.hasNext()) {
+            Activity cached = iterator.next();
+            if (cached == null || cached.isFinishing()
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && cached.isDestroyed())) {
+                iterator.remove();
             }
         }
     }
@@ -79,10 +93,10 @@ public class ProgressDialog {
             progressDialog.setContentView(R.layout.loading_pregress_dialog);
 
             dialogLruCache.put(activity, progressDialog);
-
-            messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
-            progressView = (CirclePercentView) progressDialog.findViewById(R.id.circle_percent_progress);
         }
+
+        messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
+        progressView = (CirclePercentView) progressDialog.findViewById(R.id.circle_percent_progress);
 
         ProgressDialog.listener = listener;
 
