@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment implements MessageChageListener {
         getViewById(R.id.iv_btn_go_ordinary).setOnClickListener(v -> {
             // Users of type 1 or 6 go to the normal profile page, which is opened only with a
             // non-null uuid. All other types open the KOC page with their UserVo uuid.
-            if (LocalUseBean.getLocalUseBean().getUserVo().getType() != 1 && LocalUseBean.getLocalUseBean().getUserVo().getType() != 6) {
+            if (LocalUseBean.getLocalUseBean().getUserVo() != null && LocalUseBean.getLocalUseBean().getUserVo().getType() != 1 && LocalUseBean.getLocalUseBean().getUserVo().getType() != 6) {
                 JumpUtils.openKocAct(requireActivity(), LocalUseBean.getLocalUseBean().getUserVo().getUuid());
             } else {
                 if (LocalUseBean.getLocalUseBean().getUserVo() != null && LocalUseBean.getLocalUseBean().getUserVo().getUuid() != null) {
@@ -449,7 +449,7 @@ public class MineFragment extends BaseFragment implements MessageChageListener {
             // A returned choice is not shown directly. offenColonelData fetches the current point
             // from the server, and its reply replaces selectedColonel. A null choice clears the
             // section at once.
-            if (LocalUseBean.getLocalUseBean().getUserVo() != null) {
+            if (LocalUseBean.getLocalUseBean().getUserVo() != null && data != null) {
                 UserBean selectedCol = (UserBean) data.getSerializableExtra("choice_colonel");
                 Log.e("选择自提点返回：", String.valueOf(selectedCol == null ? null : selectedCol.isShowPhone()));
                 // selectedColonel is set here before the server reply arrives, so the navigate,
