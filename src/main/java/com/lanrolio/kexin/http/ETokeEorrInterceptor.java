@@ -77,8 +77,8 @@ public class ETokeEorrInterceptor extends BaseResponInterceptor {
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(tokenHead)) {
                 return originalResponse;
             }
-            // The parts are joined token first, then tokenHead: "ab" + "cd" gives "abcd".
-            String etoken = token + tokenHead;
+            // The parts are joined tokenHead first, then token: "ab" + "cd" gives "abcd".
+            String etoken = tokenHead + token;
             LocalUseBean.getLocalUseBean().setEtoken(etoken);
             addTkonLocal();
             return originalResponse;
