@@ -73,7 +73,7 @@ class SystemMessageFra : BaseFragment() {
                 presenter.deleteMessage(uuid, uid)
                 // The delete request is sent, but the row is removed at once without waiting for
                 // its result. Removing the last row also shows the empty placeholder.
-                if (mAdapter!!.itemCount == 1) {
+                if (mAdapter!!.data.size == 1) {
                     mAdapter!!.remove(i)
                     showNullLayout()
                 } else {
