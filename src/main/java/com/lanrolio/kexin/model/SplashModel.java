@@ -3,6 +3,7 @@ package com.lanrolio.kexin.model;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lanrolio.kexin.api.MainApi;
 import com.lanrolio.kexin.application.BaseApplication;
 import com.lanrolio.kexin.bean.BannerBean;
@@ -82,10 +83,16 @@ public class SplashModel extends IBaseModel {
                 // string() reads the whole body and closes it, so it can be called only once per
                 // response.
                 String json = response.body().string();
-                CdnBean mCoreScopeBean = new Gson().fromJson(json, CdnBean.class);
-                // A null parse result returns without calling loadSucess or loadFailed, so the
-                // listener never hears back.
+                CdnBean mCoreScopeBean;
+                try {
+                    mCoreScopeBean = new Gson().fromJson(json, CdnBean.class);
+                } catch (JsonParseException e) {
+                    loadFailed(0, "");
+                    return;
+                }
+                // A null parse result is reported as a failure, so the listener still hears back.
                 if (mCoreScopeBean == null) {
+                    loadFailed(0, "");
                     return;
                 }
 
