@@ -3,6 +3,7 @@ package com.lanrolio.kexin.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -12,6 +13,12 @@ public class ActivityLife {
     public static List<Activity> activities=new ArrayList<>();
 
     public static void addActivitys(Activity a){
+        Iterator<Activity> it = activities.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activities.add(a);
     }
     /**
@@ -21,6 +28,7 @@ public class ActivityLife {
         for (Activity activity : activities) {
             activity.finish();
         }
+        activities.clear();
     }
 
 }
