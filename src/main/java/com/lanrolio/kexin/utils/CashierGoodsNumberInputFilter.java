@@ -65,9 +65,9 @@ public class CashierGoodsNumberInputFilter implements InputFilter {
             }
         }
 
-        // The new text is appended to the end of the existing text. With max 100: "10" + "0" = 100
+        // The new text replaces the dstart..dend range of the existing text. With max 100, typing at the end: "10" + "0" = 100
         // passes, and "10" + "1" = 101 is rejected with a toast.
-        if (Integer.valueOf(Integer.parseInt(destText + sourceText)) > maxNumber){
+        if (Integer.valueOf(Integer.parseInt(destText.substring(0, dstart) + sourceText + destText.substring(dend))) > maxNumber){
             KxWidthToast.showToast("最多只能购买"+maxNumber+"件",1000);
             return "";
         }
