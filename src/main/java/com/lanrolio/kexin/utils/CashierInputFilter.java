@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
  */
 
 public class CashierInputFilter implements InputFilter{
-    // 判断非 0
-    Pattern mPattern = Pattern.compile("([1-9]|\\.)*");
+    // 判断数字和小数点
+    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
     /**
      * Largest amount allowed, with at most one digit after the point.
      */
@@ -72,7 +72,7 @@ public class CashierInputFilter implements InputFilter{
         }
 
         // 验证输入金额的大小
-        if (Double.parseDouble(destText + sourceText) > MAX_VALUE){
+        if (Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend)) > MAX_VALUE){
             return dest.subSequence(dstart, dend);
         }
 
