@@ -43,12 +43,13 @@ public class GoodsDetailsCashierGoodsNumberInputFilter implements InputFilter {
                 return "";
             }
             Integer.parseInt(startStr);//校验要输入的是否为数字
-            // A leading 0 is refused only while the field is empty.
-            if (TextUtils.isEmpty(endStr) && startStr.startsWith("0")) {
+            String resultStr = endStr.substring(0, dstart) + startStr + endStr.substring(dend);
+            // A leading 0 in the resulting value is refused.
+            if (resultStr.startsWith("0")) {
                 KxWidthToast.showToast("\u8bf7\u8f93\u5165\u5927\u4e8e0\u7684\u6570\u5b57", 1000);
                 return "";
             }
-            int mm = Integer.parseInt(endStr + startStr);
+            int mm = Integer.parseInt(resultStr);
             Integer integer = Integer.valueOf(mm);
             if (integer <= maxNumber) {
                 return startStr;
