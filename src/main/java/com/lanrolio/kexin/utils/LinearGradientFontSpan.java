@@ -53,9 +53,9 @@ public class LinearGradientFontSpan extends ReplacementSpan {
             top, int y, int bottom, @NonNull Paint paint) {
         // A horizontal gradient spans mSize pixels, and a vertical one spans the font height from
         // descent minus ascent. REPEAT tiles the colours beyond that length.
-        LinearGradient linearGradient = isLeftToRight ? new LinearGradient(0, 0, mSize, 0,
+        LinearGradient linearGradient = isLeftToRight ? new LinearGradient(x, 0, x + mSize, 0,
                 startColor, endColor, Shader.TileMode.REPEAT) :
-                new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor,
+                new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor,
                         Shader.TileMode.REPEAT);
         paint.setShader(linearGradient);
         canvas.drawText(text, start, end, x, y, paint);
