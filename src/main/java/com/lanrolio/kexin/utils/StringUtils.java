@@ -250,7 +250,7 @@ public class StringUtils {
             int index = text.indexOf(arrText);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(UIUtils.getColor(color));
             builder.setSpan(foregroundColorSpan, index, index + arrText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(spans.get(i), index - 1, index + arrText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(spans.get(i), index, index + arrText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
