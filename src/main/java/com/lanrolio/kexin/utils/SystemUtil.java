@@ -204,7 +204,7 @@ public class SystemUtil {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 
             // Starting an activity from a non-Activity context without NEW_TASK throws.
-            if (context instanceof Application) {//System Alert 方式需要添加Task栈信息
+            if (!(context instanceof Activity)) {//System Alert 方式需要添加Task栈信息
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
@@ -221,7 +221,7 @@ public class SystemUtil {
         } else if (sdkInt >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 
-            if (context instanceof Application) {//System Alert 方式需要添加Task栈信息
+            if (!(context instanceof Activity)) {//System Alert 方式需要添加Task栈信息
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
