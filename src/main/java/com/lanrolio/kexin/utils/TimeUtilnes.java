@@ -114,9 +114,9 @@ public class TimeUtilnes {
         long diff = new Date().getTime() - mTime.getTime();
         long r = 0;
         if (diff > day * 10) {
-            r = (diff / month);
+            r = (diff / day);
 
-            return "1天前更新";
+            return r + "天前更新";
         }
         if (diff > day) {
             // Days are floored: 3.5 days gives "3天前更新".
