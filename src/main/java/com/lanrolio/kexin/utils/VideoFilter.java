@@ -42,7 +42,6 @@ public class VideoFilter extends Filter {
                 add(MimeType.MKV);
                 add(MimeType.MP4);
                 add(MimeType.MPEG);
-                add(MimeType.WEBP);
                 add(MimeType.THREEGPP);
                 add(MimeType.THREEGPP2);
                 add(MimeType.QUICKTIME);
