@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.utils.fastreply
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lanrolio.kexin.R
@@ -30,11 +31,11 @@ class FastReplyAdapter(list: List<FastReplyBean>,private var onClickListener: Ba
         setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.select_top -> {
-                    swipMenu.quickClose()
+                    findSwipeMenu(view)?.quickClose()
                     onClickListener.onItemChildClick(adapter, view, position)
                 }
                 R.id.btn_delete -> {
-                    swipMenu.quickClose()
+                    findSwipeMenu(view)?.quickClose()
                     onClickListener.onItemChildClick(adapter, view, position)
                 }
                 else -> {
@@ -42,6 +43,12 @@ class FastReplyAdapter(list: List<FastReplyBean>,private var onClickListener: Ba
                 }
             }
         }
+    }
+
+    private fun findSwipeMenu(view: View): SwipeMenuLayout? {
+        var parent = view.parent
+        while (parent != null && parent !is SwipeMenuLayout) parent = parent.parent
+        return parent as? SwipeMenuLayout
     }
 
 }
