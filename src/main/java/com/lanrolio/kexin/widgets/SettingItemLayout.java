@@ -221,10 +221,10 @@ public class SettingItemLayout extends LinearLayout {
     }
 
     /*
-     * 设置右边图标
+     * 设置左边图标
      */
     public void setTitleLeftDrawable(Drawable topDrawable, Drawable leftDrawable, Drawable rightDrawable, Drawable bottomDrawable){
-        titleRight.setCompoundDrawablesWithIntrinsicBounds(topDrawable, leftDrawable, rightDrawable, bottomDrawable);
+        titleLeft.setCompoundDrawablesWithIntrinsicBounds(topDrawable, leftDrawable, rightDrawable, bottomDrawable);
     }
 
     /**
