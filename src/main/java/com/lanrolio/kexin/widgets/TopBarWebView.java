@@ -77,9 +77,9 @@ public class TopBarWebView extends TopBar {
     public void setLeftView(String text, int imageRes) {
         // Same precedence as setRightView: non-null text first, then a non-zero image resource.
         if (text != null) {
-            top_bar_right_text.setText(text);
-            back_finish.setVisibility(View.VISIBLE);
-            back_step.setVisibility(View.GONE);
+            back_step.setText(text);
+            back_step.setVisibility(View.VISIBLE);
+            back_finish.setVisibility(View.GONE);
             top_bar_left_layout.setVisibility(View.VISIBLE);
         } else if (imageRes != 0) {
             back_step.setVisibility(View.GONE);
