@@ -78,12 +78,12 @@ public class UGViewPageIndicator extends View implements
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        // Under AT_MOST, the width comes only from the bitmaps, so both bitmaps must be set
-        // whenever the adapter has pages. Example: focus width 20, normal width 10, 3 pages,
+        // Under AT_MOST, the width comes from the bitmaps, or from the circle diameter in circle
+        // mode. Example: focus width 20, normal width 10, 3 pages,
         // padding 8 gives 20 + 10*2 + 8*2 = 56 px.
-        widthMeasureSpec = widthMode == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(getAdapterCount() == 0 ? 0 : (int) focusBitmap.getWidth() +
-                (int) normalBitmap.getWidth() * (getAdapterCount() - 1) + indicatorPadding * (getAdapterCount() - 1), MeasureSpec.EXACTLY) : widthMeasureSpec;
-        // The height becomes exact: the taller bitmap, or the radius in circle mode.
+        widthMeasureSpec = widthMode == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(getAdapterCount() == 0 ? 0 : (isDrawResIndicator() ? focusBitmap.getWidth() +
+                normalBitmap.getWidth() * (getAdapterCount() - 1) : (int) Math.ceil(getItemWidth(0) * getAdapterCount())) + indicatorPadding * (getAdapterCount() - 1), MeasureSpec.EXACTLY) : widthMeasureSpec;
+        // The height becomes exact: the taller bitmap, or the diameter in circle mode.
         heightMeasureSpec = heightMode == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec((int) getItemHeight(), MeasureSpec.EXACTLY) : heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -117,7 +117,8 @@ public class UGViewPageIndicator extends View implements
                 // A fully transparent fill paint draws nothing, so the circles are skipped.
                 if (paintFill.getAlpha() > 0) {
                     paintFill.setColor(i == viewPager.getCurrentItem() ? focusColor : normalColor);
-                    canvas.drawCircle(currentX, 0, radius, paintFill);
+                    float r = currentWidth / 2;
+                    canvas.drawCircle(currentX + r, r, r, paintFill);
                 }
             }
             // Items can differ in width, since the focused bitmap may be wider than the normal
@@ -135,7 +136,7 @@ public class UGViewPageIndicator extends View implements
             return (index == viewPager.getCurrentItem() ? focusBitmap : normalBitmap).getWidth();
         } else {
             // A radius of 0 means unset and falls back to the 3dp default.
-            return radius == 0 ? defaultRadius : radius;
+            return 2 * (radius == 0 ? defaultRadius : radius);
         }
     }
 
@@ -144,7 +145,7 @@ public class UGViewPageIndicator extends View implements
             // The taller of the two bitmaps, so the measured height fits either state.
             return Math.max(focusBitmap.getHeight(), normalBitmap.getHeight());
         } else {
-            return radius == 0 ? defaultRadius : radius;
+            return 2 * (radius == 0 ? defaultRadius : radius);
         }
     }
 
