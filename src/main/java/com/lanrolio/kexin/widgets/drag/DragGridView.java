@@ -170,7 +170,8 @@ public class DragGridView extends GridView {
                 }
             }
 
-        } else if (ev.getAction() == MotionEvent.ACTION_UP
+        } else if ((ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL)
                 && this.isViewOnDrag) {//释放时
             BaseDragAdapter mAdapter = (BaseDragAdapter) getAdapter();
             mAdapter.showHideView();
