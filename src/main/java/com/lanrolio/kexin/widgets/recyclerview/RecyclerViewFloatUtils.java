@@ -261,8 +261,6 @@ public class RecyclerViewFloatUtils {
     public void findChildToPlay() {
         if (null == needFloatChild) {
             updateFloatScrollStopTranslateY();
-            if (null != onFloatViewShowListener)
-                onFloatViewShowListener.onShowFloatView(needFloatChild, needFloatChildInChild, recyclerView.getChildAdapterPosition(needFloatChild));
         } else {
             int position = recyclerView.getChildAdapterPosition(needFloatChild);
             boolean show = floatViewShowHook.needShowFloatView(needFloatChildInChild, position);
