@@ -125,12 +125,14 @@ class SelectGroupbookingAdapter(dataList: List<GroupbookingBean>, private var is
 
 
         //拼单倒计时
+        helper.getView<View>(R.id.tv_time_down)!!.visibility = View.INVISIBLE
         if(item.endTime!=null){
             val currenttime=System.currentTimeMillis()
             val differenttime= DateUtils.differentDaysTime(currenttime,item.endTime.time);
             // The countdown is started only while the end time is still ahead. Its target is the
             // current time plus the remaining difference.
             if(differenttime>0){
+                helper.getView<View>(R.id.tv_time_down)!!.visibility = View.VISIBLE
                 helper.getView<TimeCutDown>(R.id.tv_time_down).setDownTime(System.currentTimeMillis() + differenttime)
             }
 
