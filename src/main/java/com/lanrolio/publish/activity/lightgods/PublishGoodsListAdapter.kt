@@ -59,6 +59,7 @@ class PublishGoodsListAdapter(data: List<RowsBean>, private var spaceBetween: Fl
         }
 
         // Position 0 can show the best-price badge and position 1 the lowest-price badge.
+        helper.setVisible(R.id.icon_prospect_optimal, false)
         if (helper.layoutPosition == 0) {
             if (item.isBestPrice) {
                 helper.setVisible(R.id.icon_prospect_optimal, true)
@@ -92,6 +93,9 @@ class PublishGoodsListAdapter(data: List<RowsBean>, private var spaceBetween: Fl
         helper.setText(R.id.tv_month_sales, "月销${item.monthSale}")
         val originalPrice = helper.getView<TextView>(R.id.tv_original_price)
         val ivIsVipImageView = helper.getView<ImageView>(R.id.iv_user_isvip)
+        helper.setText(R.id.tv_price, "")
+        originalPrice.visibility = View.GONE
+        ivIsVipImageView.visibility = View.GONE
         item.kocSku?.apply {
             val formatShowPrice = "${mContext.resources.getString(R.string.rem_mark)}${bigDecimalToDoublePrice(showPrice, 2, "0")}"
             // The span covers index 0 to 1, which is the currency mark added in front of the
@@ -164,7 +168,7 @@ class PublishGoodsListAdapter(data: List<RowsBean>, private var spaceBetween: Fl
             helper.setText(R.id.tv_describe, builder.toString())
         } else if (item.spuType == 2) {
             // 首字符重复一次，由图标覆盖
-            val str = SpannableString("${if (builder.isNotEmpty()) builder[0] else ""}$builder")
+            val str = SpannableString("${if (builder.isNotEmpty()) builder[0] else " "}$builder")
             val bitmap = mContext.getDrawable(R.drawable.icon_light_goods)
             // An image span draws nothing without bounds, so the drawable's minimum size is used.
             bitmap.setBounds(0, 0, bitmap.minimumWidth, bitmap.minimumHeight)
