@@ -108,6 +108,8 @@ class PublishGoodsListFragment : MyBaseListFragment<PublishGoodsListAdapter>() {
             mList.clear()
             mAdapter?.isUseEmpty(true)
             mAdapter?.notifyDataSetChanged()
+        } else {
+            mAdapter?.loadMoreFail()
         }
         refreshComplete()
     }
