@@ -68,6 +68,7 @@ import okhttp3.RequestBody
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider, DragRecyclerViewHelper {
     private var presenter: CopyPromotionPresenter? = null
@@ -761,7 +762,7 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
                             }
                         }
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<List<File>>() {
                             override fun onNext(files: List<File>?) {
                                 compressFinshPhotoPaths.addAll(files!!)
