@@ -68,6 +68,14 @@ public class StartTest {
     }
 
     @Test
+    public void aConfigThatIsNotJsonStillLetsTheStartGoOn() throws Exception {
+        returningUser();
+        backend.raw("/app/file/product.json", "<html>Not Found</html>");
+        Activity top = Screens.follow(Robolectric.buildActivity(SplashAct.class).setup().get());
+        assertTrue(top.getClass().getName(), top instanceof MainActivity);
+    }
+
+    @Test
     public void afterTheGuideTheMainScreenOpens() throws Exception {
         returningUser();
         Activity top = Screens.follow(Robolectric.buildActivity(SplashAct.class).setup().get());

@@ -101,6 +101,16 @@ public class CartOrdersTest {
         assertTrue(shown, shown.contains("订单编号 S5") && shown.contains("订单编号 S6"));
     }
 
+    /** A child order in status 0 has no entry in the status texts; the list shows it without one. */
+    @Test
+    public void buyerOrderListShowsAChildOrderInStatusZero() throws Exception {
+        String order = ORDER.replace("\"orderSn\":\"C21\",\"status\":2", "\"orderSn\":\"C21\",\"status\":0");
+        backend.reply("/order/koc/list", "{\"total\":1,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":[" + order + "]}");
+        Activity a = open(host(), "buyerMyOrderActivity", "kocUuid", "u1");
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单编号 S5") && shown.contains("Bag"));
+    }
+
     @Test
     public void paymentNeverConfirmedEndsUnpaid() throws Exception {
         backend.reply("/pay/status", "{\"status\":1,\"payType\":2}");

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import backend.BackendStandIn;
@@ -149,6 +151,21 @@ public class CartTest {
         assertEquals(0, settleTo.getIntExtra("type", -1));
     }
 
+    /** A count edited down to 0 ("10" with its 1 deleted) and sent with Go is sent as the least a line holds, 1. */
+    @Test
+    public void countEditedToZeroIsSentAsOne() throws Exception {
+        backend.reply("/cart/list", cart("", item(11, "Bag", 10, 1, 1), "100", "0"))
+                .reply("/cart/update", cart("", item(11, "Bag", 1, 1, 1), "10", "0"));
+        Activity a = openCart();
+        EditText count = (EditText) line(a, R.id.goods_number, 0);
+        assertEquals("10", count.getText().toString());
+        count.getText().delete(0, 1);
+        count.onEditorAction(EditorInfo.IME_ACTION_GO);
+        settle(a);
+        String sent = backend.requests("/cart/update").get(0).getPath();
+        assertTrue(sent, sent.contains("kocSkuId=111") && sent.contains("count=1"));
+    }
+
     /** Only lines on sale and ticked count for settling; "all selected" follows every line's tick. */
     @Test
     public void selectionRulesDecideCountSwitchAndSettling() throws Exception {
@@ -219,5 +236,22 @@ public class CartTest {
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("resultType", -1));
         assertEquals(77L, result.getLongExtra("orderId", 0));
+    }
+
+    /** A balance smaller than the total pays only part: the preset WeChat stays the method for the rest. */
+    @Test
+    public void partBalanceKeepsThePayMethodForTheRest() throws Exception {
+        String line = "{\"count\":2,\"kocSku\":{\"uid\":111,\"productName\":\"Bag\",\"showPrice\":10,\"price\":12,\"orderPromotionList\":[]},\"kocSpu\":{\"name\":\"Bag\"},\"brand\":{\"uid\":7,\"name\":\"Shop\"}}";
+        backend.reply("/order/cart/before/detail/koc", "{\"orderSn\":\"PSN1\",\"totalPayAmount\":20,\"payableBalance\":5,\"cartKocSkuCount\":2,"
+                        + "\"orders\":[{\"orderSn\":\"SN1\",\"deliveryMode\":2,\"userReceiveAddress\":{\"uid\":9,\"detailAddress\":\"Road 1\"},"
+                        + "\"stores\":[{\"uid\":5,\"name\":\"Shop\",\"state\":1,\"cartItemList\":[" + line + "]}]}]}")
+                .reply("/order/add/koc", "{\"orderSn\":\"PSN1\",\"orders\":[{\"uid\":77}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CC.obtainBuilder("CartComponent").setContext(host).setActionName("OrderSureAct").addParam("type", 0).build().call();
+        Activity a = start(host);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("(我的余额：5元)"));
+        Screens.tap(a.getWindow().getDecorView(), "提交订单并付款\n可随时取消订单");
+        assertEquals("微信未安装", toast());
+        assertTrue(backend.requests("/order/add/koc").isEmpty());
     }
 }

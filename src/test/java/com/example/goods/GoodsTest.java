@@ -240,6 +240,18 @@ public class GoodsTest {
         assertTrue(share.isFinishing());
     }
 
+    /** Job 6: a lone decimal point typed as the simple poster's order price is taken as no price. */
+    @Test
+    public void simplePosterTakesALoneDecimalPointAsNoPrice() throws Exception {
+        backend();
+        Activity host = host();
+        BPosterSimpleDialog.toActivity(host, spu());
+        Activity poster = next(host);
+        ((EditText) poster.findViewById(R.id.pbposter_order_price)).setText(".");
+        Screens.tap(poster.getWindow().getDecorView(), "生成海报");
+        assertEquals("请输下单价格", toast());
+    }
+
     /** Job 6: a poster, once made, and a card each save their picture, at the poster's size. */
     @Test
     public void posterAndCardSaveTheirPicture() throws Exception {
@@ -259,6 +271,20 @@ public class GoodsTest {
         Screens.idle(1200);
         settle(card, null);
         savesItsPicture(card, card.findViewById(R.id.gd_rel_billpic));
+    }
+
+    /** Job 6: typing the order price of a poster may start with its decimal point. */
+    @Test
+    public void posterOrderPriceMayStartWithAPoint() throws Exception {
+        backend();
+        Activity host = host();
+        BPosterDialog.toActivity(host, spu());
+        Activity poster = next(host);
+        shows(poster, "原价  ¥12", "生成海报");
+        EditText price = poster.findViewById(R.id.pbposter_order_price);
+        price.setText(".");
+        price.append("5");
+        shows(poster, "0.5(代理商售价)", "生成海报");
     }
 
     /** Taps 保存图片 on {@code screen} and checks a new picture of {@code poster}'s size is written. */

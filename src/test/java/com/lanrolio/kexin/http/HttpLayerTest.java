@@ -188,12 +188,12 @@ public class HttpLayerTest {
     public void freshTokenIsKeptAndA401WhileLoggedOutIsNotActedOn() throws Exception {
         backend.raw(HOT, "{\"code\":401,\"message\":\"m\",\"token\":\"ab\",\"tokenHead\":\"cd\"}");
         assertEquals(401, (int) hotSearch().getCode());
-        assertEquals("abcd", local.getEtoken());
-        assertEquals("abcd", prefs("config").getString("eToken", null));
+        assertEquals("cdab", local.getEtoken());
+        assertEquals("cdab", prefs("config").getString("eToken", null));
 
         backend.raw(HOT, "{\"code\":200,\"message\":\"\",\"token\":\"xy\"}");
         hotSearch();
-        assertEquals("abcd", local.getEtoken());
+        assertEquals("cdab", local.getEtoken());
     }
 
     @Test

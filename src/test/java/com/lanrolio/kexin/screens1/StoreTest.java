@@ -9,6 +9,7 @@ import backend.BackendStandIn;
 import com.lanrolio.kexin.JumpUtils;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.activity.storedetails.brandapply.BrandApplyActivity;
+import com.lanrolio.kexin.activity.storedetails.mallbranddetails.MallOrBrandDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,36 @@ public class StoreTest {
         start.Screens.tap(brand.getWindow().getDecorView(), "查看品牌故事");
         Activity story = Screens.next(brand);
         assertEquals("Since 1900", text(story, R.id.tv_brand_story));
+        Screens.last.pause().stop().destroy();
+    }
+
+    @Test
+    public void storeGoodsLoadMoreAsksTheSameSearch() throws Exception {
+        BackendStandIn b = Screens.backend()
+                .reply("/product/store/new/detail", "{\"name\":\"Silk Store\",\"mall\":{\"name\":\"Grand\"}}")
+                .reply("/esKocSpu/category", "[]")
+                .reply("/esKocSpu/search", "{\"hasNextPage\":true,\"rows\":[{\"uid\":5,\"store\":{\"name\":\"Scarf\"}},"
+                        + "{\"uid\":6,\"store\":{\"name\":\"Shawl\"}}]}");
+        Activity host = Screens.host();
+        JumpUtils.openStoreAct(host, 8);
+        Screens.next(host); // the end of the first page shows, so the next page is asked for
+        assertTrue(b.requests("/esKocSpu/search").size() > 1);
+        assertEquals("2", b.requests("/esKocSpu/search").get(1).getRequestUrl().queryParameter("pageNum"));
+        assertEquals("8", b.requests("/esKocSpu/search").get(1).getRequestUrl().queryParameter("storeIds"));
+        Screens.last.pause().stop().destroy();
+    }
+
+    @Test
+    public void brandPageShowsABrandPromotion() throws Exception {
+        Screens.backend()
+                .reply("/product/brand/detail", "{\"name\":\"Brand X\",\"story\":\"Since 1900\",\"monthlySales\":1}")
+                .reply("/product/koc/list", "{\"hasNextPage\":false,\"rows\":[]}")
+                .reply("/product/promotion/brand/list", "{\"hasNextPage\":false,\"rows\":[{\"uid\":7,\"scopeType\":4,\"type\":5,\"brand\":{\"name\":\"Brand X\"}}]}");
+        Activity host = Screens.host();
+        MallOrBrandDetailsActivity.Companion.open(host, 3, 3L, 0);
+        Activity brand = Screens.next(host); // a promotion of the brand alone, in no store or mall
+        String shown = Screens.texts(brand);
+        assertTrue(shown, shown.contains("Brand X|限时折扣|"));
         Screens.last.pause().stop().destroy();
     }
 

@@ -34,6 +34,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanrolio.kexin.activity.RichScanActivity;
+import com.lanrolio.kexin.activity.agentCenter.AgentBalanceActivity;
 import com.lanrolio.kexin.activity.agentCenter.AgentCenterActivity;
 import com.lanrolio.kexin.activity.colonel.ColonelSearchActivity;
 import com.lanrolio.kexin.activity.colonel.ColonelSearchAddressFra;
@@ -111,6 +112,22 @@ public class ScreensIITest {
         ImageView qr = (ImageView) find(poster.getWindow().getDecorView(), R.id.agent_invite_qr);
         String code = QRCodeAnalyzeUtils.decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(code, code.endsWith("#/verCodeLogin?loginType=1&invitationCode=INV9"));
+    }
+
+    @Test
+    public void agentBalanceTurnedShowsOneListWithTheAccount() throws Exception {
+        backend.reply("/koc/center", KOC).reply("/koc/cash/flow", "{\"hasNextPage\":false,\"rows\":[]}");
+        Activity h = host();
+        AgentCenterActivity.open(h);
+        Activity centre = open(h);
+        Screens.waitFor(centre, "12.5");
+        start.Screens.tap(centre.getWindow().getDecorView(), "累计收益");
+        org.robolectric.android.controller.ActivityController<AgentBalanceActivity> balance =
+                Robolectric.buildActivity(AgentBalanceActivity.class, next(centre)).setup();
+        balance.recreate(); // the phone is turned
+        settle(balance.get());
+        assertEquals(1, balance.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(texts(balance.get()), texts(balance.get()).contains("12.5"));
     }
 
     @Test
@@ -232,6 +249,18 @@ public class ScreensIITest {
     }
 
     @Test
+    public void countGroupShowsTheItemsStillMissing() throws Exception {
+        backend.reply("/group/buy/detail", "{\"uid\":4,\"status\":2,\"promotionType\":3,\"promotionScopeType\":3,\"maxLevel\":1,"
+                + "\"completeLevelNum\":0,\"label1\":\"9\",\"successProductNum1\":5,\"successProductNumDiff1\":2,\"startTime\":1700000000000,\"endTime\":4102444800000,"
+                + "\"koc\":{\"uuid\":\"k4\",\"nickName\":\"Ann\"},\"mall\":{\"name\":\"Mall 4\"}}");
+        Activity h = host();
+        com.lanrolio.kexin.activity.groupbooking.GroupbookingGoodsAct.open(h, 4L, false);
+        Activity group = open(h);
+        Screens.waitFor(group, "还差");
+        assertEquals("还差2件", ((android.widget.TextView) group.findViewById(R.id.tip_level_1)).getText().toString());
+    }
+
+    @Test
     public void kocCentreShowsRoundedScoresStarsAndOpensPublishing() throws Exception {
         backend.reply("/koc/center", KOC);
         Activity h = host();
@@ -282,6 +311,17 @@ public class ScreensIITest {
         start.Screens.tap(a.getWindow().getDecorView(), "Summer show");
         Intent liveScreen = next(a);
         assertEquals(22L, liveScreen.getLongExtra("liveId", 0));
+    }
+
+    @Test
+    public void liveGoodsWithoutASkuCanStillBeBought() throws Exception {
+        backend.reply("/live/square/list", "{\"hasNextPage\":false,\"rows\":[{\"uid\":5,\"liveId\":11,\"liveType\":1,"
+                + "\"title\":\"Autumn live\",\"live\":{\"status\":2},\"koc\":{\"uuid\":\"k1\"},\"kocSpus\":[{\"uid\":31,\"name\":\"Goods 1\"}]}]}");
+        backend.reply("/live/recommend/list", "{\"hasNextPage\":false,\"rows\":[]}");
+        Activity a = Screens.show(new LiveHomeFragment());
+        Screens.waitFor(a, "Goods 1");
+        start.Screens.tap(Screens.row(withText(a.getWindow().getDecorView(), "Goods 1")), "去购买");
+        assertEquals(31L, next(a).getLongExtra("kocProductId", 0));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class InputFiltersTest {
 
     @Test
     public void cashierAmountTakesOneDecimalUpToNinePointNine() {
-        assertEquals("", type(field(new CashierInputFilter()), ".0a"));
+        assertEquals("0", type(field(new CashierInputFilter()), ".0a"));
         assertEquals("1.5", type(field(new CashierInputFilter()), "1..55"));
         assertEquals("9.9", type(field(new CashierInputFilter()), "99.9"));
     }
@@ -66,6 +66,17 @@ public class InputFiltersTest {
         assertEquals("最多只能购买12件", lastToast());
         et.setText("1a");
         assertEquals("", et.getText().toString());
+    }
+
+    @Test
+    public void goodsNumbersCheckTheDigitWhereItIsTyped() {
+        for (InputFilter filter : new InputFilter[]{new CashierGoodsNumberInputFilter(20), new GoodsDetailsCashierGoodsNumberInputFilter(20)}) {
+            EditText et = field(filter);
+            et.setText("1");
+            et.getText().insert(0, "3");
+            assertEquals("1", et.getText().toString());
+            assertEquals("最多只能购买20件", lastToast());
+        }
     }
 
     @Test

@@ -56,7 +56,7 @@ public class TimeFormatTest {
         assertEquals("10分钟前更新", TimeUtilnes.getTimeFormatText(ago(10 * MIN + 5000)));
         assertEquals("5小时前更新", TimeUtilnes.getTimeFormatText(ago(5 * HOUR + 30 * MIN)));
         assertEquals("3天前更新", TimeUtilnes.getTimeFormatText(ago(3 * DAY + 12 * HOUR)));
-        assertEquals("1天前更新", TimeUtilnes.getTimeFormatText(ago(20 * DAY)));
+        assertEquals("20天前更新", TimeUtilnes.getTimeFormatText(ago(20 * DAY)));
     }
 
     /** The Date form counts from eight hours back (server time); the seconds form does not. */
