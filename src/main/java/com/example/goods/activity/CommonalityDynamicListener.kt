@@ -38,7 +38,7 @@ open class CommonalityDynamicListener(val context:Context, val isGoods: Boolean 
             map["koc_spu_id"] = "${absBeans.uid?:0}"
             map["koc_sku_id"] = "${absBeans.kocSku?.uid?:0}"
             map["koc_spu_location"] = "$position"
-            map["page_number"] = "${position + 1 / Constants.PAGE_SIZE}"
+            map["page_number"] = "${position / Constants.PAGE_SIZE + 1}"
             // The event is logged against the top activity, not the listener's context.
             StatisticsUtils.onEvent(ActivityManager.getInstance().topActivity,"koc_spu_click",map)
             // Opens details with uid 0 when the bean has none.

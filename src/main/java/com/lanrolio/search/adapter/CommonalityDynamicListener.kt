@@ -62,7 +62,7 @@ class CommonalityDynamicListener(
             "koc_spu_id" to "${item.uid ?: 0L}",
             "koc_sku_id" to "${item.kocSku?.uid ?: 0L}",
             "koc_spu_location" to "$position",
-            "page_number" to "${position + 1 / Constants.PAGE_SIZE}",
+            "page_number" to "${position / Constants.PAGE_SIZE + 1}",
         )
         // This event is logged against the current top activity, not the listener's own context.
         StatisticsUtils.onEvent(

@@ -141,7 +141,7 @@ class PublishGoodsListFragment : MyBaseListFragment<PublishGoodsListAdapter>() {
                 map["koc_spu_id"] = (item.uid ?: 0L).toString()
                 map["koc_sku_id"] = (item.kocSku?.uid ?: 0L).toString()
                 map["koc_spu_location"] = position.toString()
-                map["page_number"] = (position + 1 / Constants.PAGE_SIZE).toString()
+                map["page_number"] = (position / Constants.PAGE_SIZE + 1).toString()
                 StatisticsUtils.onEvent(
                     ActivityManager.getInstance().topActivity, "koc_spu_click", map
                 )

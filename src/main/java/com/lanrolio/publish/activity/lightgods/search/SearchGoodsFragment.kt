@@ -265,7 +265,7 @@ class SearchGoodsFragment :
                             "koc_spu_id" to (it.uid ?: 0L).toString(),
                             "koc_sku_id" to (it.kocSku?.uid ?: 0L).toString(),
                             "koc_spu_location" to position.toString(),
-                            "page_number" to (position + 1 / Constants.PAGE_SIZE).toString()
+                            "page_number" to (position / Constants.PAGE_SIZE + 1).toString()
                     )
                     StatisticsUtils.onEvent(ActivityManager.getInstance().topActivity, "koc_spu_click", map)
                     // A missing uid opens the details page with 0.
