@@ -76,9 +76,11 @@ class BuyerMyOrderPresenter : BasePresenter<BuyerMyOrderFragment>() {
                 super.onError(e)
                 // A failed first page shows the network error screen. A failed later page keeps
                 // the list already loaded.
+                mMvpView.refreshComplete()
                 if(page == 1){
                     mMvpView.showBaseNetError()
                 }else{
+                    mMvpView.getMAdapter()?.loadMoreFail()
                     mMvpView.showBaseContent()
                 }
             }
