@@ -78,8 +78,8 @@ class FocusFragment : BaseListFragment() {
                 .build()
                 .callAsyncCallbackOnMainThread(object : IComponentCallback {
                     override fun onResult(cc: CC, result: CCResult) {
-                        // The result must hold a Boolean under "hascheck", or the cast throws.
-                        if (result.getDataItem<Any>("hascheck") as Boolean) {
+                        // A missing "hascheck" (the like was not touched there) counts as false.
+                        if ((result.getDataItem<Any>("hascheck") as? Boolean) == true) {
                             //喜欢
                             likeSuccess(position)
                         } else {
