@@ -238,5 +238,10 @@ class GroupbookingListAct : BaseActivity(), OnItemClickListener {
         // A failed request still ends the pull-to-refresh state, using the same delay as on
         // success.
         Handler().postDelayed({ ptr_frame_activity_mall_discount.refreshComplete() }, 1000)
+        // A failed later page is asked again on the next load-more.
+        if (page > 1) {
+            page--
+            mAdapter.loadMoreFail()
+        }
     }
 }
