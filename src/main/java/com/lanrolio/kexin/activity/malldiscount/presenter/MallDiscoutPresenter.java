@@ -31,6 +31,7 @@ public class MallDiscoutPresenter extends BasePresenter<MallDiscountAct> {
             public void onError(Throwable e) {
                 mMvpView.showBaseContent();
                 mMvpView.showErrorMsg(e);
+                mMvpView.getPromotionFailed();
             }
         }, index, Constants.PAGE_SIZE, storeId);
     }
