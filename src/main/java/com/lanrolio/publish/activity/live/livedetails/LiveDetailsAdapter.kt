@@ -383,7 +383,7 @@ class LiveDetailsAdapter(list: List<RowsBean>) : BaseMultiItemQuickAdapter<RowsB
 
         //结束时间
         if (group.endTime.time > System.currentTimeMillis()) {
-
+            tvCutDownTime?.visibility = View.VISIBLE
             //处理时分秒
             val timeDifference = DateUtils.differentDaysTime(System.currentTimeMillis(), group.endTime.time)
             // The countdown is started only for a positive difference, and it counts toward now
