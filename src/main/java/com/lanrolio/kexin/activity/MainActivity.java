@@ -495,8 +495,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 v.findViewById(R.id.yuan).setVisibility(View.GONE);
                 // For example, a serviceDiscount of 0.5 gives 0.5, which becomes "50.0" before
                 // subZeroAndDot.
-                double discount = 1 - couponList.get(i).getServiceDiscount();
-                Spannable spannable = new SpannableStringBuilder("减" + StringUtils.subZeroAndDot(String.valueOf(discount * 100)) + "%");
+                BigDecimal discount = BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(couponList.get(i).getServiceDiscount())));
+                Spannable spannable = new SpannableStringBuilder("减" + StringUtils.subZeroAndDot(discount.multiply(new BigDecimal(100)).toPlainString()) + "%");
                 spannable.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(this, 15)), 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ((TextView) v.findViewById(R.id.item_number)).setText(spannable);
             }
