@@ -11,9 +11,12 @@ class PolymerizationGoodsFragmentPresenter : BasePresenter<PolymeriztionGoodsFra
 
     fun getKocRecommend(page: Int, pageSize: Int){
         MainApi.getInstance().getKocRecommend(object : BaseObserver<HttpResult<HttpListResult<RowsBean>>>(this) {
-            // Errors only end the loading state; no message reaches the view.
+            // Errors end the loading state, the refresh and load-more (marked failed, so it can be
+            // tried again); no message reaches the view.
             override fun onError(e: Throwable) {
                 mMvpView.showBaseContent()
+                mMvpView.refreshComplete()
+                mMvpView.adapter?.loadMoreFail()
             }
 
             override fun onNext(httpResult: HttpResult<HttpListResult<RowsBean>>) {
