@@ -76,10 +76,10 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
                     // Content is shown before the checks, so an empty first page still leaves the
                     // content view up.
                     mMvpView.showBaseContent()
-                    if (page == 1 && t.data == null) {
+                    if (t.data == null) {
                         return
                     }
-                    if (page == 1 && t.data.rows == null) {
+                    if (t.data.rows == null) {
                         return
                     }
                     if (page == 1 && t.data.rows.size == 0) {
