@@ -56,10 +56,10 @@ public class PromotionDetailsAdapter extends BaseQuickAdapter<RowsBean, BaseView
 
         helper.setText(R.id.store_title, item.getName() == null ? "" : item.getName());//商品名称
 
-        // The quotient keeps the promotion price's scale and rounds half-down. For example, 79.00
-        // / 100.00 gives 0.79, which becomes 7.90 and then "7.9折".
+        // The quotient is rounded half-down to two decimals. For example, 79.00 / 100.00 (or 79 /
+        // 100) gives 0.79, which becomes 7.90 and then "7.9折".
         if (item.getPromotionPrice()!=null&&item.getPrice()!=null){
-            helper.setText(R.id.tv_discount, item.getPromotionPrice().divide(item.getPrice(), 5).multiply(new BigDecimal(10)).setScale(1, BigDecimal.ROUND_HALF_DOWN).toString() + "折");//折扣
+            helper.setText(R.id.tv_discount, item.getPromotionPrice().divide(item.getPrice(), 2, BigDecimal.ROUND_HALF_DOWN).multiply(new BigDecimal(10)).setScale(1, BigDecimal.ROUND_HALF_DOWN).toString() + "折");//折扣
         }
 
         // These child clicks are delivered through the adapter's item-child click listener.
