@@ -1184,7 +1184,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                     // here.
                     findViewById<TextView>(R.id.cx_group_endtime).text = "" + TimeUtils.formatDate(promotionBean1!!.groupBuyEndTime, "MM-dd  HH:mm")
                     if (!TextUtils.isEmpty(findViewById<EditText>(R.id.qsp_edit_price).text.toString())) {
-                        updatePrice(promotionBean1, promotionBean2, BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble()), hashMapOf<String, Number>())
+                        updatePrice(promotionBean1, promotionBean2, BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().trim()), hashMapOf<String, Number>())
                     }
                 } else {
 
@@ -1230,7 +1230,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                     }
                     findViewById<TextView>(R.id.cx_group_endtime_2).text = "" + TimeUtils.formatDate(promotionBean2!!.groupBuyEndTime, "MM-dd  HH:mm")
                     if (!TextUtils.isEmpty(findViewById<EditText>(R.id.qsp_edit_price).text.toString())) {
-                        updatePrice(promotionBean1, promotionBean2, BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble()), hashMapOf<String, Number>())
+                        updatePrice(promotionBean1, promotionBean2, BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().trim()), hashMapOf<String, Number>())
                     }
 
                 }
@@ -2024,9 +2024,9 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         kocSpuVo.brandId = mBrandId
         kocSpuVo.categoryId = flUid
         kocSpuVo.isCustomizeSize = if (isZc) 1 else 0
-        kocSpuVo.price = BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble())
+        kocSpuVo.price = BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().trim())
         if (type == 7 || type == 11) {
-            kocSpuVo.promotionPrice = BigDecimal(findViewById<EditText>(R.id.cx_price).text.toString().toDouble())
+            kocSpuVo.promotionPrice = BigDecimal(findViewById<EditText>(R.id.cx_price).text.toString().trim())
         } else if (type == 5) {
             // The field is entered in tenths, so typing 8 sends 0.8.
             kocSpuVo.promotionDiscountNumber = findViewById<EditText>(R.id.cx_price).text.toString().toDouble() / 10
@@ -2890,9 +2890,8 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 if (findViewById<EditText>(R.id.qsp_edit_price).text == null || TextUtils.isEmpty(findViewById<EditText>(R.id.qsp_edit_price).text) || findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble() <= 0) {
                     return
                 } else {
-                    // BigDecimal(Double) keeps the double's binary value, so a typed 19.9 arrives
-                    // as 19.899999... rather than exactly 19.9.
-                    var afterPrice= BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble())
+                    // Built from the typed digits, so a typed 19.9 arrives as exactly 19.9.
+                    var afterPrice= BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().trim())
                     val pMap = hashMapOf<String, Number>()
                     // Types 5, 6 and 7 each map to one request key; any other type leaves pMap
                     // empty. This throws if promotionBean1 is null.
@@ -2916,7 +2915,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 if (findViewById<EditText>(R.id.qsp_edit_price).text == null || TextUtils.isEmpty(findViewById<EditText>(R.id.qsp_edit_price).text) || findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble() <= 0) {
                     return
                 } else {
-                    var afterPrice= BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().toDouble())
+                    var afterPrice= BigDecimal(findViewById<EditText>(R.id.qsp_edit_price).text.toString().trim())
                     val pMap = hashMapOf<String, Number>()
                     when (promotionBean2!!.type) {
                         5 -> {//限时折扣率
@@ -2962,7 +2961,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             // field value is then attached, using the same type-to-key mapping.
             if (editParam.isEmpty()) {
                 if (findViewById<EditText>(R.id.edit_promotion2).text != null && !TextUtils.isEmpty(findViewById<EditText>(R.id.edit_promotion2).text) && findViewById<EditText>(R.id.edit_promotion2).text.toString().toDouble() > 0) {
-                    var promotionPrice2 = BigDecimal(findViewById<EditText>(R.id.edit_promotion2).text.toString().toDouble())
+                    var promotionPrice2 = BigDecimal(findViewById<EditText>(R.id.edit_promotion2).text.toString().trim())
                     when (promotionBean2!!.type) {
                         5 -> {//限时折扣率
                             editParam.put("discountRate", promotionPrice2)
