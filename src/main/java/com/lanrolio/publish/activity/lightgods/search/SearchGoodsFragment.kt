@@ -242,13 +242,15 @@ class SearchGoodsFragment :
         }
     }
 
-    // Only an empty first page shows the empty view. An empty later page just ends the refresh and
-    // keeps the rows already shown.
+    // Only an empty first page shows the empty view. A failed later page keeps the rows already
+    // shown and lets load-more retry.
     override fun mDateEmptyLayout() {
         if (currentPage == 1) {
             mList.clear()
             mAdapter?.isUseEmpty(true)
             mAdapter?.notifyDataSetChanged()
+        } else {
+            mAdapter?.loadMoreFail()
         }
         refreshComplete()
     }
