@@ -75,6 +75,7 @@ import okhttp3.RequestBody
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class CreatePromotionFragment : BaseFragment(),
         View.OnClickListener,
@@ -856,7 +857,7 @@ class CreatePromotionFragment : BaseFragment(),
                             }
                         }
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Subscriber<List<File>>() {
                             override fun onNext(t: List<File>?) {
                                 compressFinshPhotoPaths.addAll(t!!)
