@@ -132,6 +132,9 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicActivit
                 .subscribe(list -> {
                     Log.e(TAG, "size = " + list.size());
                     mMvpView.pressSuccess(list);
+                }, e -> {
+                    mMvpView.hideLoading();
+                    mMvpView.showErrorMsg("压缩失败");
                 });
     }
 }
