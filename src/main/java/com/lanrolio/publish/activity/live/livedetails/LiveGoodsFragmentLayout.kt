@@ -88,7 +88,7 @@ class LiveGoodsFragmentLayout @JvmOverloads constructor(
                         "live_add_cart_a",
                         hashMapOf(
                                 "koc_spu_id" to item.uid.toString(),
-                                "koc_sku_id" to item.kocSku.uid.toString(),
+                                "koc_sku_id" to item.kocSku?.uid?.toString(),
                                 "live_id" to liveId.toString()
                         )
                 )
@@ -103,7 +103,7 @@ class LiveGoodsFragmentLayout @JvmOverloads constructor(
                         "live_pay_click",
                         hashMapOf(
                                 "koc_spu_id" to item.uid.toString(),
-                                "koc_sku_id" to item.kocSku.uid.toString(),
+                                "koc_sku_id" to item.kocSku?.uid?.toString(),
                                 "live_id" to liveId.toString()
                         )
                 )
@@ -142,7 +142,7 @@ class LiveGoodsFragmentLayout @JvmOverloads constructor(
                 attachment.title = merchantName
                 attachment.sale = "" + item.monthSale
                 attachment.originalPrice = item.kocSku?.price.toString()
-                attachment.realPrice = item.kocSku.showPrice.toString()
+                attachment.realPrice = item.kocSku?.showPrice?.toString() ?: ""
                 attachment.position = "" + (rowsBean?.store?.name ?: "") + " " + (rowsBean?.mall?.name ?: "")
                 attachment.imageUrl = item.minPic ?: ""
                 attachment.kocSpuId = item.uid
@@ -156,7 +156,7 @@ class LiveGoodsFragmentLayout @JvmOverloads constructor(
                         "live_consult_click",
                         hashMapOf(
                                 "koc_spu_id" to item.uid.toString(),
-                                "koc_sku_id" to item.kocSku.uid.toString(),
+                                "koc_sku_id" to item.kocSku?.uid?.toString(),
                                 "live_id" to liveId.toString()
                         )
                 )
@@ -172,7 +172,7 @@ class LiveGoodsFragmentLayout @JvmOverloads constructor(
                     "live_koc_spu_click",
                     hashMapOf(
                             "koc_spu_id" to this.uid.toString(),
-                            "koc_sku_id" to this.kocSku.uid.toString(),
+                            "koc_sku_id" to this.kocSku?.uid?.toString(),
                             "live_id" to liveId.toString()
                     )
             )
