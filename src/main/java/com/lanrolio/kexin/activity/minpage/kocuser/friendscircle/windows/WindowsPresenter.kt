@@ -43,10 +43,10 @@ class WindowsPresenter : BasePresenter<WindowFragment>() {
         MainApi.getInstance().windows1(object :
             BaseObserver<HttpResult<HttpListResult<RowsBean>>>(this) {
             override fun onNext(t: HttpResult<HttpListResult<RowsBean>>) {
-                // The reply code is not checked. Only a first page with no body shows the empty
-                // state, and every other reply must carry data.
-                if (page == 1 && t.data == null) {
-                    mMvpView.showBaseEmpty()
+                // The reply code is not checked. A first page with no body shows the empty state;
+                // a later one only keeps the rows shown.
+                if (t.data == null) {
+                    if (page == 1) mMvpView.showBaseEmpty() else mMvpView.showBaseContent()
                     return
                 }
                 mMvpView.showBaseContent()
