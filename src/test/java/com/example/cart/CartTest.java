@@ -201,15 +201,8 @@ public class CartTest {
 
     @Test
     public void submittingTheOrderSendsItAndWithoutPayAppItEndsUnpaid() throws Exception {
-        String line = "{\"count\":2,\"kocSku\":{\"uid\":111,\"productName\":\"Bag\",\"showPrice\":10,\"price\":12,\"orderPromotionList\":[]},\"kocSpu\":{\"name\":\"Bag\"},\"brand\":{\"uid\":7,\"name\":\"Shop\"}}";
-        backend.reply("/order/cart/before/detail/koc", "{\"orderSn\":\"PSN1\",\"totalPayAmount\":20,\"payableBalance\":0,\"cartKocSkuCount\":2,"
-                        + "\"orders\":[{\"orderSn\":\"SN1\",\"deliveryMode\":2,\"userReceiveAddress\":{\"uid\":9,\"detailAddress\":\"Road 1\"},"
-                        + "\"stores\":[{\"uid\":5,\"name\":\"Shop\",\"state\":1,\"cartItemList\":[" + line + "]}]}]}")
-                .reply("/order/add/koc", "{\"orderSn\":\"PSN1\",\"orders\":[{\"uid\":77}]}")
-                .reply("/pay/alipay/order", "\"app_id=1\"");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CC.obtainBuilder("CartComponent").setContext(host).setActionName("OrderSureAct").addParam("type", 0).build().call();
-        Activity a = start(host);
+        backend.reply("/pay/alipay/order", "\"app_id=1\"");
+        Activity a = confirmOrder(0);
         View screen = a.getWindow().getDecorView();
         assertTrue(texts(screen).contains("Bag"));
         // the goods show their picture's place, and the submit bar sits under the list
@@ -241,17 +234,22 @@ public class CartTest {
     /** A balance smaller than the total pays only part: the preset WeChat stays the method for the rest. */
     @Test
     public void partBalanceKeepsThePayMethodForTheRest() throws Exception {
+        Activity a = confirmOrder(5);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("(我的余额：5元)"));
+        Screens.tap(a.getWindow().getDecorView(), "提交订单并付款\n可随时取消订单");
+        assertEquals("微信未安装", toast());
+        assertTrue(backend.requests("/order/add/koc").isEmpty());
+    }
+
+    /** Opens the order confirmation for a cart of two bags (total 20) with the given balance. */
+    private Activity confirmOrder(int balance) throws Exception {
         String line = "{\"count\":2,\"kocSku\":{\"uid\":111,\"productName\":\"Bag\",\"showPrice\":10,\"price\":12,\"orderPromotionList\":[]},\"kocSpu\":{\"name\":\"Bag\"},\"brand\":{\"uid\":7,\"name\":\"Shop\"}}";
-        backend.reply("/order/cart/before/detail/koc", "{\"orderSn\":\"PSN1\",\"totalPayAmount\":20,\"payableBalance\":5,\"cartKocSkuCount\":2,"
+        backend.reply("/order/cart/before/detail/koc", "{\"orderSn\":\"PSN1\",\"totalPayAmount\":20,\"payableBalance\":" + balance + ",\"cartKocSkuCount\":2,"
                         + "\"orders\":[{\"orderSn\":\"SN1\",\"deliveryMode\":2,\"userReceiveAddress\":{\"uid\":9,\"detailAddress\":\"Road 1\"},"
                         + "\"stores\":[{\"uid\":5,\"name\":\"Shop\",\"state\":1,\"cartItemList\":[" + line + "]}]}]}")
                 .reply("/order/add/koc", "{\"orderSn\":\"PSN1\",\"orders\":[{\"uid\":77}]}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CC.obtainBuilder("CartComponent").setContext(host).setActionName("OrderSureAct").addParam("type", 0).build().call();
-        Activity a = start(host);
-        assertTrue(texts(a.getWindow().getDecorView()).contains("(我的余额：5元)"));
-        Screens.tap(a.getWindow().getDecorView(), "提交订单并付款\n可随时取消订单");
-        assertEquals("微信未安装", toast());
-        assertTrue(backend.requests("/order/add/koc").isEmpty());
+        return start(host);
     }
 }
