@@ -25,7 +25,6 @@ class FastReplyAdapter(list: List<FastReplyBean>,private var onClickListener: Ba
                 .addOnClickListener(R.id.root)
                 .addOnLongClickListener(R.id.root)
 
-        val swipMenu: SwipeMenuLayout = helper.getView(R.id.swipemenu_layout)
         // Pin-to-top and delete close the swipe menu before forwarding, so the row is not left
         // open. Every other child click is forwarded unchanged.
         setOnItemChildClickListener { adapter, view, position ->

@@ -1038,6 +1038,22 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
     }
 
     /**
+     * The order's own leader and self-take address are used first, then the defaults. Both of a
+     * pair must be non-null, otherwise the user is asked to pick a self-take user.
+     */
+    private fun showSelftake(orderInfo: CustomerOrderBean, selftakeNameView: TextView, colonelNameView: TextView, colonelAddressTv: TextView) {
+        if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
+            changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
+            changeColonelInfo(orderInfo.groupBuyLeaderUser!!,colonelNameView,colonelAddressTv)
+        } else if (orderInfo.defalutUserSelfTakeAddress!= null && orderInfo.defaultGroupBuyLeader != null) {
+            changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeNameView)
+            changeColonelInfo(orderInfo.defaultGroupBuyLeader!!,colonelNameView,colonelAddressTv)
+        } else {
+            dialogSetSelftakeUser()
+        }
+    }
+
+    /**
      * 待付款页面展示
      * 选择配送方式
      */
@@ -1073,18 +1089,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                 selftakeUserView.visibility = View.VISIBLE
                 selecteDeleveMode = 1
 
-                // The order's own leader and self-take address are used first, then the defaults.
-                // Both of a pair must be non-null, otherwise the user is asked to pick a self-take
-                // user.
-                if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
-                    changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
-                    changeColonelInfo(orderInfo.groupBuyLeaderUser!!,colonelNameView,colonelAddressTv)
-                } else if (orderInfo.defalutUserSelfTakeAddress!= null && orderInfo.defaultGroupBuyLeader != null) {
-                    changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeNameView)
-                    changeColonelInfo(orderInfo.defaultGroupBuyLeader!!,colonelNameView,colonelAddressTv)
-                } else {
-                    dialogSetSelftakeUser()
-                }
+                showSelftake(orderInfo, selftakeNameView, colonelNameView, colonelAddressTv)
 
 
             }
@@ -1136,15 +1141,7 @@ class OrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildClickLi
                         choiceDeliveryMode(1, selfTakeIcon, selfTakeTitle, morenIcon, morenTitle)
                         receiveAddressView.visibility = View.GONE
                         selftakeUserView.visibility = View.VISIBLE
-                        if (orderInfo.groupBuyLeaderUser != null && orderInfo.userSelfTakeAddress != null) {
-                            changeSelftakeInfo(orderInfo.userSelfTakeAddress!!, selftakeNameView)
-                            changeColonelInfo(orderInfo.groupBuyLeaderUser!!, colonelNameView, colonelAddressTv)
-                        } else if (orderInfo.defalutUserSelfTakeAddress != null && orderInfo.defaultGroupBuyLeader != null) {
-                            changeSelftakeInfo(orderInfo.defalutUserSelfTakeAddress!!, selftakeNameView)
-                            changeColonelInfo(orderInfo.defaultGroupBuyLeader!!, colonelNameView, colonelAddressTv)
-                        } else {
-                            dialogSetSelftakeUser()
-                        }
+                        showSelftake(orderInfo, selftakeNameView, colonelNameView, colonelAddressTv)
                     }
 
                     else -> {
