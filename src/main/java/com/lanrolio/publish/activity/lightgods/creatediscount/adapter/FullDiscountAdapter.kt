@@ -74,9 +74,9 @@ class FullDiscountAdapter(listData: MutableList<DiscoutnTypeBean>) :
                 editFullPrice.setText(item.moneyAmount1.toString())
 
                 editSubtractPrice.hint = "0"
-                // toInt drops the fraction, so 8.5 displays as 8. A null value leaves the field
+                // The value keeps its fraction, so 8.5 displays as 8.5. A null value leaves the field
                 // empty.
-                editSubtractPrice.setText(item.discountValues?.toInt()?.toString() ?: "")
+                editSubtractPrice.setText(item.discountValues?.toString() ?: "")
                 // This replaces any earlier length limit with CashierInputFilter. inputType is not
                 // changed here.
                 editSubtractPrice.filters = arrayOf<InputFilter>(
