@@ -236,14 +236,15 @@ class SelectPromotionFragment : MyBaseListFragment<SelectPromotionAdapter>() {
         }
         // Rows whose uid matches a chosen bean are checked again, and the bean is swapped for the
         // new instance.
+        val offset = mList.size
         httpResult.rows.forEachIndexed { index, promotion ->
             if (promotionBean1?.uid == promotion.uid) {
-                pitchUpPosition1 = index
+                pitchUpPosition1 = offset + index
                 promotionBean1 = promotion
                 promotion.isSelectGoods = true
             }
             if (promotionBean2?.uid == promotion.uid) {
-                pitchUpPosition2 = index
+                pitchUpPosition2 = offset + index
                 promotionBean2 = promotion
                 promotion.isSelectGoods = true
             }
