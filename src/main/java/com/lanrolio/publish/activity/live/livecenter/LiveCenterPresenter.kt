@@ -52,9 +52,13 @@ class LiveCenterPresenter : BasePresenter<LiveCenterFragment>() {
             }
 
             override fun onError(e: Throwable) {
-                // A failed call only restores content; it shows neither the empty view nor the
-                // network-error view.
+                // A failed call restores content and ends the refresh. On page 1 with no rows shown
+                // it shows the network error (rows already shown are kept); on a later page it
+                // marks load-more failed, so the same page can be retried.
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
+                else if (mMvpView.adapter?.data.isNullOrEmpty()) mMvpView.showBaseNetError()
+                mMvpView.refreshComplete()
             }
         }, kocUuid, page, pageSize, 1)
     }
