@@ -444,7 +444,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
             appbar.setExpanded(true)
         }
         // Rows inserted here go before the page's rows: the live hint at index 0, then for a
-        // closed live the "ended" header at index 1, so the header follows the hint.
+        // closed live the "ended" header right after the hint, or at index 0 without it.
         if (currentPage == 1 && titleLiveList.size > currentOnClickPosition) {
             val currentTitleLiveList = titleLiveList[currentOnClickPosition]
             if (currentTitleLiveList.status == 3) {//关播
@@ -454,7 +454,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
                         name = "客心买手使用短视频、图文进行商场直播，可直接购买~"
                     })
                 }
-                data.rows.add(1, RowsBean().apply {
+                data.rows.add(if (isShowLiveHit) 1 else 0, RowsBean().apply {
                     endTime = currentTitleLiveList.endTime
                     liveItemType = LiveItemType.HeadView
                     name = "『 ${currentTitleLiveList.store?.name
@@ -509,7 +509,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
                 singleLiveId = data.defaultSingleLiveId
                         ?: data.singleLives[0].uid!!
             }
-        } else {
+        } else if (singleLiveId == 0L) {
             singleLiveId = data.defaultSingleLiveId ?: data.singleLives[0].uid!!
         }
         isFirst = false
@@ -944,7 +944,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
     fun addLiveDynamicSuccess() {
         // The refresh runs 1000 ms later rather than at once. It replaces the whole list, so the
         // live-hint and header rows are rebuilt.
-        Handler().postDelayed({ addStoreSuccess() }, 1000)
+        Handler().postDelayed({ if (view != null) addStoreSuccess() }, 1000)
     }
 
 }
