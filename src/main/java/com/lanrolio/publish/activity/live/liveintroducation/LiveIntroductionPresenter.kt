@@ -37,9 +37,11 @@ class LiveIntroductionPresenter : BasePresenter<LiveIntroductionFragment>() {
                 // The remind button is re-enabled on both success and error, so it cannot stay
                 // disabled after a request finishes.
                 mMvpView.view!!.findViewById<TextView>(R.id.tv_btn_setting_caution).isEnabled = true
-                // The result code is not checked here. Any delivered response picks the callback
-                // from the state before the request.
-                if (currentLiveStatus) mMvpView.cancelRemindSuccess() else mMvpView.addRemindSuccess()
+                // A missing or non-200 code is reported as a failure. Otherwise the callback is
+                // picked from the state before the request.
+                if (t.code == null || t.code != 200) {
+                    ToastUtils.showToast(true, "设置失败")
+                } else if (currentLiveStatus) mMvpView.cancelRemindSuccess() else mMvpView.addRemindSuccess()
             }
 
             override fun onError(e: Throwable) {
