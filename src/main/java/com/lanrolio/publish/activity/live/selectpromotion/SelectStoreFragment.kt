@@ -34,6 +34,7 @@ class SelectStoreFragment :FrameLayout {
                 val text = adapter.getViewByPosition(position, R.id.edit_store_description) as EditText
                 text.isFocusable = false
                 text.clearFocus()
+                conversion()
                 adapter.remove(position)
             }
         }
