@@ -199,6 +199,7 @@ class GoodsFromLibraryFragment : MyBaseListFragment<BaseQuickAdapter<KocSpuVo, o
         et_search_content.setSelection(et_search_content.text.toString().length)
         // Old rows are dropped before the refresh, so stale results never sit under the new query.
         mAdapter?.data?.clear()
+        mAdapter?.notifyDataSetChanged()
         smartRefreshLayout.autoRefresh()
     }
 
@@ -226,6 +227,7 @@ class GoodsFromLibraryFragment : MyBaseListFragment<BaseQuickAdapter<KocSpuVo, o
             refreshComplete()
         }
         dataList.addAll(listResult.rows)
+        mAdapter?.notifyDataSetChanged()
 
         // On the last page, loadMoreEnd stops further load-more requests.
         if (listResult.isHasNextPage) {
