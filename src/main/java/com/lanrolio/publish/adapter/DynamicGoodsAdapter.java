@@ -45,6 +45,8 @@ public class DynamicGoodsAdapter extends BaseQuickAdapter<RowsBean, BaseViewHold
         helper.setText(R.id.tv_title_item_publish_goods, brandName);
         if (item.getKoc() != null&&!TextUtils.isEmpty(item.getKoc().getNickName())) {
             helper.setText(R.id.tv_koc_name, String.format(mContext.getString(R.string.finder_name), item.getKoc().getNickName()));
+        } else {
+            helper.setText(R.id.tv_koc_name, "");
         }
         // Joins store, mall and city with "·". For example "S·M·C", or "S·M·" when the city is
         // missing.
@@ -70,6 +72,8 @@ public class DynamicGoodsAdapter extends BaseQuickAdapter<RowsBean, BaseViewHold
             // is hidden.
             if(item.getKocSku().getShowPrice()!=null&&item.getKocSku().getPrice()!=null&&item.getKocSku().getShowPrice().compareTo(item.getKocSku().getPrice())==0){
                 helper.setVisible(R.id.rl_original_price_layout, false);
+            } else {
+                helper.setVisible(R.id.rl_original_price_layout, true);
             }
         }
         ImageView imageView = helper.getView(R.id.iv_goods_item_publish_goods);
