@@ -92,9 +92,9 @@ class DynamicImageAdapter(context: Context, maxPhotos: Int) : BaseDragAdapter<Se
             1 -> {
                 addLayout.visibility = View.GONE
                 picLayout.visibility = View.VISIBLE
-                // Runs after the review-mode check, so a false isShowDel on the first item hides
-                // the close button on every picture slot.
-                if (!strList[0].isShowDel) closeImage.visibility = View.GONE
+                // Runs after the review-mode check, so a false isShowDel on this item hides
+                // its close button.
+                if (!strList[position].isShowDel) closeImage.visibility = View.GONE
                 // showPath wins; uploadPath is loaded only when showPath is null.
                 if (strList[position].showPath != null) Glide.with(context).load(strList[position].showPath).into(picImage) else Glide.with(context).load(strList[position].uploadPath).into(picImage)
             }
