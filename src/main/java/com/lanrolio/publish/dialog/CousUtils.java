@@ -96,7 +96,8 @@ public class CousUtils implements CommonPopWindow.ViewClickListener {
                         itemAddressReq[0] = city.getCityName();
                         // clickPosition indexes flVos directly. This relies on the first tab
                         // keeping flVos order, which getItemAddressSheng does.
-                        selector.setCities(getItemAddressShi(flVos.get(clickPosition).getChildCategory()));
+                        childrenBeanXList = flVos.get(clickPosition).getChildCategory();
+                        selector.setCities(getItemAddressShi(childrenBeanXList));
                         break;
                     case 1:
                         // second level: show the chosen pair and report its id
