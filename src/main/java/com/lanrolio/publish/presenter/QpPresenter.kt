@@ -121,7 +121,7 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
             } catch (e: Exception) {
                 Log.e("-----", e.toString())
                 e.printStackTrace()
-                subscriber.onError(e.cause)
+                subscriber.onError(e)
             }
         }).subscribe(object : Subscriber<List<File>>() {
             override fun onCompleted() {
