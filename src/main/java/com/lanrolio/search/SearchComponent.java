@@ -32,6 +32,7 @@ public class SearchComponent implements IComponent {
             //搜索页
             case "SearchAct":
                 SearchAct.open(cc.getContext(), cc.getParamItem("hit", ""));
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             default:
                 // Any other action name gets an unsupported-action result.
