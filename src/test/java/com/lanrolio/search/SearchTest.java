@@ -66,10 +66,15 @@ public class SearchTest {
         Ui.settle(a);
         assertTrue(Ui.texts(history), Ui.texts(history).contains("bag red|"));
         a.finish();
-        // Opened again with a word (as a web page does): the word goes first, the hot words stay out.
+        // Opened again with a word (as a web page does): its results show; clearing the field shows the
+        // history, the word first, the hot words out.
         CC.obtainBuilder("SearchComponent").setContext(Ui.host()).setActionName("SearchResult")
                 .addParam("keyWords", "shoes").addParam("openType", 1).addParam("uid", "").addParam("fromPage", 0).build().call();
         a = Ui.started();
+        shown = Ui.texts(a.findViewById(R.id.ll_search_result_layout));
+        assertTrue(shown, shown.contains("Ann") && shown.contains("Bob"));
+        Screens.tap(a.findViewById(R.id.iv_clear_search_content));
+        Ui.settle(a);
         history = a.findViewById(R.id.search_history);
         assertTrue(Ui.texts(history), Ui.texts(history).contains("|shoes|bag red|") && !Ui.texts(history).contains("Hot A"));
         Screens.tap(a.findViewById(R.id.iv_clear_search_history));

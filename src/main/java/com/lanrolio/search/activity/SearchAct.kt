@@ -176,6 +176,13 @@ class SearchAct : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoadListene
                 search_history.saveSearchWords(searchWord)
                 search_history.hideHotSearch()
                 search_history.setVisibility(true)
+
+                // An empty word (the search icon of a store, mall, brand or koc page) stays on the history.
+                if (searchWord.isNotEmpty()) {
+                    iv_back.setVisibility(View.VISIBLE)
+                    tv_cancel.setVisibility(View.GONE)
+                    showLayout(2)
+                }
             } else if (intent.getIntExtra("openType", 1) == 2) {
                 view_pager_activity_search_result.setCurrentItem(1)
                 motitionFragment.search(searchWord)
