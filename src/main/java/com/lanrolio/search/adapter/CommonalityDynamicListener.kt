@@ -162,7 +162,7 @@ class CommonalityDynamicListener(
             if (isGoods && item.koc != null && item.koc.uuid != null) {
                 JumpUtils.openKocAct(context, item.koc.uuid)
                 val eventMap = HashMap<String, String>()
-                eventMap["koc_sku_id"] = item.kocSku.uid.toString()
+                eventMap["koc_sku_id"] = (item.kocSku?.uid ?: 0).toString()
                 eventMap["koc_spu_id"] = item.kocSpuId.toString()
                 eventMap["page_id"] =
                     StatisticsUtils.getCurrentMaybeLastPageClassName(true).toString() + ""
