@@ -241,7 +241,7 @@ class SearchResultDiscountFra : BaseFragment(), OnItemClickListener {
             if (animationDrawable.isRunning) {
                 animationDrawable.stop()
             }
-            view!!.view_header?.visibility = View.GONE
+            view?.view_header?.visibility = View.GONE
             isLoading = false
         }, 800)
     }
