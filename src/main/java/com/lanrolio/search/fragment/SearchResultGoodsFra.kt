@@ -216,13 +216,11 @@ class SearchResultGoodsFra : BaseFragment() {
         if (!notKeepFlag) {
             map["sort"] = sort
         }else {
-            // The map is swapped for a new one holding only "sort" = 0. orderClick(0) returns
-            // early if sort is already 0 or a load is running. Otherwise it requests page 1 before
-            // the uid filter below is added.
+            // The map is swapped for a new one holding only "sort" = 0. orderClick(0) is called
+            // after the uid filter below is added.
             map = HashMap()
             map.put("sort", 0)
             presenter.clearScreenCondition()
-            orderClick(0)
         }
         if (uid.isNotEmpty()) {
             // fromPage selects the filter key that receives uid: 10 store, 11 mall, 12 brand, 13
@@ -235,6 +233,11 @@ class SearchResultGoodsFra : BaseFragment() {
                 else -> {
                 }
             }
+        }
+        // orderClick(0) returns early if sort is already 0 or a load is running. Otherwise it
+        // requests page 1 with the uid filter already in the map.
+        if (notKeepFlag) {
+            orderClick(0)
         }
         // Before lazyLoad has run, search only stores its arguments. lazyLoad then makes the first
         // request with them.
@@ -347,9 +350,7 @@ class SearchResultGoodsFra : BaseFragment() {
             if (animationDrawable.isRunning) {
                 animationDrawable.stop()
             }
-            if (view!!.findViewById<View>(R.id.view_header) != null) {
-                view!!.findViewById<View>(R.id.view_header).visibility = View.GONE
-            }
+            view?.findViewById<View>(R.id.view_header)?.visibility = View.GONE
             isLoading = false
         }, 800)
     }
