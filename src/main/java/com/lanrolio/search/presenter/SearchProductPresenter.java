@@ -114,6 +114,7 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
 
         if (selectBrandList.size() > 0) brandAdapter.setSelectList(selectBrandList);
         if (selectSortList.size() > 0) sortsAdapter.setSelectList(selectSortList);
+        if (selectMallList.size() > 0) mallAdapter.setSelectList(selectMallList);
 
         checkBox.setChecked(checkedFlag);
         if (!TextUtils.isEmpty(lowerPrice)) editLower.setText(lowerPrice);
@@ -142,10 +143,10 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
         popupWindow.setSingleClickListener(new int[]{R.id.tv_confirm_popup_search, R.id.tv_reset_popup_search}, (View v) -> {
             if (v.getId() == R.id.tv_confirm_popup_search) {
                 // Rejects a lower bound above the upper one, or only one bound filled. Both empty,
-                // or lower not above upper, pass. Filled text must parse as a decimal, or new
-                // BigDecimal throws NumberFormatException.
+                // or lower not above upper, pass. Filled text that does not parse as a decimal is
+                // rejected too.
                 if (((!TextUtils.isEmpty(editLower.getText()) && !TextUtils.isEmpty(editUpper.getText()))
-                        && (new BigDecimal(editLower.getText().toString()).compareTo(new BigDecimal(editUpper.getText().toString())) > 0)) || ((!TextUtils.isEmpty(editLower.getText()) && TextUtils.isEmpty(editUpper.getText()))) || (TextUtils.isEmpty(editLower.getText()) && !TextUtils.isEmpty(editUpper.getText()))) {
+                        && isLowerAbove(editLower.getText().toString(), editUpper.getText().toString())) || ((!TextUtils.isEmpty(editLower.getText()) && TextUtils.isEmpty(editUpper.getText()))) || (TextUtils.isEmpty(editLower.getText()) && !TextUtils.isEmpty(editUpper.getText()))) {
                     ToastUtils.showToast(context, false, "价格区间输入有问题");
                 }else {
                     boolean isDiscount = checkBox.isChecked();
@@ -308,6 +309,14 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
         lp.alpha = bgAlpha; //0.0-1.0
         mMvpView.getActivity().getWindow().setAttributes(lp);
         mMvpView.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    private static boolean isLowerAbove(String lower, String upper) {
+        try {
+            return new BigDecimal(lower).compareTo(new BigDecimal(upper)) > 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
