@@ -51,6 +51,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProvider, SelectWhyAdapter.CloseOnItemListener {
 
@@ -253,7 +254,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
             // as well.
             compressFinshPhotoPaths.clear()
             val compressBeforeFile = Vector<File>()
-            // With no subscribeOn, compression runs on the thread that subscribes, here the main
+            // Compression runs on an io thread, and results are delivered on the main
             // thread. onNext fires once, when the Vector holds one file per selected photo.
             // onCompleted is never called.
             Observable.create(Observable.OnSubscribe<List<File>> { subscriber ->
@@ -272,7 +273,8 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
                         subscriber.onError(e)
                     }
                 }
-            }).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Subscriber<List<File>>() {
                         override fun onNext(files: List<File>?) {
                             // Files arrive in the same order as mSelectedPhotos, because they are
