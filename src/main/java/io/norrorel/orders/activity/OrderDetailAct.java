@@ -151,10 +151,11 @@ public class OrderDetailAct extends BaseAct<LayoutOrderdetailBinding, OrderDetai
                     .callAsyncCallbackOnMainThread(new IComponentCallback() {
                         @Override
                         public void onResult(CC cc, CCResult result) {
-                            // The picked address is only stored here, and it is null when the
+                            // The picked address is stored and shown here, and it is null when the
                             // result carries no "dataBean" item. The address views change only
                             // through changAdress, which skips a null dataBean.
                             dataBean = (UserReceiveAddressBean) result.getDataItem("dataBean");
+                            changAdress();
                         }
                     });
         }
