@@ -47,6 +47,7 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
      * earlier load-more just ends.
      */
     private boolean isHasNest;
+    private boolean isFirstPage = true;
     private Coupon coupon;
     private PromotionListBean promotion;
 
@@ -89,6 +90,7 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
 
     @Override
     protected void onRetryBtnClick() {
+        isFirstPage = true;
         if (type == 0) {
             // Retry starts over from the first fetch (true), as pull-to-refresh does.
             viewModel.getDatas(type, coupon.getUid(), true);
@@ -181,6 +183,7 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
             public void onLoadMoreRequested() {
                 //没有更多内容就结束
                 if (isHasNest) {
+                    isFirstPage = false;
                     //获取商品列表
                     if (type == 0) {
                         viewModel.getDatas(type, coupon.getUid(), false);
@@ -199,6 +202,7 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
         viewDatabinding.promoteSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isFirstPage = true;
                 if (type == 0) {
                     viewModel.getDatas(type, coupon.getUid(), true);
                 } else {
@@ -260,14 +264,18 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
         // Both indicators are finished, whichever one started the request.
         viewDatabinding.promoteSmartRefresh.finishLoadmore();
         viewDatabinding.promoteSmartRefresh.finishRefresh();
-        // The footer state is set from this page before its rows are appended.
+        // The footer state is set from this page after its rows are shown.
+        if (isFirstPage) {
+            adapter.setNewData(bean.getPager().getRows());
+        } else {
+            adapter.addData(bean.getPager().getRows());
+        }
         isHasNest = bean.getPager().isHasNextPage();
         if (!isHasNest) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
         }
-        adapter.addData(bean.getPager().getRows());
     }
 
     @Override
