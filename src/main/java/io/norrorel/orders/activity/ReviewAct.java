@@ -169,7 +169,7 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
 
     @Override
     public void onItemAddClick() {
-        if (PermissionUtils.hasPermissions(this, permissions)) {
+        if (!PermissionUtils.hasPermissions(this, permissions)) {
             PermissionUtils.requestRuntimePermission(this, new PermissionUtils.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted(List<String> list) {
@@ -349,7 +349,7 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
                         subscriber.onNext(list);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        subscriber.onError(e.getCause());
+                        subscriber.onError(e);
                     }
                 }
             }).subscribe(new Subscriber<List<File>>() {
