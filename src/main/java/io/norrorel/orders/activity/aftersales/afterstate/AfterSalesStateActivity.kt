@@ -368,13 +368,13 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
     }
 
     /**
-     * The typed reason is sent as free text, with no reason uid. Status 1 or 2 is checked first
-     * here, before order status, to choose application refusal. Every other state refuses the
+     * The typed reason is sent as free text, with no reason uid. Ordered items refuse the refund.
+     * Other items with status 1 or 2 refuse the application. Every other state refuses the
      * refund.
      */
     override fun onConfirmText(str: String) {
         showLoading()
-        if (orderItems!!.orderReturnApply.status == 1 || orderItems!!.orderReturnApply.status == 2) {
+        if (orderItems!!.status != EnumUtil.orderStatus_Ordered && (orderItems!!.orderReturnApply.status == 1 || orderItems!!.orderReturnApply.status == 2)) {
             presenter.refuseSaleAfterApplyByOther(orderItems!!.kocSkuId,
                     orderItems!!.orderId,
                     orderItems!!.orderReturnApply.uid,
