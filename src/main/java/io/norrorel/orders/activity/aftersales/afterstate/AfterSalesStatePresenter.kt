@@ -14,11 +14,14 @@ class AfterSalesStatePresenter : BasePresenter<AfterSalesStateFragment>() {
         OrderApi.getInstance().cancelOrder(object : BaseObserver<HttpResult<ReasonBean>>(this) {
             override fun onNext(orderVoHttpResult: HttpResult<ReasonBean>) {
                 // Only a 200 response hides loading, toasts and passes the ReasonBean to the view.
-                // Any other code changes nothing here.
+                // Any other code hides loading and shows a failure toast.
                 if (orderVoHttpResult.code != null && orderVoHttpResult.code == 200) {
                     mMvpView.hideLoading()
                     ToastUtils.showToast(true, UIUtils.getString(R.string.aftermark_canel))
                     mMvpView.showCancelOrderState(orderVoHttpResult.data)
+                } else {
+                    mMvpView.hideLoading()
+                    ToastUtils.showToast(true, "取消失败请稍后再试!!")
                 }
             }
 
