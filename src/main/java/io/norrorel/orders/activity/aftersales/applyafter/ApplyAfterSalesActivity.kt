@@ -62,9 +62,11 @@ class ApplyAfterSalesActivity : BaseActivity() {
 
         // The item is set before the fragment is added, so it is present when the fragment's own
         // setup runs.
-        applyAfterSalesFragment = ApplyAfterSalesFragment()
+        val restored = supportFragmentManager
+                .findFragmentById(R.id.request_refund_fragment) as? ApplyAfterSalesFragment
+        applyAfterSalesFragment = restored ?: ApplyAfterSalesFragment()
         (applyAfterSalesFragment as ApplyAfterSalesFragment).item = orderItems
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
                 .add(R.id.request_refund_fragment, applyAfterSalesFragment!!).commit()
     }
 }
