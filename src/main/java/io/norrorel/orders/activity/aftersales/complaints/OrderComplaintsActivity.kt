@@ -65,6 +65,7 @@ import org.jetbrains.anko.textColor
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProvider, SelectWhyAdapter.CloseOnItemListener {
     private var presenter: OrderComplaintsPresenter? = null
@@ -414,6 +415,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
                     }
                 }
             })
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<List<File>>() {
                     override fun onNext(files: List<File>?) {
