@@ -64,10 +64,15 @@ class OrderComplaintsPresenter : BasePresenter<OrderComplaintsActivity>() {
         OrderApi.getInstance().getComplaintReson(object : BaseObserver<HttpResult<JSONObject>?>(this) {
             override fun onNext(t: HttpResult<JSONObject>) {
                 // The data must hold all three keys, each as a string-to-string map. A null data
-                // or a missing key throws here.
-                var complaintOrderReasons = t.data!!.innerMap.get("complaintOrderReasons") as Map<String, String>
-                var complaintSpuReasons = t.data!!.innerMap.get("complaintSpuReasons") as Map<String, String>
-                var complaintKocReasons = t.data!!.innerMap.get("complaintKocReasons") as Map<String, String>
+                // or a missing key shows the server message instead.
+                val data = t.data
+                var complaintOrderReasons = data?.innerMap?.get("complaintOrderReasons") as? Map<String, String>
+                var complaintSpuReasons = data?.innerMap?.get("complaintSpuReasons") as? Map<String, String>
+                var complaintKocReasons = data?.innerMap?.get("complaintKocReasons") as? Map<String, String>
+                if (complaintOrderReasons == null || complaintSpuReasons == null || complaintKocReasons == null) {
+                    mMvpView.showErrorMsg(t?.message)
+                    return
+                }
                 mMvpView.showReason(complaintOrderReasons, complaintSpuReasons, complaintKocReasons)
             }
 
