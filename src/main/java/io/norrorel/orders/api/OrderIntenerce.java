@@ -180,7 +180,7 @@ public interface OrderIntenerce {
      * @param orderReturnId
      * @return
      */
-    @POST("order/koc/apply/refuse")
+    @POST("order/koc/refund/refuse")
     Observable<HttpResult<OrderReturnApplyBean>> refuseRefund(
             @Query("kocSkuId") long kocSkuId,
             @Query("orderId") long orderId,
