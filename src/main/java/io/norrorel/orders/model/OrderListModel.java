@@ -30,9 +30,10 @@ public class OrderListModel extends IBaseModel {
 
             @Override
             public void onError(Throwable e) {
-                // Only the base handling runs. No loadFailed(16) is sent, so the caller gets no
+                // Runs the base handling, then sends loadFailed(16) so the caller gets a
                 // failure callback.
                 super.onError(e);
+                loadFailed(16, e.getMessage());
             }
         }, page, pageSize);
     }
