@@ -122,14 +122,16 @@ public class VideoUtils {
                     @Override
                     public void onEnd(int result) {
                         Log.d("FFmpegLog LOGCAT","FFmpeg 命令行执行完成...");
-                        // Both inputs are deleted whatever result is, so neither can be used again
-                        // after this call.
+                        // Both inputs are deleted when result is 0, so neither can be used again
+                        // after a successful call.
+                        if (result == 0) {
                         if (video.exists()){
                             video.delete();
                         }
                         File image = new File(markImage);
                         if (image.exists()){
                             image.delete();
+                        }
                         }
                         /*
                         * handler发送消息
