@@ -780,9 +780,10 @@ class CreatePromotionFragment : BaseFragment(),
                 //检查输入相否正确
                 val editFullPrice = fullDiscountAdapter?.getViewByPosition(i, R.id.edit_full_price) as EditText
                 val editSubtractPrice = fullDiscountAdapter?.getViewByPosition(i, R.id.edit_subtract_price) as EditText
-                // Every tier field must parse as a whole number above zero. Blank or non-numeric
-                // text counts as 0 and is refused.
-                if ((editFullPrice.text.toString().toLongOrNull() ?: 0L) <= 0L || (editSubtractPrice.text.toString().toLongOrNull() ?: 0L) <= 0L) {
+                // Every tier field must parse as a number above zero, whole except for the rate
+                // of types 2 and 3. Blank or non-numeric text counts as 0 and is refused.
+                val subtractValue = if (currentSelectPromotionInfo == 2 || currentSelectPromotionInfo == 3) (editSubtractPrice.text.toString().toDoubleOrNull() ?: 0.0) else (editSubtractPrice.text.toString().toLongOrNull()?.toDouble() ?: 0.0)
+                if ((editFullPrice.text.toString().toLongOrNull() ?: 0L) <= 0L || subtractValue <= 0.0) {
                     ToastUtils.showToast(false, "请填写折扣信息");
                     return;
                 }
@@ -905,7 +906,7 @@ class CreatePromotionFragment : BaseFragment(),
         promotionJson.put("endTime", endTime)
         promotionJson.put("name", edit_promotion_describe_title.text.toString())
         promotionJson.put("mallId", mMallId)
-        if (promotionRange == 3) {
+        if (promotionRange != 3) {
             promotionJson.put("brandId", mBrandId)
         }
         promotionJson.put("description", edit_promotion_describe.text.toString())
