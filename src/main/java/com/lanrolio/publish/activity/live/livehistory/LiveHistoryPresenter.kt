@@ -39,9 +39,14 @@ class LiveHistoryPresenter : BasePresenter<LiveHistoryFragment>() {
                 }
             }
 
-            // Errors only switch back to the content view, so no empty or error state is shown.
+            // A failed call restores content and ends the refresh. On page 1 with no rows shown it
+            // shows the network error (rows already shown are kept); on a later page it marks
+            // load-more failed, so the same page can be retried.
             override fun onError(e: Throwable) {
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
+                else if (mMvpView.adapter?.data.isNullOrEmpty()) mMvpView.showBaseNetError()
+                mMvpView.refreshComplete()
             }
 
 
