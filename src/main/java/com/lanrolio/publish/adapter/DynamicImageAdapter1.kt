@@ -111,9 +111,9 @@ class DynamicImageAdapter1(context: Context, maxPhotos: Int) : BaseDragAdapter<S
             1, 2 -> {
                 addLayout.visibility = View.GONE
                 picLayout.visibility = View.VISIBLE
-                // Runs after the review-mode check, so a false isShowDel on the first item hides
-                // the close button on every media slot.
-                if (!strList[0].isShowDel) closeImage.visibility = View.GONE
+                // Runs after the review-mode check, so a false isShowDel on this item hides
+                // its close button.
+                if (!strList[position].isShowDel) closeImage.visibility = View.GONE
                 // showPath wins; uploadPath is loaded only when showPath is null.
                 if (strList[position].showPath != null) Glide.with(context).load(strList[position].showPath).into(picImage) else Glide.with(context).load(strList[position].uploadPath).into(picImage)
             }
