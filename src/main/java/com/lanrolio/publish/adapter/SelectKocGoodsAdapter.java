@@ -61,6 +61,8 @@ public class SelectKocGoodsAdapter extends BaseQuickAdapter<RowsBean, BaseViewHo
         helper.setText(R.id.tv_title_item_select_goods, brandName);
         if (item.getKoc() != null&&!TextUtils.isEmpty(item.getKoc().getNickName())) {
             helper.setText(R.id.tv_koc_name_select_goods, String.format(mContext.getString(R.string.finder_name), item.getKoc().getNickName()));
+        } else {
+            helper.setText(R.id.tv_koc_name_select_goods, "");
         }
         // Store, mall and city are joined with "·". A missing city leaves a trailing "·".
         String storeName = "";
