@@ -159,6 +159,7 @@ class SearchGroupbookingFragment : MyBaseListFragment<BaseQuickAdapter<Groupbook
         requireView().findViewById<EditText>(R.id.et_search_content).setSelection(requireView().findViewById<EditText>(R.id.et_search_content).getText().toString().length)
         // Clears old results before autoRefresh runs onRefresh for page 1 with the new keyword.
         mAdapter?.data?.clear()
+        mAdapter?.notifyDataSetChanged()
         smartRefreshLayout.autoRefresh()
     }
 
