@@ -62,6 +62,7 @@ import java.util.Vector
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
     BaseDragListener<SelectBean>, AdapterView.OnItemClickListener,
@@ -512,7 +513,8 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<List<File>>() {
                 override fun onNext(t: List<File>?) {
                     // Index 0..2 maps to "firstPic", "secondPic", "thirdPic". This stays in range
