@@ -89,14 +89,16 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
 
-        afterSalesStateFragment = AfterSalesStateFragment()
+        val restored = supportFragmentManager
+                .findFragmentById(R.id.refund_state_fragment) as? AfterSalesStateFragment
+        afterSalesStateFragment = restored ?: AfterSalesStateFragment()
 
         // The item and the KOC flag go to the fragment before it is added, so it has them when its
         // own lifecycle starts.
         isKoc = intent.getBooleanExtra("isKOC", false)
         afterSalesStateFragment!!.item = orderItems
         afterSalesStateFragment!!.isKOC = isKoc
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
                 .add(R.id.refund_state_fragment, afterSalesStateFragment).commit()
         if (isKoc) {
             findViewById<LinearLayout>(R.id.layout_after_sale).visibility = View.VISIBLE
