@@ -60,6 +60,8 @@ public class PromotionDetailsAdapter extends BaseQuickAdapter<RowsBean, BaseView
         // 100) gives 0.79, which becomes 7.90 and then "7.9折".
         if (item.getPromotionPrice()!=null&&item.getPrice()!=null){
             helper.setText(R.id.tv_discount, item.getPromotionPrice().divide(item.getPrice(), 2, BigDecimal.ROUND_HALF_DOWN).multiply(new BigDecimal(10)).setScale(1, BigDecimal.ROUND_HALF_DOWN).toString() + "折");//折扣
+        } else {
+            helper.setText(R.id.tv_discount, "");
         }
 
         // These child clicks are delivered through the adapter's item-child click listener.
