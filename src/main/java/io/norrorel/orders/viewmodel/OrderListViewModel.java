@@ -46,7 +46,10 @@ public class OrderListViewModel extends BaseViewModel<OrderListViewModel.IOrderL
 
     @Override
     public void onFailed(int code, String e) {
-
+        // A failed order page (16) is passed on, so the list leaves its loading state.
+        if (code == 16) {
+            getView().onRefreshFailure(e);
+        }
     }
 
     /**
