@@ -261,6 +261,13 @@ public class OrderListAct extends BaseAct<LayoutOrderlistBinding, OrderListViewM
     }
 
     @Override
+    public void onRefreshFailure(String message) {
+        super.onRefreshFailure(message);
+        // The footer offers a retry, which asks for the same page again.
+        adapter.loadMoreFail();
+    }
+
+    @Override
     public void canelProduct(OrderVo vo) {
         // The order returned by cancel or confirm-receipt is handed to adapter.resetVo.
         adapter.resetVo(vo);
