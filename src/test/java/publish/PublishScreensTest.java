@@ -34,19 +34,32 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 import com.lanrolio.kexin.bean.LocalUseBean;
+import com.lanrolio.kexin.bean.RowsBean;
 import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.publish.R;
 import com.lanrolio.publish.activity.PublishDynamicActivity;
+import com.lanrolio.publish.activity.lightgods.creatediscount.CreatePromotionActivity;
+import com.lanrolio.publish.activity.SelectGoodsActivity;
+import com.lanrolio.publish.presenter.QpPresenter;
 import com.yalantis.ucrop.UCrop;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import start.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -269,6 +282,28 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void aPictureThatCannotBeCompressedFailsWithoutACrash() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        // Compression fails with an error that has no cause; the subscriber gets the error itself.
+        // The io and main-thread schedulers run at once here, so a failure surfaces in this call.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+        try {
+            new QpPresenter().pressImage(Collections.singletonList(Uri.fromFile(gone)), 1);
+        } finally {
+            RxJavaHooks.reset();
+            RxAndroidPlugins.getInstance().reset();
+            AndroidSchedulers.reset();
+        }
+    }
+
+    @Test
     public void labelsStopAtThree() throws Exception {
         backend.reply("/label/list", "[{\"uid\":1,\"name\":\"通勤\"},{\"uid\":2,\"name\":\"约会\"},"
                 + "{\"uid\":3,\"name\":\"度假\"},{\"uid\":4,\"name\":\"运动\"}]");
@@ -303,6 +338,25 @@ public class PublishScreensTest {
         tap(root(activity), "发布");
         assertTrue(toast(), toast().contains("请输入标题"));
         assertTrue(backend.requests("/feed/add").isEmpty());
+    }
+
+    @Test
+    public void aDynamicsGoodsRowShowsItsOwnFinderAndPricesAfterAnotherIsDeleted() throws Exception {
+        backend.reply("/product/add/list", "[{\"name\":\"羊毛大衣\",\"koc\":{\"nickName\":\"小林\"},\"kocSku\":{\"uid\":1,\"showPrice\":99,\"price\":99}},"
+                + "{\"name\":\"真丝衬衫\",\"kocSku\":{\"uid\":2,\"showPrice\":80,\"price\":120}}]");
+        Activity activity = Robolectric.buildActivity(PublishDynamicActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("liveId", 0L)).setup().get();
+        idle();
+        Shadows.shadowOf(activity).callOnActivityResult(SelectGoodsActivity.Companion.getREQUEST_CODE_SELECT_KOC_SPU(), 12212,
+                new Intent().putStringArrayListExtra("skuIds", new ArrayList<>(Arrays.asList("1", "2"))));
+        idle();
+        assertNotNull(Screens.find(root(activity), "买手：小林"));
+        ViewGroup goods = activity.findViewById(R.id.recycler_view_add_good_activity_publish_dynamic);
+        Screens.tap(goods.getChildAt(0).findViewById(R.id.iv_delete));
+        idle();
+        assertEquals(1, goods.getChildCount());
+        assertNull(Screens.find(root(activity), "买手：小林"));
+        assertNotNull(Screens.find(root(activity), "¥ 120"));
     }
 
     @Test
@@ -361,6 +415,58 @@ public class PublishScreensTest {
         tap(root(activity), "新建促销");
         String body = sent(backend.requests("/product/add/promotion"));
         assertTrue(body, body.contains("周末满减") && body.contains("\"mallId\":31"));
+    }
+
+    /** Fills the start of a promotion: its times, title, description and mall. */
+    private static Activity promotionForm() throws Exception {
+        Activity activity = open("CreatePromotionActivity", "type", 1);
+        pickTime(activity, "开始时间");
+        pickTime(activity, "结束时间");
+        type(root(activity), "促销标题", "周末满减");
+        type(root(activity), "促销描述", "全场通用");
+        pick(activity, "促销商场", "国贸商城");
+        return activity;
+    }
+
+    @Test
+    public void aStorePromotionSendsItsBrand() throws Exception {
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS);
+        Activity activity = promotionForm();
+        tap(root(activity), "店铺");
+        pick(activity, "促销店铺", "优衣库");
+        tap(root(activity), "新建促销");
+        String body = sent(backend.requests("/product/add/promotion"));
+        assertTrue(body, body.contains("\"scopeType\":2") && body.contains("\"brandId\":41"));
+    }
+
+    @Test
+    public void aDiscountWithAFractionalRateIsSent() throws Exception {
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS)
+                .reply("/product/type/promotion", "[{\"code\":2,\"description\":\"满金额打折\"}]");
+        Activity activity = promotionForm();
+        pick(activity, "促销店铺", "优衣库");
+        tap(root(activity), "更多促销类型");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "满金额打折");
+        EditText over = activity.findViewById(R.id.edit_full_price), rate = activity.findViewById(R.id.edit_subtract_price);
+        Screens.tap(over);
+        over.setText("1000");
+        Screens.tap(rate);
+        rate.setText("8.5");
+        tap(root(activity), "新建促销");
+        String body = sent(backend.requests("/product/add/promotion"));
+        assertTrue(body, body.contains("\"money1Amount\":\"1000\"") && body.contains("\"discount1Rate\":0.85"));
+    }
+
+    @Test
+    public void editingADiscountKeepsTheFractionOfItsRate() throws Exception {
+        RowsBean promotion = com.alibaba.fastjson.JSON.parseObject("{\"uid\":9,\"type\":2,\"name\":\"冬装折扣\",\"description\":\"全场\","
+                + "\"startTime\":1700000000000,\"endTime\":1700600000000,\"scopeType\":2,\"mall\":{\"uid\":31,\"name\":\"国贸商城\"},"
+                + "\"brand\":{\"uid\":41,\"name\":\"优衣库\"},\"money1Amount\":1000,\"discount1Rate\":0.85}", RowsBean.class);
+        Activity activity = open("CreatePromotionActivity", "type", 3, CreatePromotionActivity.EDIT_PROMOTION, promotion);
+        assertEquals("8.5", ((EditText) activity.findViewById(R.id.edit_subtract_price)).getText().toString());
+        tap(root(activity), "新建促销");
+        String body = sent(backend.requests("/product/update/promotion"));
+        assertTrue(body, body.contains("\"uid\":9") && body.contains("\"discount1Rate\":0.85"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,11 +14,21 @@ import backend.BackendStandIn;
 import com.billy.cc.core.component.CC;
 import com.lanrolio.search.activity.SearchAct;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.Screens;
+
+import java.time.Duration;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The search screen SearchComponent opens: hot words, keyword hints, goods and promotion results, history. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +93,79 @@ public class SearchTest {
         Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
         Ui.settle(a);
         assertFalse(Ui.texts(history), Ui.texts(history).contains("shoes|") || Ui.texts(history).contains("bag red|"));
+    }
+
+    private ActivityController<SearchAct> results;
+
+    /** A search screen left open would keep the next "SearchAct" call from opening one. */
+    @After
+    public void leave() {
+        if (results != null && !results.get().isDestroyed()) results.pause().stop().destroy();
+    }
+
+    /** Opens the results of word as a store (10), mall (11) or brand (12) page's search does. */
+    ActivityController<SearchAct> openResults(String word, String uid, int fromPage) throws Exception {
+        CC.obtainBuilder("SearchComponent").setContext(Ui.host()).setActionName("SearchResult")
+                .addParam("keyWords", word).addParam("openType", 1).addParam("uid", uid).addParam("fromPage", fromPage).build().call();
+        Intent in = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        results = Robolectric.buildActivity(SearchAct.class, in).setup();
+        Ui.settle(results.get());
+        return results;
+    }
+
+    @Test
+    public void theFilterKeepsTheMallOfAMallSearchAndRefusesABarePrice() throws Exception {
+        BackendStandIn backend = Ui.backend()
+                .reply("/esKocSpu/search", page(String.format(GOODS, 1, "Red bag", "Ann")))
+                .reply("/esKocSpu/aggregation", "{\"city\":[],\"brand\":[],\"mall\":[{\"uid\":5,\"name\":\"Mall\"}],\"category\":[]}");
+        // A mall page's search, kept to the mall.
+        SearchAct a = openResults("bag", "5", 11).get();
+        Screens.tap(a.getWindow().getDecorView(), "筛选");
+        Ui.settle(a);
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // A bare point in both price fields is refused with a message.
+        ((EditText) pop.findViewById(R.id.et_lowest_price)).setText(".");
+        ((EditText) pop.findViewById(R.id.et_highest_price)).setText(".");
+        Screens.tap(pop, "确定");
+        assertEquals("价格区间输入有问题|", Ui.texts(ShadowToast.getLatestToast().getView()));
+
+        ((EditText) pop.findViewById(R.id.et_lowest_price)).setText("");
+        ((EditText) pop.findViewById(R.id.et_highest_price)).setText("");
+        Thread.sleep(900); // the panel drops a second tap within 800 ms
+        Screens.tap(pop, "确定");
+        Ui.settle(a);
+        int n = backend.requests("/esKocSpu/search").size();
+        assertEquals("5", backend.requests("/esKocSpu/search").get(n - 1).getRequestUrl().queryParameter("mallIds"));
+    }
+
+    @Test
+    public void aNewWordInAStoreSearchStaysInTheStoreAndLeavingWhileItLoadsIsSafe() throws Exception {
+        BackendStandIn backend = Ui.backend()
+                .reply("/esKocSpu/suggester", "[{\"name\":\"box red\"}]")
+                .reply("/esKocSpu/search", page(String.format(GOODS, 1, "Red bag", "Ann")));
+        ActivityController<SearchAct> c = openResults("bag", "7", 10);
+        SearchAct a = c.get();
+        Screens.tap(a.getWindow().getDecorView(), "销量");
+        Ui.settle(a);
+        // A new word, searched from its hint while sorted by sales.
+        ((EditText) a.findViewById(R.id.et_search_content)).setText("box");
+        Ui.settle(a);
+        Screens.tap(a.getWindow().getDecorView(), "box red");
+        // The replies come back; the user leaves before the loading header has gone.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(30);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        c.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int sent = 0;
+        for (RecordedRequest r : backend.requests("/esKocSpu/search")) {
+            HttpUrl url = r.getRequestUrl();
+            if ("box red".equals(url.queryParameter("keyword"))) {
+                sent++;
+                assertEquals(url.toString(), "7", url.queryParameter("storeId"));
+            }
+        }
+        assertTrue(sent > 0);
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -92,6 +93,41 @@ public class AfterSalesTest {
         Ui.settle(state);
         assertEquals("44", backend.requests("/order/koc/refund/agree").get(0).getRequestUrl().queryParameter("orderReturnId"));
         assertEquals(android.view.View.GONE, state.findViewById(R.id.layout_after_sale).getVisibility());
+    }
+
+    @Test
+    public void kocRefusingARefundWithATypedReasonRefusesTheRefund() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/koc/refuse/refund/reason", "[{\"uid\":51,\"name\":\"Sent already\"}]")
+                .reply("/order/koc/refuse/reason/add", "{\"uid\":77,\"name\":\"Out of stock\"}")
+                .reply("/order/koc/refund/refuse", String.format(APPLY, 5)).reply("/order/koc/apply/refuse", String.format(APPLY, 5));
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", item(3, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"orderReturnApply\":" + String.format(APPLY, 1) + ","), "isKOC", true);
+
+        Screens.tap(Ui.root(state), "拒绝退款");
+        Screens.tap(Ui.dialog(), "其他");
+        Ui.type(Ui.dialog(), "请填写您拒绝买家售后申请的理由", "Out of stock");
+        Screens.tap(Ui.dialog(), "确认");
+        Ui.settle(state);
+        assertTrue(backend.requests("/order/koc/apply/refuse").isEmpty());
+        assertEquals("77", backend.requests("/order/koc/refund/refuse").get(0).getRequestUrl().queryParameter("reasonId"));
+    }
+
+    @Test
+    public void aFailedCancelClosesTheLoadingAndSaysSo() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.raw("/order/cancel/apply", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"returnStatus\":1,\"orderReturnApply\":" + String.format(APPLY, 1) + ","), "isKOC", false);
+
+        Screens.tap(Ui.root(state), "取消申请");
+        Screens.tap(Ui.dialog(), "确定");
+        Ui.settle(state);
+        assertEquals(1, backend.requests("/order/cancel/apply").size());
+        assertEquals("取消失败请稍后再试!!", Ui.toast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import start.Screens;
@@ -71,5 +72,14 @@ public class ComplaintsTest {
         assertEquals("13800000000", sent.getString("phone"));
         Screens.tap(Ui.dialog(), "我知道了");
         assertEquals("submitOK", Shadows.shadowOf(form).getResultIntent().getStringExtra("content"));
+    }
+
+    @Test
+    public void aFailedReasonRequestShowsTheServerMessage() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.raw("/order/complaint/reason", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
+        Ui.open(Ui.host(), "OrderComplaintsActivity", "orderId", 5L, "isComplaint", 0L, "complaintStatus", 0, "isKoc", 0);
+        assertEquals(1, backend.requests("/order/complaint/reason").size());
+        assertEquals("Busy", ShadowToast.getTextOfLatestToast());
     }
 }

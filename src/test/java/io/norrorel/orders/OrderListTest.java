@@ -18,6 +18,7 @@ import com.lanrolio.kexin.common.TimestampAdapter;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -80,6 +81,26 @@ public class OrderListTest {
     }
 
     @Test
+    public void aNextPageThatFailsOffersARetry() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 8; i++) page.append(i > 1 ? "," : "").append(order(i, 1, "Ann", "Bag" + i));
+        backend.reply("/order/list", "{\"page\":1,\"hasNextPage\":true,\"rows\":[" + page + "]}");
+        Activity list = Ui.open(Ui.host(), "OrderListAct");
+        // the next page fails; the list's end offers to try again, and the retry asks for that page
+        backend.raw("/order/list", "<html>502 Bad Gateway</html>");
+        RecyclerView rows = list.findViewById(R.id.orderlist_recyclew);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Ui.settle(list);
+        backend.reply("/order/list", "{\"page\":2,\"hasNextPage\":false,\"rows\":[" + order(9, 1, "Cat", "Cup") + "]}");
+        Screens.tap(Ui.root(list), "加载失败，点击重试");
+        Ui.settle(list);
+        List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/order/list");
+        assertEquals("2", sent.get(sent.size() - 1).getRequestUrl().queryParameter("page"));
+        Ui.onScreen(Ui.root(list), "Cup");
+    }
+
+    @Test
     public void errorRepliesKeepTheOrderShownOrTellTheServersReason() throws Exception {
         BackendStandIn backend = Ui.backend();
         backend.raw("/order/detail", "{\"code\":500,\"message\":\"busy\",\"data\":null}")
@@ -116,6 +137,20 @@ public class OrderListTest {
         assertTrue("goods list " + goods.getHeight() + " px high", goods.isShown() && goods.getHeight() > 0);
         Screens.tap(Ui.root(promote), "去购物车");
         assertEquals("CartActivity", Shadows.shadowOf(promote).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void pullingThePromotionDetailDownShowsItsGoodsOnce() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/product/promotion/detail", "{\"pager\":{\"hasNextPage\":false,\"rows\":[{\"uid\":1,\"name\":\"Bag\"},{\"uid\":2,\"name\":\"Hat\"}]}}");
+        PromotionListBean promotion = new Gson().fromJson("{\"uid\":7,\"name\":\"Summer\"}", PromotionListBean.class);
+        Activity promote = Ui.open(Ui.host(), "PromoteDetailsAct1", "promotion", promotion);
+        // the user pulls the goods down to refresh them: the first page replaces the rows shown
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) promote.findViewById(R.id.promote_smartRefresh)).autoRefresh();
+        Ui.settle(promote);
+        assertEquals(2, backend.requests("/product/promotion/detail").size());
+        RecyclerView goods = promote.findViewById(R.id.promote_recyclew);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
     }
 
     @Test

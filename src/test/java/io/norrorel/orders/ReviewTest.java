@@ -3,13 +3,18 @@ package io.norrorel.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import backend.BackendStandIn;
 import start.Screens;
@@ -45,6 +50,25 @@ public class ReviewTest {
         assertTrue(Ui.texts(thanks).contains("评价成功"));
         Screens.tap(Ui.root(thanks), "返回首页");
         assertTrue(Shadows.shadowOf(thanks).getNextStartedActivity().getComponent().getClassName().endsWith(".MainActivity"));
+    }
+
+    @Test
+    public void addingAPhotoFirstAsksForTheCameraAndStorage() throws Exception {
+        Ui.backend();
+        Activity review = Ui.open(Ui.host(), "ReviewAct", "orderId", 5L, "orderItemId", 11L, "kocSkuId", 3L,
+                "kocSkuPic", "", "kocSkuName", "Bag");
+        Screens.tap(Ui.root(review), "添加图片");
+        Ui.settle(review);
+        ShadowActivity shown = Shadows.shadowOf(review);
+        ShadowActivity.PermissionsRequest asked = shown.getLastRequestedPermission();
+        assertTrue("no permission asked for", asked != null && Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertEquals("the system's permission dialog", "android.content.pm.action.REQUEST_PERMISSIONS", shown.getNextStartedActivity().getAction());
+        // once the user allows them, the picker opens
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        review.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Ui.settle(review);
+        assertTrue(shown.getNextStartedActivity().getComponent().getClassName().endsWith(".MatisseActivity"));
     }
 
     /** Taps the star {@code id} in the row that says rowWord; a star is big enough for a finger. */
