@@ -46,6 +46,8 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Review screen for one order item: three star ratings, optional text, up to five photos and an
@@ -333,8 +335,7 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
             for (SelectBean item : selectBeanList) {
                 paths.add(item.getShowPath());
             }
-            // No scheduler is set, so compression runs synchronously on the thread that calls
-            // addReview.
+            // Compression runs on the io scheduler; the result comes back on the main thread.
             rx.Observable.create(new rx.Observable.OnSubscribe<List<File>>() {
                 @Override
                 public void call(rx.Subscriber<? super List<File>> subscriber) {
@@ -352,7 +353,7 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
                         subscriber.onError(e);
                     }
                 }
-            }).subscribe(new Subscriber<List<File>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<File>>() {
                 @Override
                 public void onCompleted() {
 
