@@ -15,6 +15,8 @@ import com.lanrolio.publish.api.PublishApi
 import okhttp3.RequestBody
 import rx.Observable
 import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.math.BigDecimal
 
@@ -107,8 +109,7 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
     }
 
     fun pressImage(goodsImgUriList: List<Uri>, type: Int) {
-        // No scheduler is applied, so every image is compressed on the calling thread before
-        // pressImage returns.
+        // Every image is compressed on the io scheduler; the files come back on the main thread.
         Observable.create(Observable.OnSubscribe<List<File>> { subscriber ->
             try {
                 val files = ArrayList<File>()
@@ -123,7 +124,7 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
                 e.printStackTrace()
                 subscriber.onError(e)
             }
-        }).subscribe(object : Subscriber<List<File>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<List<File>>() {
             override fun onCompleted() {
 
             }
