@@ -50,7 +50,10 @@ public class LoginStateTest {
     private void restore() throws Exception {
         Method init = SplashViewModel.class.getDeclaredMethod("initCofig");
         init.setAccessible(true);
-        init.invoke(new SplashViewModel());
+        SplashViewModel splash = new SplashViewModel();
+        init.invoke(splash);
+        // Its config fetch, which fails here, must not answer in a later test that has no screen for it.
+        splash.detachUI();
     }
 
     @Test
