@@ -29,11 +29,12 @@ class CartActivity : BaseActivity() {
         //状态栏透明化
         StatusBarUtil.immersive(this)
 
-        cartFragment = CartFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.cart_fragment) as? CartFragment
+        cartFragment = restored ?: CartFragment()
         // The title bar already gets status-bar padding from setPaddingSmart, so the fragment must
         // not add its own.
         cartFragment!!.isAddPadding = false//不需要填充状态,内部已填充
-        supportFragmentManager.beginTransaction().add(R.id.cart_fragment, cartFragment!!).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.cart_fragment, cartFragment!!).commit()
     }
 
     fun setTitleAndTime(countDownTime: Long, systemTime: Long){}
