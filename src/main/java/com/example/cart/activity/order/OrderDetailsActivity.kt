@@ -26,13 +26,14 @@ class OrderDetailsActivity : BaseActivity() {
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
 
-        orderDetailsFragment = OrderDetailsFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.order_details_fragment) as? OrderDetailsFragment
+        orderDetailsFragment = restored ?: OrderDetailsFragment()
         // A missing orderId extra arrives as -1. A missing type becomes 1, the same default open
         // uses.
         orderDetailsFragment!!.orderId = intent.getLongExtra("orderId", -1)
         orderDetailsFragment!!.type = intent.getIntExtra("type", 1)
 
-        supportFragmentManager.beginTransaction().add(R.id.order_details_fragment, orderDetailsFragment!!).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.order_details_fragment, orderDetailsFragment!!).commit()
     }
 
     /**
