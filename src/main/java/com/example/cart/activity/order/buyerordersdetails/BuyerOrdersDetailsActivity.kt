@@ -44,13 +44,14 @@ class BuyerOrdersDetailsActivity : BaseActivity() {
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
 
-        buyerOrderDetailsFragment = BuyerOrderDetailsFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.order_details_fragment) as? BuyerOrderDetailsFragment
+        buyerOrderDetailsFragment = restored ?: BuyerOrderDetailsFragment()
         // Missing extras default to order id -1 and type 1. Both are set before the fragment is
         // added.
         buyerOrderDetailsFragment!!.orderId = intent.getLongExtra("orderId",-1)
         buyerOrderDetailsFragment!!.type = intent.getIntExtra("type",1)
 
-        supportFragmentManager
+        if (restored == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.order_details_fragment, buyerOrderDetailsFragment as BuyerOrderDetailsFragment)
             .commit()
