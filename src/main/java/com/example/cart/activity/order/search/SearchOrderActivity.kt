@@ -37,12 +37,13 @@ class SearchOrderActivity : BaseActivity() {
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
         StatusBarUtil.setPaddingSmart(this, getViewById(R.id.root_view))
-        searchOrderFragment = SearchOrderFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.search_fragment) as? SearchOrderFragment
+        searchOrderFragment = restored ?: SearchOrderFragment()
         // If the "searchType" extra is missing, the fragment falls back to MY_ORDER.
         searchOrderFragment?.comeFromEnumType =
             (intent.getSerializableExtra("searchType") as SearchComeFromEnum?) ?: SearchComeFromEnum.MY_ORDER
         searchOrderFragment?.kocUuid = intent.getStringExtra("kocUuid")
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .add(R.id.search_fragment, searchOrderFragment!!)
             .commit()
     }
