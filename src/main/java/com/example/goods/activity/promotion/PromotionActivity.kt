@@ -27,11 +27,12 @@ class PromotionActivity : BaseActivity() {
         }else{
             titleName.text = "促销详情管理"
         }
-        val promotionFragment = PromotionFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.PromotionFragment) as? PromotionFragment
+        val promotionFragment = restored ?: PromotionFragment()
         // -1 when the caller gave no "promotionId".
         promotionFragment.promotionId = intent.getLongExtra("promotionId", -1)
         promotionFragment.editPromotionType = intent.getIntExtra("type", 1)
-        supportFragmentManager.beginTransaction().add(R.id.PromotionFragment, promotionFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.PromotionFragment, promotionFragment).commit()
         this.promotionFragment = promotionFragment
     }
 
