@@ -35,8 +35,10 @@ public class AgentInviteActivity extends BaseActivity {
         // Uses the inherited context field rather than this.
         StatusBarUtil.setPaddingSmart(context, findViewById(R.id.rl_top_activity_agent_invited));   //添加PaddingTop
 
-        AgentInviteFragment agentInviteFragment = new AgentInviteFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.agent_list_frame, agentInviteFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.agent_list_frame) == null) {
+            AgentInviteFragment agentInviteFragment = new AgentInviteFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.agent_list_frame, agentInviteFragment).commit();
+        }
         findViewById(R.id.invite_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
