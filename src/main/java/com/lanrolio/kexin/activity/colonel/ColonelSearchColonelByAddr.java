@@ -59,12 +59,13 @@ public class ColonelSearchColonelByAddr extends BaseActivity {
         // If "locationName" is absent, setText(null) shows an empty label.
         tvAddr.setText(getIntent().getStringExtra("locationName"));//addr
 
-        ColonelSelectFrame tabFra = new ColonelSelectFrame();
+        ColonelSelectFrame restored = (ColonelSelectFrame) getSupportFragmentManager().findFragmentById(R.id.colonel_searchbyaddr_frame);
+        ColonelSelectFrame tabFra = restored != null ? restored : new ColonelSelectFrame();
         // Missing extras become 0, and the fragment receives them before it is added.
         tabFra.setLatitude(getIntent().getDoubleExtra("latitude", 0));
         tabFra.setLongitude(getIntent().getDoubleExtra("longitude", 0));
         tabFra.setFromAddr(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.colonel_searchbyaddr_frame, tabFra).commit();
+        if (restored == null) getSupportFragmentManager().beginTransaction().add(R.id.colonel_searchbyaddr_frame, tabFra).commit();
 
     }
 
