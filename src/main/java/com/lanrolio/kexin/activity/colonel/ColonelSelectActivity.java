@@ -89,9 +89,10 @@ public class ColonelSelectActivity extends BaseActivity {
         });
 
 
-        fragment = new ColonelSelectFrame();
+        ColonelSelectFrame restored = (ColonelSelectFrame) getSupportFragmentManager().findFragmentById(R.id.colonel_frame);
+        fragment = restored != null ? restored : new ColonelSelectFrame();
         fragment.setSelectedColonel(selectedColonel);
-        getSupportFragmentManager().beginTransaction().add(R.id.colonel_frame, fragment).commit();
+        if (restored == null) getSupportFragmentManager().beginTransaction().add(R.id.colonel_frame, fragment).commit();
 
 
     }
