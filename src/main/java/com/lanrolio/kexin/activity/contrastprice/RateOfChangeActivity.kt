@@ -30,13 +30,14 @@ class RateOfChangeActivity : BaseActivity() {
             val title = findViewById<TextView>(R.id.tv_title_rate_of_change)
             title.text = intent.getStringExtra("title")
         }
-        rateOfChangeFragment = RateOfChangeFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.rate_of_change_fragment) as? RateOfChangeFragment
+        rateOfChangeFragment = restored ?: RateOfChangeFragment()
         // The "kocSkuId" extra feeds brandSkuIdOrKocSpuId. The -1 and type 1 defaults apply only
         // when a launch does not go through open(), which always sets these extras.
         rateOfChangeFragment!!.brandSkuIdOrKocSpuId = intent.getLongExtra("kocSkuId", -1L)
         rateOfChangeFragment!!.kocSpuId = intent.getLongExtra("kocSpuId", -1L)
         rateOfChangeFragment!!.type = intent.getIntExtra("type", 1)
-        supportFragmentManager.beginTransaction().add(R.id.rate_of_change_fragment, rateOfChangeFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.rate_of_change_fragment, rateOfChangeFragment).commit()
     }
 
     companion object {
