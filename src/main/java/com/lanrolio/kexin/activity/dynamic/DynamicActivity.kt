@@ -35,13 +35,14 @@ class DynamicActivity : BaseActivity() {
         //状态栏字体颜色模式
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
-        dynamicListFragment = DynamicListFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.dynamic_list_fragment) as? DynamicListFragment
+        dynamicListFragment = restored ?: DynamicListFragment()
         // goodsId is assigned before the fragment is added, so it is already set when the fragment
         // asks for its first page. If the extra is missing it is -1.
         dynamicListFragment.goodsId = intent.getLongExtra("goodsId", -1L)
         findViewById<TextView>(R.id.goods_dynamic).text = intent.getStringExtra("title") ?: ""
         findViewById<TextView>(R.id.goodsdetail_text_chainadress).text = intent.getStringExtra("chreenAddress")
-        supportFragmentManager.beginTransaction().add(R.id.dynamic_list_fragment, dynamicListFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.dynamic_list_fragment, dynamicListFragment).commit()
 
         findViewById<LinearLayout>(R.id.goodsdetail_lin_chains).setOnClickListener {
             // The share action gets the same title and chain address shown in the header, with an
