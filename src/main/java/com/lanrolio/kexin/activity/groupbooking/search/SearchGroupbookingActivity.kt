@@ -33,10 +33,11 @@ class SearchGroupbookingActivity : BaseActivity() {
         // root_view is looked up through another module's R class.
         StatusBarUtil.setPaddingSmart(this, getViewById(com.example.mine.R.id.root_view))
 
-        searchGroupFragment = SearchGroupbookingFragment().apply {
+        val restored = supportFragmentManager.findFragmentById(R.id.search_fragment) as? SearchGroupbookingFragment
+        searchGroupFragment = (restored ?: SearchGroupbookingFragment()).apply {
             // With no searchType extra, the screen behaves as a group-booking search.
             comeFromEnumType = intent.getSerializableExtra("searchType") as SearchComeFromEnum? ?: SearchComeFromEnum.GROUP_BOOKING
         }
-        supportFragmentManager.beginTransaction().add(R.id.search_fragment, searchGroupFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.search_fragment, searchGroupFragment).commit()
     }
 }
