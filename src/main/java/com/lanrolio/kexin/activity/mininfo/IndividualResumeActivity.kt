@@ -36,11 +36,12 @@ class IndividualResumeActivity: BaseActivity() {
         findViewById<ImageView>(R.id.icon_back).setOnClickListener { onBackPressed() }
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
-        individualResumeFragment = IndividualResumeFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.individual_resume_fragment) as? IndividualResumeFragment
+        individualResumeFragment = restored ?: IndividualResumeFragment()
         // A missing extra becomes "", so the fragment's counter and change check always have a
         // string.
         individualResumeFragment!!.strIndividualResume = intent.getStringExtra("description") ?: ""
-        supportFragmentManager
+        if (restored == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.individual_resume_fragment, individualResumeFragment!!)
             .commit()
