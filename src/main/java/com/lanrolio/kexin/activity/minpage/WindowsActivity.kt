@@ -46,7 +46,8 @@ class WindowsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setBaseContentView(R.layout.activity_windows)
 
-        windowFragment = WindowFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.windowsFragment) as? WindowFragment
+        windowFragment = restored ?: WindowFragment()
 
         // Only type 1 passes uid and sn. Any other value, including a missing extra, falls back to
         // the uuid extra.
@@ -57,7 +58,7 @@ class WindowsActivity : BaseActivity() {
             windowFragment!!.uuid = intent.getStringExtra("uuid")
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.windowsFragment, windowFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.windowsFragment, windowFragment).commit()
 
     }
 }
