@@ -47,14 +47,15 @@ class ManagerDynamicForKOC : BaseActivity() {
         } else {
             uuid = intent.getStringExtra("uuid")
         }
-        friendsCircleFragment = FriendsCircleFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.request_refund_fragment) as? FriendsCircleFragment
+        friendsCircleFragment = restored ?: FriendsCircleFragment()
         friendsCircleFragment!!.uuid = uuid!!
         // True only when the uuid equals the signed-in user's uuid. With no userVo, it is compared
         // against an empty string instead.
         friendsCircleFragment!!.isNormalKocHomePage = uuid == (LocalUseBean.getLocalUseBean().userVo?.uuid
                 ?: "")
         friendsCircleFragment!!.isLikeInto = false
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
             .add(R.id.request_refund_fragment, friendsCircleFragment).commit()
     }
 }
