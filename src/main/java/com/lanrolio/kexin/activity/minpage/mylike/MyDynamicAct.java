@@ -39,13 +39,14 @@ public class MyDynamicAct extends BaseActivity {
             finish();
         });
 
-        friendsCircleFragment = new FriendsCircleFragment();
+        FriendsCircleFragment restored = (FriendsCircleFragment) getSupportFragmentManager().findFragmentById(R.id.like_dynamic);
+        friendsCircleFragment = restored != null ? restored : new FriendsCircleFragment();
         friendsCircleFragment.setUuid(LocalUseBean.getLocalUseBean().getUserVo().getUuid() == null ? "" : LocalUseBean.getLocalUseBean().getUserVo().getUuid());
         friendsCircleFragment.setType(3);
         friendsCircleFragment.setLikeInto(true);
         friendsCircleFragment.setNormalKocHomePage(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.like_dynamic,friendsCircleFragment).commit();
+        if (restored == null) fragmentTransaction.add(R.id.like_dynamic,friendsCircleFragment).commit();
     }
 }
