@@ -26,7 +26,8 @@ class CommentGoodsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.icon_back).setOnClickListener { this.finish() }
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
-        commentGoodsFragment = CommentGoodsFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.comment_goods_fragment) as? CommentGoodsFragment
+        commentGoodsFragment = restored ?: CommentGoodsFragment()
         // Defaults when an extra is missing: labelId 0, brandId -1, type 1, source 0. The brandId
         // and type defaults match those of open.
         commentGoodsFragment!!.labId = intent.getLongExtra("labelId", 0)
@@ -35,7 +36,7 @@ class CommentGoodsActivity : BaseActivity() {
         commentGoodsFragment!!.source = intent.getIntExtra("source", 0)
         // The fields above are set before the fragment is added, so they are in place when it
         // attaches.
-        supportFragmentManager
+        if (restored == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.comment_goods_fragment, this@CommentGoodsActivity.commentGoodsFragment)
             .commit()
