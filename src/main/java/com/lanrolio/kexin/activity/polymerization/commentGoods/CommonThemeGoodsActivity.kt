@@ -53,7 +53,8 @@ class CommonThemeGoodsActivity : BaseActivity() {
         }
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
-        fragment = PolymerizationGoodsFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.comment_goods_fragment) as? PolymerizationGoodsFragment
+        fragment = restored ?: PolymerizationGoodsFragment()
         // A missing labelId reads as 0.
         fragment!!.labId = intent.getLongExtra("labelId", 0L)
         fragment!!.labelName = intent.getStringExtra("labelName") ?: ""
@@ -63,7 +64,7 @@ class CommonThemeGoodsActivity : BaseActivity() {
             presenter.getShareBean(fragment?.labId ?: 0L, fragment?.labelName ?: "")
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.comment_goods_fragment, fragment!!).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.comment_goods_fragment, fragment!!).commit()
 
     }
 
