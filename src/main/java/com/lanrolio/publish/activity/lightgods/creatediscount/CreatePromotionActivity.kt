@@ -85,16 +85,17 @@ class CreatePromotionActivity : BaseActivity() {
         StatusBarUtil.immersive(this)
         // Type 4 gets CopyPromotionFragment with only type and the promotion; brand, mall and live
         // extras go only to CreatePromotionFragment.
+        val restored = supportFragmentManager.findFragmentById(R.id.create_promotion_fragment)
         if (mType == 4) {
-            var copyPromotionFragment: CopyPromotionFragment = CopyPromotionFragment()
+            var copyPromotionFragment: CopyPromotionFragment = restored as? CopyPromotionFragment ?: CopyPromotionFragment()
             copyPromotionFragment.type = mType
             copyPromotionFragment.rowsBean = editedPromotion()
-            supportFragmentManager.beginTransaction()
+            if (restored == null) supportFragmentManager.beginTransaction()
                 .add(R.id.create_promotion_fragment, copyPromotionFragment)
                 .commit()
 
         } else {
-            createPromotionFragment = CreatePromotionFragment()
+            createPromotionFragment = restored as? CreatePromotionFragment ?: CreatePromotionFragment()
             createPromotionFragment?.mBrandId = intent.getLongExtra("brandId", 0L)
             // Missing names become empty strings rather than null.
             createPromotionFragment?.mBrandName = intent.getStringExtra("brandName") ?: ""
@@ -105,7 +106,7 @@ class CreatePromotionActivity : BaseActivity() {
             createPromotionFragment?.singleLiveId = intent.getLongExtra("singLiveId", 0L)
             createPromotionFragment?.rowsBean = editedPromotion()
 
-            supportFragmentManager.beginTransaction()
+            if (restored == null) supportFragmentManager.beginTransaction()
                 .add(R.id.create_promotion_fragment, createPromotionFragment!!)
                 .commit()
         }
