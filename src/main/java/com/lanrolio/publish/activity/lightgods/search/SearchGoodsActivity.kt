@@ -39,12 +39,13 @@ class SearchGoodsActivity : BaseActivity() {
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
         StatusBarUtil.setPaddingSmart(this, getViewById<View>(R.id.root_view))
-        searchGoodsFragment = SearchGoodsFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.search_fragment) as? SearchGoodsFragment
+        searchGoodsFragment = restored ?: SearchGoodsFragment()
         searchGoodsFragment?.uuid = intent.getStringExtra("uuid")
         // A missing searchType falls back to MY_GOODS. currentType and uuid stay null when absent.
         searchGoodsFragment?.comeFromEnumType = intent.getSerializableExtra("searchType") as SearchComeFromEnum? ?: SearchComeFromEnum.MY_GOODS
         searchGoodsFragment?.currentType = intent.getSerializableExtra("currentType") as MyGoodsType?
-        supportFragmentManager.beginTransaction()
+        if (restored == null) supportFragmentManager.beginTransaction()
                 .add(R.id.search_fragment, searchGoodsFragment ?: return).commit()
     }
 }
