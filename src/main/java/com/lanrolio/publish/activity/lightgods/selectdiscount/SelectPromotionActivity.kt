@@ -29,14 +29,15 @@ class SelectPromotionActivity : BaseActivity() {
                     1,intent.getLongExtra("liveId",0),intent.getLongExtra("singleLiveId",0))
         }
         // The fragment is set up from the launch extras before being attached.
-        selectPromotionFragment = SelectPromotionFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.select_promotion_fragment) as? SelectPromotionFragment
+        selectPromotionFragment = restored ?: SelectPromotionFragment()
         selectPromotionFragment?.brandId = intent.getLongExtra("brandId", 0)
         selectPromotionFragment?.mallId = intent.getLongExtra("mallId", 0)
         selectPromotionFragment?.promotionBean1 = intent.getSerializableExtra("promotionBean1") as Promotion?
         selectPromotionFragment?.promotionBean2 = intent.getSerializableExtra("promotionBean2") as Promotion?
         // The default of 1 matches the comeFromPromotionPosition default in openForResult.
         selectPromotionFragment?.comeFromPromotionPosition = intent.getIntExtra("comeFromPromotionPosition",1)
-        supportFragmentManager.beginTransaction().add(R.id.select_promotion_fragment, selectPromotionFragment!!).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.select_promotion_fragment, selectPromotionFragment!!).commit()
     }
 
     companion object {
