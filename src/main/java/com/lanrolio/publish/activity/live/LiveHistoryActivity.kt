@@ -46,10 +46,12 @@ class LiveHistoryActivity : BaseActivity() {
         // null.
         liveId = intent.getLongExtra("liveId", 0)
         kocUuid = intent.getStringExtra("kocUuid")
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_history) as? LiveHistoryFragment
+        if (restored != null) historyFragment = restored
         // Both values are set before the add transaction, so they are in place when the fragment
         // attaches.
         historyFragment.liveId = liveId
         historyFragment.kocUuid = kocUuid
-        supportFragmentManager.beginTransaction().add(R.id.fragment_history, historyFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.fragment_history, historyFragment).commit()
     }
 }
