@@ -22,12 +22,13 @@ class CreateLiveActivity : BaseActivity() {
 
         StatusBarUtil.darkMode(this)
         StatusBarUtil.immersive(this)
-        createLiveFragment = CreateLiveFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.create_live_fragment) as? CreateLiveFragment
+        createLiveFragment = restored ?: CreateLiveFragment()
         // A missing "type" extra becomes 1, the same default open() uses, and a missing "liveId"
         // becomes 0.
         createLiveFragment?.type = intent.getIntExtra("type", 1)
         createLiveFragment?.liveId = intent.getLongExtra("liveId", 0)
-        supportFragmentManager.beginTransaction().add(R.id.create_live_fragment, createLiveFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.create_live_fragment, createLiveFragment).commit()
     }
 
     companion object {
