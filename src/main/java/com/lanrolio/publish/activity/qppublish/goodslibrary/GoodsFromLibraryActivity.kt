@@ -20,13 +20,14 @@ class GoodsFromLibraryActivity : BaseActivity() {
         StatusBarUtil.immersive(this)
         StatusBarUtil.setPaddingSmart(this, getViewById(R.id.root_view))
 
-        goodsLibraryFragment = GoodsFromLibraryFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.library_fragment) as? GoodsFromLibraryFragment
+        goodsLibraryFragment = restored ?: GoodsFromLibraryFragment()
 
         // Missing "searchType" extra falls back to GOODS_LIBRARY. It is set before the fragment is
         // added, so the fragment's initView passes the caller's value to the history view.
         goodsLibraryFragment?.comeFromEnumType = intent.getSerializableExtra("searchType") as SearchComeFromEnum? ?: SearchComeFromEnum.GOODS_LIBRARY
 
-        supportFragmentManager.beginTransaction().add(R.id.library_fragment, goodsLibraryFragment).commit()
+        if (restored == null) supportFragmentManager.beginTransaction().add(R.id.library_fragment, goodsLibraryFragment).commit()
     }
 
     companion object {
