@@ -63,7 +63,8 @@ public class StoreTest {
                         + "{\"uid\":6,\"store\":{\"name\":\"Shawl\"}}]}");
         Activity host = Screens.host();
         JumpUtils.openStoreAct(host, 8);
-        Screens.next(host); // the end of the first page shows, so the next page is asked for
+        Activity store = Screens.next(host); // the end of the first page shows, so the next page is asked for
+        for (int i = 0; i < 10 && b.requests("/esKocSpu/search").size() < 2; i++) Screens.settle(store);
         assertTrue(b.requests("/esKocSpu/search").size() > 1);
         assertEquals("2", b.requests("/esKocSpu/search").get(1).getRequestUrl().queryParameter("pageNum"));
         assertEquals("8", b.requests("/esKocSpu/search").get(1).getRequestUrl().queryParameter("storeIds"));
