@@ -293,11 +293,20 @@ public class GoodsTest {
         int before = folder.exists() ? folder.list().length : 0;
         int w = poster.getWidth(), h = poster.getHeight();
         Screens.tap(screen.getWindow().getDecorView(), "保存图片");
-        for (int i = 0; i < 100 && (!folder.exists() || folder.list().length == before); i++) Screens.idle(50);
-        assertTrue("no picture written", folder.exists() && folder.list().length == before + 1);
-        File[] pics = folder.listFiles();
-        Arrays.sort(pics, (x, y) -> Long.compare(x.lastModified(), y.lastModified()));
-        java.awt.image.BufferedImage png = javax.imageio.ImageIO.read(pics[pics.length - 1]);
+        java.awt.image.BufferedImage png = null;
+        // The picture is written on a worker thread: wait until the new file reads whole.
+        for (int i = 0; i < 100 && png == null; i++) {
+            Screens.idle(50);
+            if (!folder.exists() || folder.list().length == before) continue;
+            File[] pics = folder.listFiles();
+            Arrays.sort(pics, (x, y) -> Long.compare(x.lastModified(), y.lastModified()));
+            try {
+                png = javax.imageio.ImageIO.read(pics[pics.length - 1]);
+            } catch (java.io.IOException halfWritten) {
+                png = null;
+            }
+        }
+        assertTrue("no picture written", png != null && folder.list().length == before + 1);
         assertTrue(w + "x" + h, w > 0 && h > 0);
         assertEquals(w + "x" + h, png.getWidth() + "x" + png.getHeight());
     }
