@@ -1,4 +1,4 @@
-package com.lanrolio.kexin.screens2;
+package com.lanrolio.kexin.social;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,11 +1,11 @@
-package com.lanrolio.kexin.screens2;
+package com.lanrolio.kexin.social;
 
-import static com.lanrolio.kexin.screens2.Screens.find;
-import static com.lanrolio.kexin.screens2.Screens.next;
-import static com.lanrolio.kexin.screens2.Screens.open;
-import static com.lanrolio.kexin.screens2.Screens.settle;
-import static com.lanrolio.kexin.screens2.Screens.texts;
-import static com.lanrolio.kexin.screens2.Screens.withText;
+import static com.lanrolio.kexin.social.Screens.find;
+import static com.lanrolio.kexin.social.Screens.next;
+import static com.lanrolio.kexin.social.Screens.open;
+import static com.lanrolio.kexin.social.Screens.settle;
+import static com.lanrolio.kexin.social.Screens.texts;
+import static com.lanrolio.kexin.social.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,10 +67,10 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** App screens II: agent and KOC centres, colonels, group buying, live, scan, messages, share. */
+/** Social-selling screens: agent and KOC centres, colonels, group buying, live, scan, messages, share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScreensIITest {
+public class SocialScreensTest {
     static final String KOC = "{\"uuid\":\"u1\",\"balance\":12.5,\"todayInviteProfit\":1,\"totalInviteProfit\":30,"
             + "\"subordinateNumber\":4,\"subordinateOrderNumber\":7,\"subordinateSaleAmount\":99,\"inviteProfitCalculateNumber\":5,"
             + "\"scoreCountRate\":4.25,\"starRate\":3.8,\"reviewScoreRate\":4,\"productScoreRate\":5,\"storeScoreRate\":4.5,"

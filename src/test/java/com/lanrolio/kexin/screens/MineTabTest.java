@@ -1,4 +1,4 @@
-package com.lanrolio.kexin.screens1;
+package com.lanrolio.kexin.screens;
 
 import static org.junit.Assert.*;
 import android.app.Activity;

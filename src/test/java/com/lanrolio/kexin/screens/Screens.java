@@ -1,4 +1,4 @@
-package com.lanrolio.kexin.screens1;
+package com.lanrolio.kexin.screens;
 
 import android.app.Activity;
 import android.content.Intent;
