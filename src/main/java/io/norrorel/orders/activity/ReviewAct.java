@@ -207,10 +207,10 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideV4Engine())
-                .forResult(REQUEST_ID_CARD_FRONT);
+                .forResult(REQUEST_PICK_PHOTOS);
     }
 
-    private static final int REQUEST_ID_CARD_FRONT = 108;
+    private static final int REQUEST_PICK_PHOTOS = 108;
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -253,7 +253,7 @@ public class ReviewAct extends BaseAct<LayoutReviewBinding, ReviewViewModel> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ID_CARD_FRONT && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_PICK_PHOTOS && resultCode == RESULT_OK) {
             if (null != data) {
                 List<String> mSelected = Matisse.obtainPathResult(data);
                 for (String item : mSelected) {
