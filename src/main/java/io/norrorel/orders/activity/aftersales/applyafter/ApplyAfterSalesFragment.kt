@@ -73,7 +73,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
     //类型
     private var type = 0
     //请求code
-    private val REQUEST_ID_CARD_FRONT = 105
+    private val REQUEST_PICK_PHOTOS = 105
     private var selectCoversList: ArrayList<SelectBean> = ArrayList()
     private var coversAdapter: ReturnGoodsAdapter? = null
     //最多放三个照片
@@ -557,7 +557,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideV4Engine())
-            .forResult(REQUEST_ID_CARD_FRONT)
+            .forResult(REQUEST_PICK_PHOTOS)
     }
 
     /**
@@ -565,7 +565,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_ID_CARD_FRONT) {
+        if (requestCode == REQUEST_PICK_PHOTOS) {
             // A cancelled pick returns null data. The adapter is still refreshed, leaving the list
             // unchanged.
             if (data != null) {
