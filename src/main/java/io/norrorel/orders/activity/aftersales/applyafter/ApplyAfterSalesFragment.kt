@@ -569,12 +569,12 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
             // A cancelled pick returns null data. The adapter is still refreshed, leaving the list
             // unchanged.
             if (data != null) {
-                val stringExtra = Matisse.obtainPathResult(data)
+                val paths = Matisse.obtainPathResult(data)
 
-                for (mStringExtra in stringExtra) {
+                for (path in paths) {
                     // Each returned path is appended after the existing photos, so their order
                     // sets the upload order.
-                    selectCoversList.add(SelectBean(Uri.fromFile(File(mStringExtra)), null, 1))
+                    selectCoversList.add(SelectBean(Uri.fromFile(File(path)), null, 1))
                 }
 
             }
