@@ -260,14 +260,14 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderVo,BaseViewHolder> {
                 ((TextView) helper.getView(R.id.orderitem_text_goodsnumber)).setText("×" + vo.getKocSkuQuantity());//单个的数量
 
                 //计算商品总价
-                BigDecimal http = new BigDecimal(0);
+                BigDecimal subtotal = new BigDecimal(0);
                 // A missing price leaves the subtotal at 0, and a missing quantity counts as 1.
                 // For example, 12.50 × 3 gives 37.50, keeping the price's two decimals.
                 if (vo.getKocSkuPrice() != null) {
-                    http = vo.getKocSkuPrice().multiply(BigDecimal.valueOf(vo.getKocSkuQuantity() == null ? 1 : vo.getKocSkuQuantity()));
+                    subtotal = vo.getKocSkuPrice().multiply(BigDecimal.valueOf(vo.getKocSkuQuantity() == null ? 1 : vo.getKocSkuQuantity()));
                 }
                 //数量*单价 = 小计
-                ((TextView) helper.getView(R.id.orderitem_text_goodstotalprice)).setText(mContext.getResources().getString(R.string.rem_mark)+http.toString());//小计
+                ((TextView) helper.getView(R.id.orderitem_text_goodstotalprice)).setText(mContext.getResources().getString(R.string.rem_mark)+subtotal.toString());//小计
 
                 //邮费
                 ((TextView) helper.getView(R.id.orderitem_text_mailprice)).setText(mContext.getResources().getString(R.string.rem_mark)+(vo.getFreightAmount() == null ? "包邮" : vo.getFreightAmount().toString()));
