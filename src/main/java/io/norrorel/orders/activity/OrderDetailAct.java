@@ -209,26 +209,26 @@ public class OrderDetailAct extends BaseAct<LayoutOrderdetailBinding, OrderDetai
                 viewDatabinding.orderdetailInclude.orderitemTextGoodsname.setText(itemVo.getKocSkuName() == null ? "" : itemVo.getKocSkuName());
                 // Joins the non-empty specification names with "-" and drops the trailing dash.
                 // For example, "Red" and "XL" give "Red-XL".
-                StringBuffer buffer1 = new StringBuffer();
+                StringBuffer specBuffer = new StringBuffer();
                 if (!TextUtils.isEmpty(itemVo.getSpecification1Name())) {
-                    buffer1.append(itemVo.getSpecification1Name() + "-");
+                    specBuffer.append(itemVo.getSpecification1Name() + "-");
                 }
                 if (!TextUtils.isEmpty(itemVo.getSpecification2Name())) {
-                    buffer1.append(itemVo.getSpecification2Name() + "-");
+                    specBuffer.append(itemVo.getSpecification2Name() + "-");
                 }
                 if (!TextUtils.isEmpty(itemVo.getSpecification3Name())) {
-                    buffer1.append(itemVo.getSpecification3Name() + "-");
+                    specBuffer.append(itemVo.getSpecification3Name() + "-");
                 }
                 if (!TextUtils.isEmpty(itemVo.getSpecification4Name())) {
-                    buffer1.append(itemVo.getSpecification4Name() + "-");
+                    specBuffer.append(itemVo.getSpecification4Name() + "-");
                 }
                 if (!TextUtils.isEmpty(itemVo.getSpecification5Name())) {
-                    buffer1.append(itemVo.getSpecification5Name() + "-");
+                    specBuffer.append(itemVo.getSpecification5Name() + "-");
                 }
-                if (buffer1.length() > 0) {
-                    buffer1.deleteCharAt(buffer1.length() - 1);
+                if (specBuffer.length() > 0) {
+                    specBuffer.deleteCharAt(specBuffer.length() - 1);
                 }
-                viewDatabinding.orderdetailInclude.orderitemTextGoodsnorms.setText(buffer1.toString());
+                viewDatabinding.orderdetailInclude.orderitemTextGoodsnorms.setText(specBuffer.toString());
                 // Each missing amount is shown as "0.00" rather than failing on null.
                 viewDatabinding.orderdetailInclude.orderitemTextPrice.setText(getResources().getString(R.string.rem_mark) + (itemVo.getKocSkuPrice() == null ? "0.00" : itemVo.getKocSkuPrice().toString()));
                 viewDatabinding.orderdetailInclude.orderitemTextGoodsnumber.setText("×" + itemVo.getKocSkuQuantity());
