@@ -47,50 +47,50 @@ open class CommonalityDynamicListener(val context: Context, val isGoods: Boolean
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val baseViewHolder = adapter!!.getItem(position)
-        if (baseViewHolder is RowsBean) {
+        val item = adapter!!.getItem(position)
+        if (item is RowsBean) {
             when (view!!.id) {
                 R.id.mll_code -> { //码 (SKU)
-                    if (isGoods && baseViewHolder.name != null && baseViewHolder.chainAddress != null) {
+                    if (isGoods && item.name != null && item.chainAddress != null) {
                         // The QR title joins the brand's English name, brand name and item name
                         // with spaces.
-                        JumpUtils.openShareQrAct(context, StringUtils.getStrs(" ", baseViewHolder.brand?.englishName, baseViewHolder.brand?.name, baseViewHolder.name), baseViewHolder.chainAddress
+                        JumpUtils.openShareQrAct(context, StringUtils.getStrs(" ", item.brand?.englishName, item.brand?.name, item.name), item.chainAddress
                                 ?: "", 0) //SKU都带品牌
-                    } else if (!isGoods && baseViewHolder.title != null && baseViewHolder.chainAddress != null) {
-                        JumpUtils.openShareQrAct(context, baseViewHolder.title ?: "", baseViewHolder.chainAddress
+                    } else if (!isGoods && item.title != null && item.chainAddress != null) {
+                        JumpUtils.openShareQrAct(context, item.title ?: "", item.chainAddress
                                 ?: "", 1)
                     }
                 }
                 R.id.iv_car -> { //购物车
-                    requestGoodsInfo(baseViewHolder.uid)
+                    requestGoodsInfo(item.uid)
                 }
                 R.id.rll_bg_hot_rank -> { //热销榜
                     val hashMap: HashMap<String, String> = HashMap()
-                    hashMap["ranklist_id"] = "${baseViewHolder.rankingBrandSpu?.rankingId ?: ""}"
-                    hashMap["koc_sku_id"] = "${baseViewHolder.kocSku?.uid}"
+                    hashMap["ranklist_id"] = "${item.rankingBrandSpu?.rankingId ?: ""}"
+                    hashMap["koc_sku_id"] = "${item.kocSku?.uid}"
                     StatisticsUtils.onEvent(context, "ranklist_view", hashMap)
                     // A missing rankingId or kocSku uid is written into this URL as the text
                     // "null", while the event above uses "" for a missing rankingId.
-                    JumpUtils.openRankWebAct(context, "", "${Constants.H5_URL}${Constants.HOT_LIST_URL}?rankingId=${baseViewHolder.rankingBrandSpu?.rankingId}&kocSkuId=${baseViewHolder.kocSku?.uid
+                    JumpUtils.openRankWebAct(context, "", "${Constants.H5_URL}${Constants.HOT_LIST_URL}?rankingId=${item.rankingBrandSpu?.rankingId}&kocSkuId=${item.kocSku?.uid
                             ?: null}", false)
                 }
                 R.id.store_info -> { //店铺
                     // Prefer the nested store's uid and fall back to storeId when either is null.
-                    val storeId = if (baseViewHolder.store != null && baseViewHolder.store.uid != null) baseViewHolder.store.uid else baseViewHolder.storeId
+                    val storeId = if (item.store != null && item.store.uid != null) item.store.uid else item.storeId
                     JumpUtils.openStoreAct(context, storeId)
                 }
                 R.id.head_icon -> { //头像
                     // In goods mode koc.uuid is used first; when it is absent, or not in goods
                     // mode, kocUuid is used if present.
-                    if (isGoods && baseViewHolder.koc != null && baseViewHolder.koc.uuid != null) {
-                        JumpUtils.openKocAct(context, baseViewHolder.koc.uuid)
-                    } else if (baseViewHolder.kocUuid != null) {
-                        JumpUtils.openKocAct(context, baseViewHolder.kocUuid)
+                    if (isGoods && item.koc != null && item.koc.uuid != null) {
+                        JumpUtils.openKocAct(context, item.koc.uuid)
+                    } else if (item.kocUuid != null) {
+                        JumpUtils.openKocAct(context, item.kocUuid)
                     }
                 }
                 R.id.iv_rate_price -> { //汇率
-                    if(baseViewHolder.kocSku != null){
-                        JumpUtils.openRateOfChangeAct(context, 2, baseViewHolder.uid, baseViewHolder.kocSku.uid)
+                    if(item.kocSku != null){
+                        JumpUtils.openRateOfChangeAct(context, 2, item.uid, item.kocSku.uid)
                     }
                 }
             }
