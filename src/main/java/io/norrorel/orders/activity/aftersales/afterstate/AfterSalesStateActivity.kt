@@ -308,11 +308,11 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
      */
     override fun onItemClickListener(dataBean: ReasonBean?) {
         if (dataBean!!.name == "其他") {
-            var mEditText = EditDialog(this, this)
-            mEditText.show()
-            mEditText.setPlaceHoldTitle("请填写您拒绝买家售后申请的理由")
-            mEditText.setTitle("请填写拒绝理由")
-            mEditText.setConfirmTitle("确认")
+            var editDialog = EditDialog(this, this)
+            editDialog.show()
+            editDialog.setPlaceHoldTitle("请填写您拒绝买家售后申请的理由")
+            editDialog.setTitle("请填写拒绝理由")
+            editDialog.setConfirmTitle("确认")
             selectWhyDialog!!.dismiss()
             return
         }
