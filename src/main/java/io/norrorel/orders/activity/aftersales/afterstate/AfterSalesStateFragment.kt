@@ -428,10 +428,9 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
         }
 
         val list: ArrayList<String> = ArrayList()
-        // Inside this loop, item is the promotion entry and shadows the field. Each promotion
-        // becomes one tag, for example savePrice 10 gives "限时折扣-¥10".
-        for (item in item!!.kocSku.orderPromotionList) {
-            list.add("限时折扣-¥" + item.savePrice)
+        // Each promotion becomes one tag, for example savePrice 10 gives "限时折扣-¥10".
+        for (promotion in item!!.kocSku.orderPromotionList) {
+            list.add("限时折扣-¥" + promotion.savePrice)
         }
         requireView().findViewById<AlineTagStreamTag>(R.id.line_labels).addSubviews(list,
             R.layout.gd_item_text,
