@@ -66,12 +66,12 @@ public class GoPayViewModel extends BaseViewModel<GoPayViewModel.GoPayView,
         baseModel.getWechatPay(orderId);
     }
 
-    public void getWeChatPayStatus(long coinId) {
-        baseModel.getWechatPayStatus(coinId);
+    public void getWeChatPayStatus(long orderId) {
+        baseModel.getWechatPayStatus(orderId);
     }
 
-    public void getAfterOrderStatus(long coinId) {
-        baseModel.getAfterStatus(coinId);
+    public void getAfterOrderStatus(long orderId) {
+        baseModel.getAfterStatus(orderId);
     }
 
     public interface GoPayView extends IbaseView {

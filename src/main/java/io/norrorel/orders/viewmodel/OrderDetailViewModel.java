@@ -62,12 +62,12 @@ public class OrderDetailViewModel extends BaseViewModel<OrderDetailViewModel.Ord
         baseModel.getWechatPay(orderId);
     }
 
-    public void getWeChatPayStatus(long coinId) {
-        baseModel.getWechatPayStatus(coinId);
+    public void getWeChatPayStatus(long orderId) {
+        baseModel.getWechatPayStatus(orderId);
     }
 
-    public void getAfterOrderStatus(long coinId) {
-        baseModel.getAfterStatus(coinId);
+    public void getAfterOrderStatus(long orderId) {
+        baseModel.getAfterStatus(orderId);
     }
 
     public interface OrderDetailView extends IbaseView {

@@ -68,12 +68,12 @@ public class OrderListViewModel extends BaseViewModel<OrderListViewModel.IOrderL
         baseModel.getWechatPay(orderId);
     }
 
-    public void getWeChatPayStatus(long coinId) {
-        baseModel.getWechatPayStatus(coinId);
+    public void getWeChatPayStatus(long orderId) {
+        baseModel.getWechatPayStatus(orderId);
     }
 
-    public void getAfterOrderStatus(long coinId) {
-        baseModel.getAfterStatus(coinId);
+    public void getAfterOrderStatus(long orderId) {
+        baseModel.getAfterStatus(orderId);
     }
 
     public interface IOrderListView extends IbaseView {
