@@ -57,9 +57,9 @@ public class GoPayViewModel extends BaseViewModel<GoPayViewModel.GoPayView,
         baseModel.beforeSure(productId, count);
     }
 
-    public void addOrder(long redShareChainId, int coinId, long addressId,
+    public void addOrder(long kocSkuId, int count, long addressId,
                          int payType, String remark) {
-        baseModel.addOrder(redShareChainId, coinId, addressId, payType, remark);
+        baseModel.addOrder(kocSkuId, count, addressId, payType, remark);
     }
 
     public void getWeChat(long orderId) {
