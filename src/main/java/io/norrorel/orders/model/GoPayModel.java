@@ -36,7 +36,7 @@ public class GoPayModel extends IBaseModel {
             }
         },productId,production_count);
     }
-    public void addOrder(long productId,int production_count,long addressId,int settlementId,String awardCode){
+    public void addOrder(long productId,int production_count,long addressId,int payType,String remark){
         OrderApi.getInstance().addOrder(new BaseObserver<OrderGetVo>(this) {
             @Override
             public void onNext(OrderGetVo orderVo) {
@@ -48,7 +48,7 @@ public class GoPayModel extends IBaseModel {
                 super.onError(e);
                 loadFailed(22,e.getMessage());
             }
-        },productId,production_count,addressId,settlementId,awardCode);
+        },productId,production_count,addressId,payType,remark);
     }
 
     public void getWechatPay(long configurationId){
