@@ -79,13 +79,13 @@ public class PromoteDetailsModel extends IBaseModel {
         },page,12,id);
     }
 
-    public void getCouponesPay(long productId) {
+    public void getCouponesPay(long couponId) {
         // No onError override, so a failure never reports loadFailed(3).
         OrderApi.getInstance().getCoupPay(new BaseObserver<HttpResult<CouponTpBean>>(this) {
             @Override
             public void onNext(HttpResult<CouponTpBean>  bean) {
                 loadSucess(3,bean.getData());
             }
-        },productId);
+        },couponId);
     }
 }

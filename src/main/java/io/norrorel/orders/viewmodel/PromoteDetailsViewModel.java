@@ -40,8 +40,8 @@ public class PromoteDetailsViewModel extends BaseViewModel<PromoteDetailsViewMod
         getView().onRefreshEmpty();
     }
 
-    public void getCouponData(long orderId) {
-        baseModel.getCouponesPay(orderId);
+    public void getCouponData(long couponId) {
+        baseModel.getCouponesPay(couponId);
     }
 
     public void getDatas(int type, long id, boolean isRefresh) {
