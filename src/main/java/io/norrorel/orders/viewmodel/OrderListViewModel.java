@@ -53,11 +53,10 @@ public class OrderListViewModel extends BaseViewModel<OrderListViewModel.IOrderL
     }
 
     /**
-     * This type is passed to the model as given. It is a separate value from the type argument of
-     * onLoadFinish.
+     * The page is passed to the model as given.
      */
-    public void getListData(int type, int pageSize) {
-        baseModel.getOrderList(type, pageSize);
+    public void getListData(int page, int pageSize) {
+        baseModel.getOrderList(page, pageSize);
     }
 
     public void canelProduct(long orderId, int type) {
