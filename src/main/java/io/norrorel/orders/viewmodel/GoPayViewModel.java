@@ -82,7 +82,7 @@ public class GoPayViewModel extends BaseViewModel<GoPayViewModel.GoPayView,
 
         void toWeChat(WechatPayVo weChatPayVo);
 
-        void payStatus(HttpResult<Boolean> weChatPayVo);
+        void payStatus(HttpResult<Boolean> result);
 
         void payAfter(OrderVo orderVo);
 

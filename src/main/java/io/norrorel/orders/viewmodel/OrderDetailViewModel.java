@@ -78,7 +78,7 @@ public class OrderDetailViewModel extends BaseViewModel<OrderDetailViewModel.Ord
 
         void toWeChat(WechatPayVo weChatPayVo);
 
-        void payStatus(HttpResult<Boolean> weChatPayVo);
+        void payStatus(HttpResult<Boolean> result);
 
         void payAfter(OrderVo orderVo);
     }

@@ -83,7 +83,7 @@ public class OrderListViewModel extends BaseViewModel<OrderListViewModel.IOrderL
 
         void toWeChat(WechatPayVo weChatPayVo);
 
-        void payStatus(HttpResult<Boolean> weChatPayVo);
+        void payStatus(HttpResult<Boolean> result);
 
         void payAfter(OrderVo orderVo);
 
