@@ -293,12 +293,12 @@ public class GoPayActivity extends BaseAct<ActToPayBinding, GoPayViewModel> impl
     }
 
     @Override
-    public void payStatus(HttpResult<Boolean> aBoolean) {
+    public void payStatus(HttpResult<Boolean> result) {
         viewDatabinding.gopayactInclude.setVisibility(View.GONE);
 
         // Only code 200 counts as paid. Either way the order is reloaded, and payAfter opens its
         // detail.
-        if (aBoolean.getCode() == 200) {
+        if (result.getCode() == 200) {
 
             ToastUtils.showToast(GoPayActivity.this, false, getResources().getString(R.string.gotopay_string_sucess));
 
