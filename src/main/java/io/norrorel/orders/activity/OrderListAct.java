@@ -307,10 +307,10 @@ public class OrderListAct extends BaseAct<LayoutOrderlistBinding, OrderListViewM
     }
 
     @Override
-    public void payStatus(HttpResult<Boolean> vo) {
+    public void payStatus(HttpResult<Boolean> result) {
         // Only server code 200 counts as paid. Any other code shows the cancel text. Either way,
         // the order is fetched again and passed to payAfter.
-        if(vo.getCode()==200){//支付成功
+        if(result.getCode()==200){//支付成功
             ToastUtils.showToast(this, false, getResources().getString(R.string.gotopay_string_sucess));
         }else {
             ToastUtils.showToast(this, false, getResources().getString(R.string.gotopay_string_canel));
