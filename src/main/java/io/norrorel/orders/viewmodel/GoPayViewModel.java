@@ -76,7 +76,7 @@ public class GoPayViewModel extends BaseViewModel<GoPayViewModel.GoPayView,
 
     public interface GoPayView extends IbaseView {
 
-        void setSureOrderDetail(SureOrderDetail productVo);
+        void setSureOrderDetail(SureOrderDetail orderDetail);
 
         void toPay(OrderGetVo orderGetVo);
 
