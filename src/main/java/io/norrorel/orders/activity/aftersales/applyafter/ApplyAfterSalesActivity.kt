@@ -30,8 +30,7 @@ class ApplyAfterSalesActivity : BaseActivity() {
          * duplicate copies.
          */
         fun open(context: Context, orderId: Long) {
-            val instance: ActivityManager = ActivityManager.getInstance()
-            if (instance.getTopActivity() is ApplyAfterSalesActivity) {
+            if (ActivityManager.getInstance().getTopActivity() is ApplyAfterSalesActivity) {
                 return
             }
             val intent: Intent = Intent(context, ApplyAfterSalesActivity::class.java)
