@@ -50,10 +50,9 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
         var orderItems: OrderItemsBean? = null
 
         fun open(context: Context, orderId: Long, isKoc: Boolean) {
-            val instance = ActivityManager.getInstance()
             // Returns without launching when this screen is already on top, so repeated taps do
             // not stack duplicate copies.
-            if (instance.topActivity is AfterSalesStateActivity) {
+            if (ActivityManager.getInstance().topActivity is AfterSalesStateActivity) {
                 return
             }
 
@@ -67,8 +66,7 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
          * Constants.APPLYAFTERSALES, with only the KOC flag passed as an extra.
          */
         fun open(context: Context?, orderBean: OrderItemsBean?, isKoc: Boolean) {
-            val instance = ActivityManager.getInstance()
-            if (instance.topActivity is AfterSalesStateActivity) {
+            if (ActivityManager.getInstance().topActivity is AfterSalesStateActivity) {
                 return
             }
 
