@@ -657,10 +657,9 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
             isKoc: Int
         ) {
 
-            val activityManager = ActivityManager.getInstance()
             // Returns if this screen is already on top, so a repeated tap does not stack a second
             // copy.
-            if (activityManager.topActivity is OrderComplaintsActivity) {
+            if (ActivityManager.getInstance().topActivity is OrderComplaintsActivity) {
                 return
             }
             val intent = Intent(context, OrderComplaintsActivity::class.java)
