@@ -66,8 +66,7 @@ public class OrdersComponent implements IComponent {
             case "ApplyAfterSalesActivity":
                 // Here "orderId" carries an OrderItemsBean, not a number. The same holds for
                 // AfterSalesStateActivity.
-                Object paramItem = cc.getParamItem("orderId");
-                ApplyAfterSalesActivity.Companion.open(cc.getContext(), (OrderItemsBean) paramItem);
+                ApplyAfterSalesActivity.Companion.open(cc.getContext(), (OrderItemsBean) cc.getParamItem("orderId"));
                 break;
             case "ReviewAct":
                 // The context is cast to Activity, so an application context throws
