@@ -490,7 +490,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
         for ((index, file) in compressFinshPhotoPaths.withIndex()) {
             // Part names line up with the compressed files by position, e.g. the third file goes
             // out as "pic3Url". There are five names, so index stays in range only while
-            // MAX_PHOTO_NUMS and setMaxImage(5) cap the list at five.
+            // MAX_PHOTO_NUMS caps the list at five.
             UIUtils.addParameterImage(map, fileName[index], file)
             Log.e("currentFile", file.path)
         }
@@ -520,7 +520,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
             drag_view.itemAnimator = null
         }
 
-        photoSelectAdapter?.maxImage = 5
+        photoSelectAdapter?.maxImage = MAX_PHOTO_NUMS
         drag_view.setAdapter(photoSelectAdapter)
         mDispatcher?.onCreate(layout_parent, context, drag_view, mSelectedPhotos, this)
     }
