@@ -77,7 +77,7 @@ class ReviewAdapter(context: Context, maxPhotos: Int) : BaseDragAdapter<SelectBe
                 if (strList.size <= 1) {
                     texthint.text = context.resources.getString(R.string.reviewact_string_add)
                 } else {
-                    texthint.text = String.format(context.resources.getString(R.string.reviewact_string_numers), position, 5)
+                    texthint.text = String.format(context.resources.getString(R.string.reviewact_string_numers), position, maxCount)
                 }
             }
             1 -> {
