@@ -30,6 +30,7 @@ import com.lanrolio.kexin.common.photo.DragRecyclerViewHelper
 import com.lanrolio.kexin.common.photo.PhotoSelectAdapter
 import com.lanrolio.kexin.currentbase.BaseFragment
 import com.lanrolio.kexin.currentbase.base.BaseActivity
+import com.lanrolio.kexin.utils.EnumUtil
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.TimeUtils
 import com.lanrolio.kexin.utils.ToastUtils
@@ -228,7 +229,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
             }
         requireView().findViewById<TextView>(R.id.good_state).text = stateText
         // For item status 2, a non-empty returnReason replaces the order state label with "卖家取消".
-        if (item!!.status == 2) {
+        if (item!!.status == EnumUtil.OrderStatus_Closed) {
             if (item!!.returnReason != null && item!!.returnReason!!.isNotEmpty()) {
                 requireView().findViewById<TextView>(R.id.good_state).text = "卖家取消"
             }
