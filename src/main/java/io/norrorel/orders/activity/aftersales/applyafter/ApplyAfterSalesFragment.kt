@@ -31,6 +31,7 @@ import com.lanrolio.kexin.common.GoodsListPhotoAct
 import com.lanrolio.kexin.common.MomentPhotoReviewActivity
 import com.lanrolio.kexin.currentbase.BaseFragment
 import com.lanrolio.kexin.currentbase.base.BaseActivity
+import com.lanrolio.kexin.utils.EnumUtil
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.PermissionUtils
 import com.lanrolio.kexin.utils.ToastUtils
@@ -321,7 +322,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
         // For item status 3, 4 or 5, the type is fixed to refund without return and the receipt
         // state to not received. The arrows are removed and both rows disabled so neither value
         // can be changed.
-        if (item!!.status == 5 || item!!.status == 3 || item!!.status == 4) {
+        if (item!!.status == EnumUtil.OrderStatus_Delivered || item!!.status == EnumUtil.orderStatus_Ordered || item!!.status == EnumUtil.OrderStatus_Purchasing) {
             view!!.findViewById<TextView>(R.id.tv_request_type).text = "我要退款(无需退货)"
             view!!.findViewById<TextView>(R.id.tv_goods_state).text = "未收到货"
             view!!.findViewById<TextView>(R.id.tv_request_type)
