@@ -49,13 +49,13 @@ public class imageLoader {
                 if (bitMapWidth>0&&bitMapHeight>0){
                     if (width>0&&height>0){
                         // Height is kept and width becomes height*width/height. For a 400x300
-                        // bitmap with a 200x100 target, wd = 300*200/100 = 600 and koudu = 1.5,
+                        // bitmap with a 200x100 target, newWidth = 300*200/100 = 600 and scaleX = 1.5,
                         // giving 600x300.
-                        float hhh = ((float) bitmap.getHeight())*width;
-                        float wd = hhh/height;
-                        float koudu = wd/bitmap.getWidth();
+                        float heightTimesWidth = ((float) bitmap.getHeight())*width;
+                        float newWidth = heightTimesWidth/height;
+                        float scaleX = newWidth/bitmap.getWidth();
                         Matrix matrix = new Matrix();
-                        matrix.postScale(koudu,1);
+                        matrix.postScale(scaleX,1);
                         Bitmap result=Bitmap.createBitmap(
                                 bitmap,0,0,bitMapWidth,bitMapHeight,matrix,true);
                         inputStream.close();
@@ -109,11 +109,11 @@ public class imageLoader {
                 int bitMapHeight = bitmap.getHeight();
                 if (bitmapWidth>0&&bitMapHeight>0){
                     if (w>0&&h>0){
-                        float hhh = ((float) bitmap.getHeight())*w;
-                        float wd = hhh/h;
-                        float koudu = wd/bitmap.getWidth();
+                        float heightTimesWidth = ((float) bitmap.getHeight())*w;
+                        float newWidth = heightTimesWidth/h;
+                        float scaleX = newWidth/bitmap.getWidth();
                         Matrix matrix = new Matrix();
-                        matrix.postScale(koudu,1);
+                        matrix.postScale(scaleX,1);
                         Bitmap resultBitMap = Bitmap.createBitmap(
                                 bitmap,0,0,bitmapWidth,bitMapHeight,matrix,true);
                         inputStream.close();
