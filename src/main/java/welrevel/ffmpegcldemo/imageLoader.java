@@ -31,15 +31,15 @@ public class imageLoader {
                 }
             }
             inputStream.close();
-            BitmapFactory.Options options1 = new BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             // RGB_565 keeps no alpha and uses two bytes per pixel.
-            options1.inPreferredConfig = Bitmap.Config.RGB_565;
-            options1.inPurgeable = true;
-            options1.inInputShareable = true;
-            options1.inJustDecodeBounds = false;
-            options1.inSampleSize = inSampleSize;
+            decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+            decodeOptions.inPurgeable = true;
+            decodeOptions.inInputShareable = true;
+            decodeOptions.inJustDecodeBounds = false;
+            decodeOptions.inSampleSize = inSampleSize;
             inputStream = new FileInputStream(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,options1);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,decodeOptions);
 
             // If decoding failed, bitmap is null. getWidth then throws, the catch swallows it, and
             // null is returned below.
@@ -95,15 +95,15 @@ public class imageLoader {
 
             }
             inputStream.close();
-            BitmapFactory.Options options1 = new BitmapFactory.Options();
-            options1.inPreferredConfig = Bitmap.Config.RGB_565;
-            options1.inPurgeable = true;
-            options1.inInputShareable = true;
-            options1.inJustDecodeBounds = false;
-            options1.inSampleSize = inSamplesize;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+            decodeOptions.inPurgeable = true;
+            decodeOptions.inInputShareable = true;
+            decodeOptions.inJustDecodeBounds = false;
+            decodeOptions.inSampleSize = inSamplesize;
             // The bounds pass consumed the first stream, so the resource is opened again.
             inputStream = context.getResources().openRawResource(rawId);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,options1);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,decodeOptions);
             try {
                 int bitmapWidth = bitmap.getWidth();
                 int bitMapHeight = bitmap.getHeight();
