@@ -23,8 +23,8 @@ public class VideoUtils {
     public static void getWebpFile(File file, Handler mHandler){
         // The name is output plus the current milliseconds, giving output<millis>.webp under
         // FileUtil.getPath().
-        String UUIDName = "output"+System.currentTimeMillis();
-        String WebpFilePath = FileUtil.getPath()+"/"+UUIDName+".webp";
+        String outputName = "output"+System.currentTimeMillis();
+        String WebpFilePath = FileUtil.getPath()+"/"+outputName+".webp";
         String[] commands = ffmpegCommandCentre.getWebp(file.getPath(),WebpFilePath);
         /*
         * 单独创建线程
@@ -81,10 +81,10 @@ public class VideoUtils {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdir();
         }
-        String UUIDName = "outVideo"+System.currentTimeMillis()+".mp4";
+        String outputName = "outVideo"+System.currentTimeMillis()+".mp4";
         // Unlike the other methods, output goes to the keXin folder on external storage, not to
         // FileUtil.getPath().
-        String imagemark = new File(mediaStorageDir, UUIDName).getPath();
+        String imagemark = new File(mediaStorageDir, outputName).getPath();
         String[] commands = ffmpegCommandCentre.addImageMark(markImage,video.getPath(),imagemark,x,y);
 
         /*
