@@ -84,8 +84,8 @@ public class VideoUtils {
         String outputName = "outVideo"+System.currentTimeMillis()+".mp4";
         // Unlike the other methods, output goes to the keXin folder on external storage, not to
         // FileUtil.getPath().
-        String imagemark = new File(mediaStorageDir, outputName).getPath();
-        String[] commands = ffmpegCommandCentre.addImageMark(markImage,video.getPath(),imagemark,x,y);
+        String markedVideoPath = new File(mediaStorageDir, outputName).getPath();
+        String[] commands = ffmpegCommandCentre.addImageMark(markImage,video.getPath(),markedVideoPath,x,y);
 
         /*
         * 线程池
@@ -140,7 +140,7 @@ public class VideoUtils {
                         message.what = ENCODED;
                         HashMap hash = new HashMap();
                         // Receivers read the output path under the key "markPath".
-                        hash.put("markPath",imagemark);
+                        hash.put("markPath",markedVideoPath);
                         message.obj = hash;
                         mHandler.sendMessage(message);
 
