@@ -7,22 +7,22 @@ import android.view.View;
 import com.lanrolio.kexin.utils.UIUtils;
 
 public class SpaceItemWindowDeorations extends RecyclerView.ItemDecoration {
-    private int marginTop = 0;
+    private int spacing = 0;
 
     public SpaceItemWindowDeorations() {
-        marginTop = UIUtils.dip2px(5);
+        spacing = UIUtils.dip2px(5);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Even positions get a 5dp gap on the right.
         if (parent.getChildLayoutPosition(view) % 2 == 0)
-            outRect.right = marginTop;
+            outRect.right = spacing;
         // Positions 0 and 1 get a double (10dp) top gap; all others get 5dp.
         if (parent.getChildLayoutPosition(view) == 0 || parent.getChildLayoutPosition(view) == 1) {
-            outRect.top = marginTop * 2;
+            outRect.top = spacing * 2;
         } else {
-            outRect.top = marginTop;
+            outRect.top = spacing;
         }
     }
 }
