@@ -151,9 +151,9 @@ public class PromoteDetailsAct extends BaseAct<LayoutPromoteBinding, PromoteDeta
         viewDatabinding.promoteRecyclew.setLayoutManager(manager);
         viewDatabinding.promoteRecyclew.setHasFixedSize(true);
         // One listener handles both item clicks and child clicks.
-        CommonalityDynamicListener nestOnClick = new CommonalityDynamicListener(this, true);
-        adapter.setOnItemClickListener(nestOnClick);
-        adapter.setOnItemChildClickListener(nestOnClick);
+        CommonalityDynamicListener clickListener = new CommonalityDynamicListener(this, true);
+        adapter.setOnItemClickListener(clickListener);
+        adapter.setOnItemChildClickListener(clickListener);
         viewDatabinding.promoteRecyclew.setAdapter(adapter);
         adapter.setLoadMoreView(new LoadMoreView() {
             @Override
