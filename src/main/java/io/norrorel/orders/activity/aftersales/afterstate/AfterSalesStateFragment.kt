@@ -55,7 +55,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
         AfterSalesStatePresenter()
     }
 
-    private var mManager: ClipboardManager? = null
+    private var clipboardManager: ClipboardManager? = null
     private var cartDiscountInfo: CartDiscountInfo<PromotionListBean>? = null
     private var mDispatcher: Dispatcher<SelectBean>? = null
     private var photoSelectAdapter: PhotoSelectAdapter? = null
@@ -79,7 +79,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
 
         presenter.attachView(this)
         // Kept so the order-code row can copy text to the clipboard.
-        mManager = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         cartDiscountInfo = getViewById(R.id.mDiscountInfo)
         requireView().findViewById<LinearLayout>(R.id.go_to_store).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.btn_koc).setOnClickListener(this)
@@ -574,7 +574,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
                     requireView().findViewById<TextView>(R.id.tv_after_code).text.toString())
                 // Copies the displayed after-sales code, not the field, so it matches what the
                 // user sees.
-                mManager!!.primaryClip = clipData
+                clipboardManager!!.primaryClip = clipData
                 ToastUtils.showToast(requireContext(), true, UIUtils.getString(R.string.copy_sucess))
 
             }
