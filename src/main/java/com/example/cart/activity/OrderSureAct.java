@@ -203,7 +203,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             if (payItemBean.getOrders().size()>0) {
                 // Addresses are taken from the first order only and apply to the whole
                 // confirmation. With no orders, the previous ids stay.
-                OrderBeforeVo.DataBean dataBean = (OrderBeforeVo.DataBean) payItemBean.getOrders().get(0);
+                OrderBeforeVo.DataBean dataBean = payItemBean.getOrders().get(0);
                 if (dataBean.getUserReceiveAddress() != null) {
                     addressId = dataBean.getUserReceiveAddress().getUid();
                     addressUrl = dataBean.getUserReceiveAddress().getDetailAddress();
@@ -368,7 +368,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
                 if (payItem.getOrders().size()>1) {
                     MyOrderActivity.open(OrderSureAct.this, null);
                 }else {
-                    OrderBeforeVo.DataBean dataBean= (OrderBeforeVo.DataBean) payItem.getOrders().get(0);
+                    OrderBeforeVo.DataBean dataBean= payItem.getOrders().get(0);
                     OrderDetailsActivity.open(OrderSureAct.this, orderId,1);
                 }
                 finish();
@@ -474,7 +474,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             }
 
             if (adapter.getDeliveryMode()==1){
-                OrderBeforeVo.DataBean dataBean=(OrderBeforeVo.DataBean) payItem.getOrders().get(0);
+                OrderBeforeVo.DataBean dataBean=payItem.getOrders().get(0);
                 if (dataBean.getUserSelfTakeAddress()==null){
                     ToastUtils.showToast(false, "请选择提货人");
                     return;
@@ -521,14 +521,14 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             // custom size but no text, so only one size dialog opens at a time. A store with a
             // null item list ends the scan of that order's stores.
             for (int i=0;i<adapter.getDatas().size();i++){
-                OrderBeforeVo.DataBean dataBean=(OrderBeforeVo.DataBean) adapter.getDatas().get(i);
+                OrderBeforeVo.DataBean dataBean=adapter.getDatas().get(i);
                 for (int j=0;j<dataBean.getStores().size();j++){
-                    OrderBeforeVo.DataBean.StoresBean storesBean=(OrderBeforeVo.DataBean.StoresBean) dataBean.getStores().get(j);
+                    OrderBeforeVo.DataBean.StoresBean storesBean=dataBean.getStores().get(j);
                     if (storesBean.getCartItemList()==null){
                         break;
                     }
                     for (int k=0;k<storesBean.getCartItemList().size();k++){
-                        OrderBeforeVo.DataBean.StoresBean.CartItemListBean itemListBean=(OrderBeforeVo.DataBean.StoresBean.CartItemListBean) storesBean.getCartItemList().get(k);
+                        OrderBeforeVo.DataBean.StoresBean.CartItemListBean itemListBean=storesBean.getCartItemList().get(k);
                         if (itemListBean.hasZdy()&&TextUtils.isEmpty(itemListBean.getZdyStr())){
                             setZdy(itemListBean);
                             return;
