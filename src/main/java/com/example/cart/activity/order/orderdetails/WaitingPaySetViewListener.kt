@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.lanrolio.kexin.bean.cart.order.CustomerOrderBean
 
 /**
- * Each view is cast to TextView, ImageView or View at click time, so it must hold a view of
+ * Each view is cast to TextView or ImageView at click time, so it must hold a view of
  * that type before the first click; a null or other element fails the cast.
  */
 internal class WaitingPaySetViewListener(private val fragment: OrderDetailsFragment,
@@ -51,7 +51,7 @@ internal class WaitingPaySetViewListener(private val fragment: OrderDetailsFragm
         /*设置送货方式为自提*/
         fragment.choiceDeliveryMode(1, selfTakeImg as ImageView, selfTakeText as TextView,
                 deliveryImg as ImageView, deliveryText as TextView)
-        (receiveView as View).visibility = View.GONE
-        (selftakeView as View).visibility = View.VISIBLE
+        receiveView.visibility = View.GONE
+        selftakeView.visibility = View.VISIBLE
     }
 }
