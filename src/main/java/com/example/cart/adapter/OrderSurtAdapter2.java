@@ -463,7 +463,7 @@ public class OrderSurtAdapter2 extends BaseAdapter<OrderBeforeVo.DataBean> {
 
         if (groupbookingBean.getGroupBuyUsers() != null && groupbookingBean.getGroupBuyUsers().size() > 0) {
             for (int j = 0; j < groupbookingBean.getGroupBuyUsers().size(); j++) {
-                GroupbookingUserBean groupbookingUserBean = (GroupbookingUserBean) groupbookingBean.getGroupBuyUsers().get(j);
+                GroupbookingUserBean groupbookingUserBean = groupbookingBean.getGroupBuyUsers().get(j);
                 // The loop stops at index 3. Later users are not shown, and a null avatar loads
                 // "".
                 if (j < Math.min(3, groupbookingBean.getGroupBuyUsers().size())) {
