@@ -10,7 +10,6 @@ import com.lanrolio.kexin.bean.UserBean;
 import com.lanrolio.kexin.bean.WechatPayVo;
 import com.lanrolio.kexin.bean.cart.CartOrderVo;
 import com.lanrolio.kexin.bean.order.PayItemBean;
-import com.lanrolio.kexin.bean.order.UserReceiveAddressBean;
 import com.lanrolio.kexin.http.BaseApi;
 import com.lanrolio.kexin.http.BaseObserver;
 import com.lanrolio.kexin.model.IBaseModel;
@@ -67,7 +66,7 @@ public class OrderSureModel extends IBaseModel {
                     // Delivery mode is copied from the first order; with no orders it stays unset.
                     // Each order element must be an OrderBeforeVo.DataBean or the cast throws.
                     if (bean.getOrders().size() > 0) {
-                        bean.setDeliveryMode(((OrderBeforeVo.DataBean) bean.getOrders().get(0)).getDeliveryMode());
+                        bean.setDeliveryMode(bean.getOrders().get(0).getDeliveryMode());
                     }
                     loadSucess(0, bean);
                 } else {
@@ -284,7 +283,7 @@ public class OrderSureModel extends IBaseModel {
                     // order list is empty. A skuId that is not a plain number throws
                     // NumberFormatException there.
                     if (bean.getData().getOrders().size() > 0) {
-                        OrderVo vo = (OrderVo) bean.getData().getOrders().get(0);
+                        OrderVo vo = bean.getData().getOrders().get(0);
                         loadSucess(57, vo.getUid());
                     } else {
                         loadSucess(57, Long.valueOf(skuId));
@@ -341,7 +340,7 @@ public class OrderSureModel extends IBaseModel {
                 // reported, on tag 56. A non-200 response or no match reports nothing at all.
                 if (bean.getCode() == 200 && bean.getData() != null) {
                     for (int i = 0; i < bean.getData().size(); i++) {
-                        if (((UserReceiveAddressBean) bean.getData().get(i)).getDetailAddress() != null && phone.equals(((UserReceiveAddressBean) bean.getData().get(i)).getDetailAddress())) {
+                        if (bean.getData().get(i).getDetailAddress() != null && phone.equals(bean.getData().get(i).getDetailAddress())) {
                             loadSucess(56, bean.getData().get(i));
                             return;
                         }
