@@ -312,7 +312,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         if (customerOrderBean!!.promotionGroupBuy != null) {
                             CommonSelectWhyDialog(requireContext())
                                     .setData(listReasonCancelGroupOrder)
-                                    .setIsSelectContent(CancelReasonSelectListener3(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener5(this, child))
                                     .show()
                         } else {
                             var list = ArrayList<ReasonBean>()
@@ -322,7 +322,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                             list.add(ReasonBean("系统故障"))
                             CommonSelectWhyDialog(requireContext())
                                     .setData(list)
-                                    .setIsSelectContent(CancelReasonSelectListener4(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener5(this, child))
                                     .show()
 
                         }
