@@ -312,7 +312,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                         if (customerOrderBean!!.promotionGroupBuy != null) {
                             CommonSelectWhyDialog(requireContext())
                                     .setData(listReasonCancelGroupOrder)
-                                    .setIsSelectContent(CancelReasonSelectListener5(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener(this, child))
                                     .show()
                         } else {
                             var list = ArrayList<ReasonBean>()
@@ -322,7 +322,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                             list.add(ReasonBean("系统故障"))
                             CommonSelectWhyDialog(requireContext())
                                     .setData(list)
-                                    .setIsSelectContent(CancelReasonSelectListener5(this, child))
+                                    .setIsSelectContent(CancelReasonSelectListener(this, child))
                                     .show()
 
                         }
@@ -342,7 +342,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
             }
             R.id.btn3 -> {
                 CommonSelectWhyDialog(requireContext())
-                        .setIsSelectContent(CancelReasonSelectListener5(this, child))
+                        .setIsSelectContent(CancelReasonSelectListener(this, child))
                         .show()
 
 

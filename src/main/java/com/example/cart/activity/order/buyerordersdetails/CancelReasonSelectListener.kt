@@ -7,7 +7,7 @@ import com.lanrolio.kexin.utils.UIUtils
 import com.lanrolio.kexin.widgets.CommonConfirmDialog
 import com.lanrolio.kexin.widgets.dialog.CommonConfirmDialogListener
 
-internal class CancelReasonSelectListener5(
+internal class CancelReasonSelectListener(
     private val fragment: BuyerOrderDetailsFragment,
     private val childOrdersBean: ChildOrdersBean
 ) :
