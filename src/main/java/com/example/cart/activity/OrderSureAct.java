@@ -1002,7 +1002,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
         }
         // The custom size is updated only when non-empty, and it goes into the item remembered by
         // setZdy.
-        if (requestCode==OrderSureZdyAct.HAHA_ZDY){
+        if (requestCode==OrderSureZdyAct.ZDY_CODE){
             String zdyStr=data.getStringExtra("zdy");
             if (!TextUtils.isEmpty(zdyStr)){
                 cartItemListBean.setZdyStr(data.getStringExtra("zdy"));

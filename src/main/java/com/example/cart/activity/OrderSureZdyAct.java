@@ -38,10 +38,10 @@ public class OrderSureZdyAct extends BaseActivity {
     private int type;
     private long childOrderId = -1;
 
-    public static int HAHA_ZDY = 10088;
+    public static int ZDY_CODE = 10088;
 
     /**
-     * The context is cast to Activity, so it must be one. Type 1 starts with request code HAHA_ZDY
+     * The context is cast to Activity, so it must be one. Type 1 starts with request code ZDY_CODE
      * and type 2 with 2000; any other type starts nothing.
      */
     public static void toActivity(Context context, int type, String customerSize, Long childOrderId) {
@@ -50,7 +50,7 @@ public class OrderSureZdyAct extends BaseActivity {
         intent.putExtra("customerSize", customerSize);
         intent.putExtra("childOrderId", childOrderId);
         if (type == 1) {
-            ((Activity) context).startActivityForResult(intent, HAHA_ZDY);
+            ((Activity) context).startActivityForResult(intent, ZDY_CODE);
         } else if (type == 2) {
             ((Activity) context).startActivityForResult(intent, 2000);
         }
@@ -93,9 +93,9 @@ public class OrderSureZdyAct extends BaseActivity {
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
                         Intent intent = new Intent();
                         intent.putExtra("zdy", editText.getText().toString().trim());
-                        // The result code is HAHA_ZDY, not RESULT_OK, so the caller has to compare
-                        // resultCode against HAHA_ZDY to read "zdy".
-                        setResult(HAHA_ZDY, intent);
+                        // The result code is ZDY_CODE, not RESULT_OK, so the caller has to compare
+                        // resultCode against ZDY_CODE to read "zdy".
+                        setResult(ZDY_CODE, intent);
                         finish();
                     }
                 } else if (type == 2) {
@@ -174,7 +174,7 @@ public class OrderSureZdyAct extends BaseActivity {
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
                         Intent intent = new Intent();
                         intent.putExtra("zdy", editText.getText().toString().trim());
-                        setResult(HAHA_ZDY, intent);
+                        setResult(ZDY_CODE, intent);
                         finish();
                     }
                 } else if (type == 2) {
