@@ -323,7 +323,7 @@ class MyOrderFragment : MyBaseListFragment<MyOrderAdapter>() {
         if (data == null) return
         // 1002 is the login request; the list reloads only when the result reports a successful
         // login.
-        if (requestCode == 1002 && data.getBooleanExtra("isLoginSuccess", false)) {
+        if (requestCode == Constants.LOGIN_BEFORRESULT && data.getBooleanExtra("isLoginSuccess", false)) {
             smartRefreshLayout.autoRefresh()
         }
     }
