@@ -69,8 +69,7 @@ class CartFragment : BaseFragment(), View.OnClickListener, InOnItemChildClickLis
         (animRefresh.drawable as AnimationDrawable).start()
         presenter = CartFragmentPresenter()
         presenter.attachView(this)
-        val swith = getViewById<View>(R.id.switch_cart_all_selected)
-        switchCartAllSelected = swith as SwitchImageButton
+        switchCartAllSelected = getViewById<View>(R.id.switch_cart_all_selected) as SwitchImageButton
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableFooterTranslationContent(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadmore(false)
         // One third of the display height, for example 640 on a 1920-pixel-tall screen.
