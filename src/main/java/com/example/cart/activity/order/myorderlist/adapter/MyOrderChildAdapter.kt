@@ -39,15 +39,15 @@ class MyOrderChildAdapter(listData: MutableList<ChildOrdersBean>) :
         if (null == helper || null == itemchild) return
 
         if ((itemchild.orderItems != null) && itemchild.orderItems.size > 0) {
-            val obtj = itemchild.orderItems[0] as OrderItemsBean
-            if (obtj.brand != null) {
+            val firstItem = itemchild.orderItems[0] as OrderItemsBean
+            if (firstItem.brand != null) {
                 GlideUtils.loadImageView(
                     mContext,
-                    obtj.brand?.logo?: "",
+                    firstItem.brand?.logo?: "",
                     helper.getView(R.id.iv_store_cover),
                     R.mipmap.icon_store
                 )
-                helper.setText(R.id.orderitem_text_storeadress, "" + (obtj.brand?.name?:""))
+                helper.setText(R.id.orderitem_text_storeadress, "" + (firstItem.brand?.name?:""))
             }
         }
         val order_state = helper.getView<TextView>(R.id.order_state)
