@@ -187,7 +187,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
     fun showSuccess(t: OrderDetailsBeam, serverTime: Long) {
         val dataList = ArrayList<CartChildOrdersBean>()
         var hasUnpaid = false
-        var hasW1 = false
+        var hasChildOrders = false
         var hasSelfTaker = false
         if (t.childOrders != null && t.childOrders.isNotEmpty()) {
             for (obj in t.childOrders) {
@@ -330,9 +330,9 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                 hasSelfTaker = child.hasSelfTake == 1
                 dataList.add(childOrder)
             }
-            // hasW1 is true whenever childOrders is non-empty, even if every child has an empty
-            // item list. Top-level orderItems never set it.
-            hasW1 = true
+            // hasChildOrders is true whenever childOrders is non-empty, even if every child has an
+            // empty item list. Top-level orderItems never set it.
+            hasChildOrders = true
         }
         if (t.orderItems != null && t.orderItems!!.isNotEmpty()) {
             // The top-level status can also set hasUnpaid, but only when top-level orderItems is
@@ -509,7 +509,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
             t.defalutUserSelfTakeAddress,
             t.defaultGroupBuyLeader
         )
-        mMvpView.showDataList(orderBean, hasUnpaid, hasW1, hasSelfTaker)
+        mMvpView.showDataList(orderBean, hasUnpaid, hasChildOrders, hasSelfTaker)
     }
 
     /**
