@@ -14,7 +14,7 @@ import java.math.BigDecimal
  */
 class DialogOfferDetailsPresenter : BasePresenter<CartOfferDetailsWindowPop>() {
 
-    var s: (Int) -> String = {
+    var requestCartPromotion: (Int) -> String = {
         val observer = object : BaseObserver<CartPromotionBean>(this) {
             override fun onError(e: Throwable) {
                 super.onError(e)
