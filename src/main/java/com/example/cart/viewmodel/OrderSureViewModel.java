@@ -121,17 +121,17 @@ public class OrderSureViewModel extends BaseViewModel<OrderSureViewModel.orderSu
         }
     }
 
-    public void addOrder(String ReceiveId, Long CartId, double ceshi, String string, String invoiceTitle, String message,
-                         int deliveryType,long storeId,long couponId,int type, int payWay,boolean isCod,
-                         boolean isPickup, String pickupCode,Long colonelId,int deductionAmount) {
+    public void addOrder(String orderSn, Long addressId, double checkPrice, String remarks, String zdy, String zts,
+                         int payType,long liveId,long singleLiveId,int type, int isNotNow,boolean isUseAccount,
+                         boolean isAccountFull, String colonelUuid,Long selftakeId,int deliveryMode) {
         // type 0 places the order from the cart and any other value places a direct order. Both
         // get the same arguments in the same order.
         if (type == 0) {
-            baseModel.addOrderFromCart(ReceiveId, CartId, ceshi, string,
-                    invoiceTitle, message, deliveryType,storeId,couponId,payWay,isCod,isPickup,pickupCode,colonelId,deductionAmount);
+            baseModel.addOrderFromCart(orderSn, addressId, checkPrice, remarks,
+                    zdy, zts, payType,liveId,singleLiveId,isNotNow,isUseAccount,isAccountFull,colonelUuid,selftakeId,deliveryMode);
         } else {
-            baseModel.addOrder(ReceiveId, CartId, ceshi, string,
-                    invoiceTitle, message, deliveryType,storeId,couponId,payWay,isCod,isPickup,pickupCode,colonelId,deductionAmount);
+            baseModel.addOrder(orderSn, addressId, checkPrice, remarks,
+                    zdy, zts, payType,liveId,singleLiveId,isNotNow,isUseAccount,isAccountFull,colonelUuid,selftakeId,deliveryMode);
         }
 
     }
