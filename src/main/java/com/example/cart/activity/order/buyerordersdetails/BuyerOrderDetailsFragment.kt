@@ -861,7 +861,7 @@ class BuyerOrderDetailsFragment : BaseFragment(), BaseQuickAdapter.OnItemChildCl
                 }
             }
             // These request codes reload the whole order from the top of the list.
-            105, 11110 -> {
+            LogisticsActivity.LOGISTICSCOE, UploadReceiptAct.UPLOADRECEIPT -> {
                 mRecyclerView.scrollToPosition(0)
                 mRefresh?.autoRefresh()
             }
