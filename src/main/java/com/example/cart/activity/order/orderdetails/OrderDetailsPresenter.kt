@@ -186,7 +186,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
      */
     fun showSuccess(t: OrderDetailsBeam, serverTime: Long) {
         val dataList = ArrayList<CartChildOrdersBean>()
-        var hasUnpaid = false
+        var isShipments = false
         var hasChildOrders = false
         var hasSelfTaker = false
         if (t.childOrders != null && t.childOrders.isNotEmpty()) {
@@ -316,13 +316,13 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
                     child.kocRemark, child.promotionId, child.groupBuyId,
                     child.promotionGroupBuy, child.kocEffective
                 )
-                // hasUnpaid turns true at the first child whose status is 2, 5, 6 or 7, and later
+                // isShipments turns true at the first child whose status is 2, 5, 6 or 7, and later
                 // children are not rechecked. With statuses [1, 5, 3] it is true after the second
                 // child and stays true.
-                if (!hasUnpaid) {
+                if (!isShipments) {
                     when (child.status) {
                         2, 5, 6, 7 -> {
-                            hasUnpaid = true
+                            isShipments = true
                         }
                     }
                 }
@@ -335,10 +335,10 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
             hasChildOrders = true
         }
         if (t.orderItems != null && t.orderItems!!.isNotEmpty()) {
-            // The top-level status can also set hasUnpaid, but only when top-level orderItems is
+            // The top-level status can also set isShipments, but only when top-level orderItems is
             // non-empty. With no top-level items, t.status never affects the flag.
-            if (!hasUnpaid && (t.status == 2 || t.status == 5 || t.status == 6 || t.status == 7)) {
-                hasUnpaid = true
+            if (!isShipments && (t.status == 2 || t.status == 5 || t.status == 6 || t.status == 7)) {
+                isShipments = true
             }
             val receiptS = arrayListOf<String>().also { list ->
                 t.receipt1?.let {
@@ -509,7 +509,7 @@ class OrderDetailsPresenter : BasePresenter<OrderDetailsFragment>() {
             t.defalutUserSelfTakeAddress,
             t.defaultGroupBuyLeader
         )
-        mMvpView.showDataList(orderBean, hasUnpaid, hasChildOrders, hasSelfTaker)
+        mMvpView.showDataList(orderBean, isShipments, hasChildOrders, hasSelfTaker)
     }
 
     /**
