@@ -112,34 +112,34 @@ public class ShareCodeAct extends SharePicAct<LayoutSharecodehintBinding> {
         viewDataBinding.setVariable(com.example.goods.BR.sharebtmclick, this);
         viewDataBinding.setVariable(BR.sharecodeclick, new ShareCodeClick());
         viewDataBinding.setVariable(BR.btom, new int[]{1, 1, 1, 1, 0, 0, 0, 0});
-        ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextStatus.setText(getStatus());
-        ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes1.setText(str);
-        ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        viewDataBinding.sharehintTextStatus.setText(getStatus());
+        viewDataBinding.sharehintTextDes1.setText(str);
+        viewDataBinding.sharehintTextDes1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes1.getViewTreeObserver().removeOnPreDrawListener(this);
-                Layout layout = ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes1.getLayout();
+                viewDataBinding.sharehintTextDes1.getViewTreeObserver().removeOnPreDrawListener(this);
+                Layout layout = viewDataBinding.sharehintTextDes1.getLayout();
                 int start = layout.getLineStart(0);
                 int end = layout.getLineEnd(0);
 
                 String substring = str.substring(start, end);
                 String replace = str.replace(substring, "");
                 if (!TextUtils.isEmpty(replace)) {
-                    ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes2.setVisibility(View.VISIBLE);
-                    ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextDes2.setText(replace);
+                    viewDataBinding.sharehintTextDes2.setVisibility(View.VISIBLE);
+                    viewDataBinding.sharehintTextDes2.setText(replace);
                 }
                 return false;
             }
 
         });
-        ((LayoutSharecodehintBinding) viewDataBinding).sharehintTextAdress.setText(chain);
+        viewDataBinding.sharehintTextAdress.setText(chain);
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.share_logo);
         if (!TextUtils.isEmpty(chain)) {
             Bitmap createDefaultLogoCode = ZxUtils.createDefaultLogoCode
                     (logoBitmap, 0.30f, chain, ScreenUtils.dp2px(BaseApplication.sApplication, 200),
                             ScreenUtils.dp2px(BaseApplication.sApplication, 200));
-            ((LayoutSharecodehintBinding) viewDataBinding).sharehintImgCode.setImageBitmap(createDefaultLogoCode);
+            viewDataBinding.sharehintImgCode.setImageBitmap(createDefaultLogoCode);
         }
 
     }
