@@ -73,22 +73,22 @@ public class ActivityLiveDialog extends SharePicAct<ActivityLivePosterDialogBind
 
         viewDataBinding.setVariable(BR.shareclick, this);
 
-        ((ActivityLivePosterDialogBinding) viewDataBinding).ivClose.setOnClickListener(v -> {
+        viewDataBinding.ivClose.setOnClickListener(v -> {
             finish();
         });
         // Status 1, 2 and 3 pick the living, upcoming and finished badges. Any other value leaves
         // the badge from the layout.
         switch (liveDetailsBean.getStatus()) {
             case 1:
-                ((ActivityLivePosterDialogBinding) viewDataBinding).imgLiveStatus
+                viewDataBinding.imgLiveStatus
                         .setImageDrawable(getResources().getDrawable(R.drawable.icon_live_poster_living));
                 break;
             case 2:
-                ((ActivityLivePosterDialogBinding) viewDataBinding).imgLiveStatus
+                viewDataBinding.imgLiveStatus
                         .setImageDrawable(getResources().getDrawable(R.drawable.icon_live_poster_prelive));
                 break;
             case 3:
-                ((ActivityLivePosterDialogBinding) viewDataBinding).imgLiveStatus
+                viewDataBinding.imgLiveStatus
                         .setImageDrawable(getResources().getDrawable(R.drawable.icon_live_poster_lived));
                 break;
             default:
@@ -102,27 +102,27 @@ public class ActivityLiveDialog extends SharePicAct<ActivityLivePosterDialogBind
                     liveDetailsBean.getStartTime(), "MM.dd  HH:mm");
         } catch (ParseException e) {
         }
-        ((ActivityLivePosterDialogBinding) viewDataBinding).tvLiveTime.setText(timeDate);
+        viewDataBinding.tvLiveTime.setText(timeDate);
 
         if (liveDetailsBean != null) {
 
             if (liveDetailsBean.getKoc()!=null){
-                ((ActivityLivePosterDialogBinding) viewDataBinding).tvUserName.setText(liveDetailsBean.getKoc().
+                viewDataBinding.tvUserName.setText(liveDetailsBean.getKoc().
                         getNickName()==null?"":liveDetailsBean.getKoc().getNickName());
                 GlideUtils.loadImageView(this
                         , liveDetailsBean.getKoc().getIcon()==null?"":liveDetailsBean.getKoc().getIcon(),
-                        ((ActivityLivePosterDialogBinding) viewDataBinding).ivUserCover, com.example.base.R.drawable.icon_place_holder);
+                        viewDataBinding.ivUserCover, com.example.base.R.drawable.icon_place_holder);
             }
             GlideUtils.loadImageView(this, liveDetailsBean.getBackgroundUrl(),
-                    ((ActivityLivePosterDialogBinding) viewDataBinding).ivGoodsCover, R.drawable.icon_goods_placeholder);
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvMallName.setText("商场:" + liveDetailsBean.getMall().getName());
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvHot.setText("人气:" + UIUtils.conversionW(liveDetailsBean.getPopularity()));
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvSaveMoney.setText("省钱:"
+                    viewDataBinding.ivGoodsCover, R.drawable.icon_goods_placeholder);
+            viewDataBinding.tvMallName.setText("商场:" + liveDetailsBean.getMall().getName());
+            viewDataBinding.tvHot.setText("人气:" + UIUtils.conversionW(liveDetailsBean.getPopularity()));
+            viewDataBinding.tvSaveMoney.setText("省钱:"
                     + UIUtils.bigDecimalToDoublePrice(liveDetailsBean.getPromotionTotalAmount(), 2, "") + "元");
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvSaleNumber.setText("销量:" + UIUtils.conversionW(liveDetailsBean.getSaleCount()));
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvLiveGoodsNumber.setText("商品 " +
+            viewDataBinding.tvSaleNumber.setText("销量:" + UIUtils.conversionW(liveDetailsBean.getSaleCount()));
+            viewDataBinding.tvLiveGoodsNumber.setText("商品 " +
                     UIUtils.conversionW(liveDetailsBean.getProductCount()));
-            ((ActivityLivePosterDialogBinding) viewDataBinding).tvDescription.setText(liveDetailsBean.
+            viewDataBinding.tvDescription.setText(liveDetailsBean.
                     getLabel()==null?"":liveDetailsBean.getLabel());
 
             // Span indices 6 to 8 cover the "1%" in the slogan, so the colour range must move if
@@ -136,22 +136,22 @@ public class ActivityLiveDialog extends SharePicAct<ActivityLivePosterDialogBind
             String codeUrl = Constants.SHARE_LIVE + "?liveId=" + liveDetailsBean.getUid();
 
             if (!TextUtils.isEmpty(codeUrl)) {
-                ((ActivityLivePosterDialogBinding) viewDataBinding).ivCode
+                viewDataBinding.ivCode
                         .setImageBitmap(ZxUtils.createQrCode(ScreenUtils.dp2px(BaseApplication.sApplication, 50),
                                 ScreenUtils.dp2px(BaseApplication.sApplication, 50), codeUrl));
             }
         }
 
-        ((ActivityLivePosterDialogBinding) viewDataBinding).all.postDelayed(() -> {
+        viewDataBinding.all.postDelayed(() -> {
 
             // This runs a second later so allShareView has been measured. The scroll view then
             // takes the full poster height, and the bottom image appears only after that.
-            ViewGroup.LayoutParams layoutParams = ((ActivityLivePosterDialogBinding) viewDataBinding).nestedScrollView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = viewDataBinding.nestedScrollView.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ((ActivityLivePosterDialogBinding) viewDataBinding).allShareView.getMeasuredHeight();
-            ((ActivityLivePosterDialogBinding) viewDataBinding).nestedScrollView.setLayoutParams(layoutParams);
+            layoutParams.height = viewDataBinding.allShareView.getMeasuredHeight();
+            viewDataBinding.nestedScrollView.setLayoutParams(layoutParams);
 
-            ((ActivityLivePosterDialogBinding) viewDataBinding).ivBottomImage.setVisibility(View.VISIBLE);
+            viewDataBinding.ivBottomImage.setVisibility(View.VISIBLE);
         }, 1000);
     }
 
@@ -169,7 +169,7 @@ public class ActivityLiveDialog extends SharePicAct<ActivityLivePosterDialogBind
     @Override
     protected View getSaveView() {
         // allShareView, the whole poster, is the view handed to the base class for saving.
-        return ((ActivityLivePosterDialogBinding) viewDataBinding).allShareView;
+        return viewDataBinding.allShareView;
     }
 
     @Override
