@@ -70,7 +70,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = ScreenUtils.dp2px(this, 10);
 
-        ((GdBposterSimpleBinding) viewDataBinding).bposterClose.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.bposterClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -78,17 +78,17 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             }
         });
 
-        ((GdBposterSimpleBinding) viewDataBinding).all.postDelayed(() -> {
+        viewDataBinding.all.postDelayed(() -> {
 
             // Delayed a second so gdRelBillpic has been measured. The scroll view then takes its
             // full height.
-            ViewGroup.LayoutParams layoutParams = ((GdBposterSimpleBinding) viewDataBinding).gdCsScroll.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = viewDataBinding.gdCsScroll.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = ((GdBposterSimpleBinding) viewDataBinding).gdRelBillpic.getMeasuredHeight();
-            ((GdBposterSimpleBinding) viewDataBinding).gdCsScroll.setLayoutParams(layoutParams);
+            layoutParams.height = viewDataBinding.gdRelBillpic.getMeasuredHeight();
+            viewDataBinding.gdCsScroll.setLayoutParams(layoutParams);
         }, 1000);
 
-        ((GdBposterSimpleBinding) viewDataBinding).gdShareClose.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.gdShareClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -96,13 +96,13 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             }
         });
 
-        ((GdBposterSimpleBinding) viewDataBinding).all.setVisibility(View.VISIBLE);
-        ((GdBposterSimpleBinding) viewDataBinding).bposter.setVisibility(View.GONE);
-        ((GdBposterSimpleBinding) viewDataBinding).layoutBottomOpts.setVisibility(View.GONE);
+        viewDataBinding.all.setVisibility(View.VISIBLE);
+        viewDataBinding.bposter.setVisibility(View.GONE);
+        viewDataBinding.layoutBottomOpts.setVisibility(View.GONE);
         // The screen starts on the price input panel, and the poster and its bottom options stay
         // hidden until the publish button is pressed. The original price shown is the SKU's price.
         String price = UIUtils.bigDecimalToDoublePrice(kocProduct.getKocSku().getPrice(), 2, "0");
-        ((GdBposterSimpleBinding) viewDataBinding).goodsOrignalPrice.setText("原价  ¥" + price);
+        viewDataBinding.goodsOrignalPrice.setText("原价  ¥" + price);
 
         // The suggested agent price uses the group-buy price when set and non-zero, else the show
         // price, times 1.1 and rounded to whole yuan. A show price of 99 gives 108.9, shown as
@@ -119,10 +119,10 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             newPrice = new BigDecimal(Math.round(tempPrice.doubleValue()));
         }
 
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.setText(UIUtils.bigDecimalToDoublePrice(newPrice, 2, "0"));
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.setFocusable(true);
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.setFocusableInTouchMode(true);
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.requestFocus();
+        viewDataBinding.pbposterOrderPrice.setText(UIUtils.bigDecimalToDoublePrice(newPrice, 2, "0"));
+        viewDataBinding.pbposterOrderPrice.setFocusable(true);
+        viewDataBinding.pbposterOrderPrice.setFocusableInTouchMode(true);
+        viewDataBinding.pbposterOrderPrice.requestFocus();
         // Shown after 200 ms so the field has taken focus and is attached. An immediate
         // showSoftInput can be ignored by the input method.
         new Handler(getMainLooper()).postDelayed(new Runnable() {
@@ -130,26 +130,26 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             @Override
             public void run() {
                 InputMethodManager inputManager =
-                        (InputMethodManager) ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice
+                        (InputMethodManager) viewDataBinding.pbposterOrderPrice
                         .getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice, 0);
+                inputManager.showSoftInput(viewDataBinding.pbposterOrderPrice, 0);
             }
         }, 200);
 
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.
-                setSelection(((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().length());
+        viewDataBinding.pbposterOrderPrice.
+                setSelection(viewDataBinding.pbposterOrderPrice.getText().toString().length());
 
         // The discount shows only below the SKU price: the ratio to 5 places, times 10, to one
         // decimal. 85 against 100 gives 0.85000, shown as 8.5折.
         if (newPrice.compareTo(kocProduct.getKocSku().getPrice()) >= 0) {
-            ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.GONE);
+            viewDataBinding.bposterZhekou.setVisibility(View.GONE);
         } else {
-            ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.VISIBLE);
+            viewDataBinding.bposterZhekou.setVisibility(View.VISIBLE);
             String zhekou =
                     UIUtils.bigDecimalToDoublePrice(newPrice.divide(kocProduct.getKocSku().getPrice(), 5, BigDecimal.ROUND_HALF_UP)
                             .multiply(new BigDecimal(10)), 1, "0");
-            ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setText(zhekou + "折");
+            viewDataBinding.bposterZhekou.setText(zhekou + "折");
         }
 
         // The breakdown reads agent price - base price - service fee. The base is labelled
@@ -168,7 +168,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
         BigDecimal fee = feeMoney();
         txt += UIUtils.bigDecimalToDoublePrice(fee, 2, "0");
         txt += "(买手服务费)";
-        ((GdBposterSimpleBinding) viewDataBinding).priceDetail.setText(txt);
+        viewDataBinding.priceDetail.setText(txt);
 
         // Income is agent price minus base minus fee. Base 99, price 109 and fee 20 give -10,
         // shown as a loss of 10.00. Zero also counts as a loss, shown as 0.00.
@@ -179,12 +179,12 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 kocProduct.getKocSku().getGroupBuyPrice())
                 .subtract(fee);
         if (shouyi.compareTo(new BigDecimal(0))>0) {
-            ((GdBposterSimpleBinding) viewDataBinding).estimatedMoney.setText("预计收入 ¥" + UIUtils.bigDecimalToDoublePrice(shouyi, 2, "0"));
+            viewDataBinding.estimatedMoney.setText("预计收入 ¥" + UIUtils.bigDecimalToDoublePrice(shouyi, 2, "0"));
         } else {
-            ((GdBposterSimpleBinding) viewDataBinding).estimatedMoney.setText("预计亏损 ¥" + UIUtils.bigDecimalToDoublePrice(shouyi.abs(), 2, "0"));
+            viewDataBinding.estimatedMoney.setText("预计亏损 ¥" + UIUtils.bigDecimalToDoublePrice(shouyi.abs(), 2, "0"));
         }
 
-        ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.addTextChangedListener(new TextWatcher() {
+        viewDataBinding.pbposterOrderPrice.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence priceTxt, int start, int before, int count) {
@@ -195,19 +195,19 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 // Empty input, or a lone decimal point, counts as zero and hides the discount.
                 if (priceTxt.length() <= 0 || ".".contentEquals(priceTxt)) {
                     newPrice = new BigDecimal(0);
-                    ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.GONE);
+                    viewDataBinding.bposterZhekou.setVisibility(View.GONE);
                 } else {
                     newPrice = new BigDecimal(priceTxt.toString());
 
                     if (newPrice.compareTo(kocProduct.getKocSku().getPrice()) >= 0) {
-                        ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.GONE);
+                        viewDataBinding.bposterZhekou.setVisibility(View.GONE);
                     } else {
 
                         String zhekou =
                                 UIUtils.bigDecimalToDoublePrice(newPrice.divide(kocProduct.getKocSku().getPrice(), 5, BigDecimal.ROUND_HALF_UP)
                                         .multiply(new BigDecimal(10)), 1, "0");
-                        ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setVisibility(View.VISIBLE);
-                        ((GdBposterSimpleBinding) viewDataBinding).bposterZhekou.setText(zhekou + "折");
+                        viewDataBinding.bposterZhekou.setVisibility(View.VISIBLE);
+                        viewDataBinding.bposterZhekou.setText(zhekou + "折");
                     }
                 }
 
@@ -228,7 +228,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 BigDecimal fee = feeMoney();
                 txt += UIUtils.bigDecimalToDoublePrice(fee, 2, "0");
                 txt += "(买手服务费)";
-                ((GdBposterSimpleBinding) viewDataBinding).priceDetail.setText(txt);
+                viewDataBinding.priceDetail.setText(txt);
 
                 BigDecimal shouyi = newPrice
                         .subtract(kocProduct.getKocSku().getGroupBuyPrice() == null
@@ -236,10 +236,10 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                                 kocProduct.getKocSku().getShowPrice() : kocProduct.getKocSku().getGroupBuyPrice())
                         .subtract(fee);
                 if (shouyi.compareTo(new BigDecimal(0)) > 0) {
-                    ((GdBposterSimpleBinding) viewDataBinding).estimatedMoney.setText("预计收入 ¥"
+                    viewDataBinding.estimatedMoney.setText("预计收入 ¥"
                             + UIUtils.bigDecimalToDoublePrice(shouyi, 2, "0"));
                 } else {
-                    ((GdBposterSimpleBinding) viewDataBinding).estimatedMoney.setText("预计亏损 ¥"
+                    viewDataBinding.estimatedMoney.setText("预计亏损 ¥"
                             + UIUtils.bigDecimalToDoublePrice(shouyi.abs(), 2, "0"));
                 }
             }
@@ -255,7 +255,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             }
         });
 
-        ((GdBposterSimpleBinding) viewDataBinding).qqPublishbtn.setOnClickListener(new View.OnClickListener() {
+        viewDataBinding.qqPublishbtn.setOnClickListener(new View.OnClickListener() {
 
             // Hides the keyboard, then builds the poster from the typed price and swaps the input
             // panel for the poster.
@@ -265,40 +265,40 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
                 //隐藏软键盘
                 hideSoftInputMethod();
 
-                if (((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice == null
-                        || ((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim().isEmpty()
-                        || ".".equals(((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim())) {
+                if (viewDataBinding.pbposterOrderPrice == null
+                        || viewDataBinding.pbposterOrderPrice.getText().toString().trim().isEmpty()
+                        || ".".equals(viewDataBinding.pbposterOrderPrice.getText().toString().trim())) {
                     ToastUtils.showToast(false, "请输下单价格");
                 } else {
 
                     BigDecimal fee;
                     // Despite its name, fee holds the typed order price, not the value from
                     // feeMoney.
-                    fee = new BigDecimal(((GdBposterSimpleBinding) viewDataBinding).pbposterOrderPrice.getText().toString().trim());
+                    fee = new BigDecimal(viewDataBinding.pbposterOrderPrice.getText().toString().trim());
 
                     String price = UIUtils.bigDecimalToDoublePrice(fee, 2, "0");
                     SpannableStringBuilder ssb =
                             StringUtils.getSpannable(getBaseContext().getString(com.example.base.R.string.rem_mark) + price, 0, 1, 16);
-                    ((GdBposterSimpleBinding) viewDataBinding).gdCsPrice.setText(ssb);
+                    viewDataBinding.gdCsPrice.setText(ssb);
 
                     // The old price and discount appear only when the SKU price exceeds the typed
                     // price. Here the discount value is set without the 折 suffix.
                     if (kocProduct.getKocSku().getPrice().compareTo(fee) > 0) {
-                        ((GdBposterSimpleBinding) viewDataBinding).gdCsPriceold.setVisibility(View.VISIBLE);
+                        viewDataBinding.gdCsPriceold.setVisibility(View.VISIBLE);
 
-                        ((GdBposterSimpleBinding) viewDataBinding).layoutZhekou.setVisibility(View.VISIBLE);
+                        viewDataBinding.layoutZhekou.setVisibility(View.VISIBLE);
                         String zhekou =
                                 UIUtils.bigDecimalToDoublePrice(fee.divide(kocProduct.getKocSku().getPrice(), 5, BigDecimal.ROUND_HALF_UP)
                                         .multiply(new BigDecimal(10)), 1, "0");
-                        ((GdBposterSimpleBinding) viewDataBinding).zhekouValue.setText(zhekou);
+                        viewDataBinding.zhekouValue.setText(zhekou);
                     } else {
-                        ((GdBposterSimpleBinding) viewDataBinding).gdCsPriceold.setVisibility(View.GONE);
-                        ((GdBposterSimpleBinding) viewDataBinding).layoutZhekou.setVisibility(View.GONE);
+                        viewDataBinding.gdCsPriceold.setVisibility(View.GONE);
+                        viewDataBinding.layoutZhekou.setVisibility(View.GONE);
                     }
 
-                    ((GdBposterSimpleBinding) viewDataBinding).all.setVisibility(View.GONE);
-                    ((GdBposterSimpleBinding) viewDataBinding).bposter.setVisibility(View.VISIBLE);
-                    ((GdBposterSimpleBinding) viewDataBinding).layoutBottomOpts.setVisibility(View.VISIBLE);
+                    viewDataBinding.all.setVisibility(View.GONE);
+                    viewDataBinding.bposter.setVisibility(View.VISIBLE);
+                    viewDataBinding.layoutBottomOpts.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -306,10 +306,10 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
 
         // The item number shows only when sn is non-null and non-empty.
         if (kocProduct.getSn() != null && !kocProduct.getSn().isEmpty()) {
-            ((GdBposterSimpleBinding) viewDataBinding).goodsSn.setVisibility(View.VISIBLE);
-            ((GdBposterSimpleBinding) viewDataBinding).goodsSn.setText("货号:" + kocProduct.getSn());
+            viewDataBinding.goodsSn.setVisibility(View.VISIBLE);
+            viewDataBinding.goodsSn.setText("货号:" + kocProduct.getSn());
         } else {
-            ((GdBposterSimpleBinding) viewDataBinding).goodsSn.setVisibility(View.GONE);
+            viewDataBinding.goodsSn.setVisibility(View.GONE);
         }
 
         // Joins the English brand name, brand name and product name with spaces, skipping empty
@@ -323,7 +323,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
             brandName += kocProduct.getBrand().getName() + " ";
         }
         brandName += kocProduct.getName();
-        ((GdBposterSimpleBinding) viewDataBinding).gdGoodsName.setText(brandName);
+        viewDataBinding.gdGoodsName.setText(brandName);
     }
 
     /**
@@ -363,7 +363,7 @@ public class BPosterSimpleDialog extends SharePicAct<GdBposterSimpleBinding> {
     @Override
     protected View getSaveView() {
         // bposterImg is the view handed to the base class for saving.
-        return ((GdBposterSimpleBinding) viewDataBinding).bposterImg;
+        return viewDataBinding.bposterImg;
     }
 
     @Override
