@@ -105,7 +105,7 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
         // Measured heights are 0 until a layout pass has run, so the scroll area is sized to the
         // bill picture only after a 1000 ms delay.
         viewDataBinding.all.postDelayed(() -> {
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) viewDataBinding.gdCsScroll.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = viewDataBinding.gdCsScroll.getLayoutParams();
             linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             linearParams.height = viewDataBinding.gdRelBillpic.getMeasuredHeight();
             viewDataBinding.gdCsScroll.setLayoutParams(linearParams);

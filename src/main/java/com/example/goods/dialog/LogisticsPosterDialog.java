@@ -102,7 +102,7 @@ public class LogisticsPosterDialog extends SharePicAct<LogisticPosterBinding> {
         // After 1000 ms the scroll area is sized to the poster image's measured height, which is 0
         // before layout.
         viewDataBinding.logisticPoster.postDelayed(()->{
-            ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) viewDataBinding.gdLogisticposterScroll.getLayoutParams();
+            ViewGroup.LayoutParams linearParams = viewDataBinding.gdLogisticposterScroll.getLayoutParams();
             linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             linearParams.height = viewDataBinding.logisticPosterImg.getMeasuredHeight();
             viewDataBinding.gdLogisticposterScroll.setLayoutParams(linearParams);
