@@ -34,9 +34,9 @@ public class GoodDetailViewModel extends BaseViewModel<GoodDetailViewModel.GDVie
             getView().showContent();
             getView().setProductInfo((KocSpuVo) object);
         } else if (type == 9) {
-            ((GDView) getView()).setProduct((PageBean<RowsBean>) object);
+            getView().setProduct((PageBean<RowsBean>) object);
         } else if (type == 50) {
-            ((GDView) getView()).setReivew((List<UserKocSpuReview>) object);
+            getView().setReivew((List<UserKocSpuReview>) object);
         } else if (type == 19) {
             // Tags 19, 66, 67, 68 and 71 must deliver a non-null Integer. A cast from Object to
             // int fails on any other type or on null.
@@ -48,9 +48,9 @@ public class GoodDetailViewModel extends BaseViewModel<GoodDetailViewModel.GDVie
         } else if (type == 71) {
             getView().showOnOffLine((int) object);
         } else if (type == 273) {
-            ((GDView) getView()).showGuessLike((List<RowsBean>) object);
+            getView().showGuessLike((List<RowsBean>) object);
         } else if (type == 546) {
-            ((GDView) getView()).showKocRecommend((HttpListResult<RowsBean>) object);
+            getView().showKocRecommend((HttpListResult<RowsBean>) object);
         } else if (type == 73) {
             getView().groupBuy((GroupbookingBean) object);
         }

@@ -39,7 +39,7 @@ public class GoodsListViewModel extends BaseViewModel<GoodsListAct, GoodListMode
             getView().showContent();
             getView().changUI((FeedDetail) object);
         } else if (type == 5) {
-            ((GoodsListAct) getView()).addMoreList((List<FeedDetail>) object);
+            getView().addMoreList((List<FeedDetail>) object);
         } else if (type == 7) {
             getView().showFollowSucess(1);
         } else if (type == 8) {
