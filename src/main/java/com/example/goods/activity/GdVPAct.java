@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.example.goods.BR;
@@ -66,7 +67,7 @@ public class GdVPAct extends Activity {
                 // released, playback starts over with startVideo.
                 if (!TextUtils.isEmpty(videoString) && position == 0) {
                     if (((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
-                            ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == 5) {
+                            ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PAUSE) {
                         ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.start();
                         ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePlaying();
                     } else if (((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface == null) {
@@ -80,7 +81,7 @@ public class GdVPAct extends Activity {
                     // resumes it. Pages beyond 1 release every video instead.
                     if (!TextUtils.isEmpty(videoString) && position == 1
                             && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null
-                            && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == 4) {
+                            && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
                         ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.pause();
                         ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePause();
                     } else if (position > 1) {
@@ -177,7 +178,7 @@ public class GdVPAct extends Activity {
         // The playback position is kept only when the video page is playing. Every video is
         // released on pause anyway, so onResume has to restart it at that position.
         if (viewdatabinding.vapPager.getCurrentItem() == 0 && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
-                ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == 4) {
+                ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
             isPlay = true;
             videoCurrentPosition = ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().getCurrentPositionWhenPlaying();
         }
