@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.billy.cc.core.component.CC;
@@ -280,7 +281,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                 // Pauses only a player in state 4, and only while the pager is on page 0.
                 if (!TextUtils.isEmpty(kocProduct.getMinVideo()) && (viewDatabinding.gdInTop.goodsdetailVpImges.getCurrentItem() == 0)) {
                     if (((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().mediaInterface != null
-                            && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == 4) {
+                            && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
                         ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().mediaInterface.pause();
                         ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().onStatePause();
                     }
@@ -351,7 +352,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                 // state is 5 and the adapter status is 0.
                 if (i == 0 && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd() != null) {
                     try {
-                        if (((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == 5
+                        if (((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PAUSE
                                 && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getAdapterStatus() == 0
                         ) {
                             ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().mediaInterface.start();
@@ -366,7 +367,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                         // Moving to page 1 pauses a player in state 4, and going further releases
                         // every player. Any exception here also ends in releaseAllVideos.
                         if (i == 1 && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd() != null
-                                && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == 4
+                                && ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING
                         ) {
                             ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().mediaInterface.pause();
                             ((GdTopAdapter) viewDatabinding.gdInTop.goodsdetailVpImges.getAdapter()).getCustomJzvd().onStatePause();
