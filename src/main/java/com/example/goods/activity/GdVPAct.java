@@ -17,7 +17,7 @@ import cn.jzvd.JzvdStd;
 
 import com.example.goods.BR;
 import com.example.goods.R;
-import com.example.goods.adapter.GdTopAdapter1;
+import com.example.goods.adapter.GdVPAdapter;
 import com.example.goods.databinding.DialogVapBinding;
 import com.lanrolio.kexin.utils.BitmapUtil;
 import com.lanrolio.kexin.utils.PermissionUtils;
@@ -54,7 +54,7 @@ public class GdVPAct extends Activity {
         viewdatabinding = DataBindingUtil.setContentView(this, R.layout.dialog_vap);
         viewdatabinding.vapPager.setCanScrollHorizontal(true);
 
-        viewdatabinding.vapPager.setAdapter(new GdTopAdapter1(this, imges, videoString, position));
+        viewdatabinding.vapPager.setAdapter(new GdVPAdapter(this, imges, videoString, position));
         viewdatabinding.vapPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -66,12 +66,12 @@ public class GdVPAct extends Activity {
                 // media interface. If there is no media interface yet, or all videos were
                 // released, playback starts over with startVideo.
                 if (!TextUtils.isEmpty(videoString) && position == 0) {
-                    if (((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
-                            ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PAUSE) {
-                        ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.start();
-                        ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePlaying();
-                    } else if (((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface == null) {
-                        ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().startVideo();
+                    if (((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
+                            ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PAUSE) {
+                        ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.start();
+                        ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePlaying();
+                    } else if (((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface == null) {
+                        ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().startVideo();
                     }
                     // The binding's position is 0 while the video page shows and 1 for any image.
                     // Without a video it stays 1.
@@ -80,10 +80,10 @@ public class GdVPAct extends Activity {
                     // Moving to page 1 only pauses a playing (state 4) video, so swiping back
                     // resumes it. Pages beyond 1 release every video instead.
                     if (!TextUtils.isEmpty(videoString) && position == 1
-                            && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null
-                            && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
-                        ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.pause();
-                        ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePause();
+                            && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null
+                            && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
+                        ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface.pause();
+                        ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().onStatePause();
                     } else if (position > 1) {
                         JzvdStd.releaseAllVideos();
                     }
@@ -111,7 +111,7 @@ public class GdVPAct extends Activity {
             @Override
             public void onClick(View v) {
                 // Saves the rendered content of the adapter's current image view, not a file.
-                Bitmap bitmap = WaterMaskUtil.convertViewToBitmap(((GdTopAdapter1)viewdatabinding.vapPager.getAdapter()).getImgView());
+                Bitmap bitmap = WaterMaskUtil.convertViewToBitmap(((GdVPAdapter)viewdatabinding.vapPager.getAdapter()).getImgView());
                 saveBitmap(bitmap);
             }
         });
@@ -177,10 +177,10 @@ public class GdVPAct extends Activity {
         super.onPause();
         // The playback position is kept only when the video page is playing. Every video is
         // released on pause anyway, so onResume has to restart it at that position.
-        if (viewdatabinding.vapPager.getCurrentItem() == 0 && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
-                ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
+        if (viewdatabinding.vapPager.getCurrentItem() == 0 && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().mediaInterface != null &&
+                ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().state == Jzvd.STATE_PLAYING) {
             isPlay = true;
-            videoCurrentPosition = ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().getCurrentPositionWhenPlaying();
+            videoCurrentPosition = ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().getCurrentPositionWhenPlaying();
         }
         JzvdStd.releaseAllVideos();
     }
@@ -188,9 +188,9 @@ public class GdVPAct extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isPlay && viewdatabinding.vapPager.getCurrentItem() == 0 && ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null) {
-            ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().seekToInAdvance = videoCurrentPosition;
-            ((GdTopAdapter1) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().startVideo();
+        if (isPlay && viewdatabinding.vapPager.getCurrentItem() == 0 && ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd() != null) {
+            ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().seekToInAdvance = videoCurrentPosition;
+            ((GdVPAdapter) viewdatabinding.vapPager.getAdapter()).getCustomJzvd().startVideo();
             // Cleared so a later resume does not seek again.
             isPlay = false;
         }

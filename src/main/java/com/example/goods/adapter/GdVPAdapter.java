@@ -20,7 +20,7 @@ import java.util.List;
  * Viewer pager with the same page mapping as GdTopAdapter. Images are PhotoViews, and tapping one
  * closes the activity.
  */
-public class GdTopAdapter1 extends PagerAdapter {
+public class GdVPAdapter extends PagerAdapter {
     private CustomJzvd customJzvd;
     private Context context;
     private List<String> pathes;
@@ -31,7 +31,7 @@ public class GdTopAdapter1 extends PagerAdapter {
      */
     private int position1;
 
-    public GdTopAdapter1(Context context, List<String> pathes, String videoString, int position1) {
+    public GdVPAdapter(Context context, List<String> pathes, String videoString, int position1) {
         this.context = context;
         this.pathes = pathes;
         this.videoString = videoString;
