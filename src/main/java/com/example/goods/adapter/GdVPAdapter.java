@@ -29,13 +29,13 @@ public class GdVPAdapter extends PagerAdapter {
     /**
      * The page the viewer was opened on. The video autoplays only when this is 0.
      */
-    private int position1;
+    private int startPosition;
 
-    public GdVPAdapter(Context context, List<String> pathes, String videoString, int position1) {
+    public GdVPAdapter(Context context, List<String> pathes, String videoString, int startPosition) {
         this.context = context;
         this.pathes = pathes;
         this.videoString = videoString;
-        this.position1 = position1;
+        this.startPosition = startPosition;
     }
 
     public View getImgView() {
@@ -76,7 +76,7 @@ public class GdVPAdapter extends PagerAdapter {
             customJzvd = imgView.findViewById(R.id.gd_top_cjd);
             customJzvd.setUp(videoString, "");
             // Starts playback only if the viewer was opened on the video page itself.
-            if (position1 == 0) {
+            if (startPosition == 0) {
                 customJzvd.startVideo();
             }
             // On the video page only the player is shown: no fullscreen button and no image.
