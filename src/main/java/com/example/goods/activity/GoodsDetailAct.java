@@ -1397,7 +1397,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
         // Results that arrive before product info are dropped.
         if (kocProduct == null)
             return;
-        if ((requestCode == 10001) && (resultCode == RESULT_OK)) {
+        if ((requestCode == GoodsNowBuyAct.ACTIVITY_UPDATE) && (resultCode == RESULT_OK)) {
             // The returned sku replaces the product's sku, and the chosen number defaults to 1.
             KocSkuBean kocSku = (KocSkuBean) data.getExtras().get("kocSku");
             kocProduct.setKocSku(kocSku);
@@ -1414,14 +1414,14 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                 price.setKxPriceUpdatedTime(kocSku.getProductPrice().getKxPriceUpdatedTime());
                 kocProduct.setProductPrice(price);
             }
-        } else if ((requestCode == 10002) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == Goodsdetail_share.SHARE_CODE) && (resultCode == RESULT_OK)) {
             // Request 10002 branches on the result code: RESULT_OK opens the report dialog, 3 the
             // card, 6 a poster chooser popup and 7 the koc poster.
             CommonReportDialog dialog = new CommonReportDialog(this, 1, kocProduct.getUid());
             dialog.show();
-        } else if ((requestCode == 10002) && (resultCode == 3)) {
+        } else if ((requestCode == Goodsdetail_share.SHARE_CODE) && (resultCode == Goodsdetail_share.RESULT_BILL)) {
             GdCardDialog.toActivity(this, kocProduct);
-        } else if ((requestCode == 10002) && (resultCode == 6)) {
+        } else if ((requestCode == Goodsdetail_share.SHARE_CODE) && (resultCode == Goodsdetail_share.RESULT_B_POSTER)) {
             CustomPopupWindow poppWindow = new CustomPopupWindow();
             View root = poppWindow.createNewPerson(this, R.layout.bposter_check_alert);
             poppWindow.setClippingEnabled(true);
@@ -1447,15 +1447,15 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                 }
             });
             poppWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        } else if ((requestCode == 10002) && (resultCode == 7)) {
+        } else if ((requestCode == Goodsdetail_share.SHARE_CODE) && (resultCode == Goodsdetail_share.RESULT_KOC_POSTER)) {
             KocPosterDialog.toActivity(this,kocProduct);
-        } else if ((requestCode == 1002) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == Constants.LOGIN_BEFORRESULT) && (resultCode == RESULT_OK)) {
             // Request 1002 with RESULT_OK and request 10090 with any result both reload product
             // info and the cart count.
             showLoading();
             viewModel.getProductInfo(kocProductId, kocSkuId, false);
             viewModel.getCartNumber();
-        } else if((requestCode == 10090) ){
+        } else if((requestCode == Constants.REQUEST_PUBLISH) ){
             showLoading();
             viewModel.getProductInfo(kocProductId, kocSkuId, false);
             viewModel.getCartNumber();
