@@ -610,11 +610,11 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
             return;
         }
         // 正常举报
-        if (requestCode == 10002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Goodsdetail_share.SHARE_CODE && resultCode == Activity.RESULT_OK) {
             long feedId = data.getLongExtra("uid", 0L);
             CommonReportDialog commonReportDialog = new CommonReportDialog(GoodsListAct.this, 1, feedId);
             commonReportDialog.show();
-        } else if (requestCode == 10002 && resultCode == 4) { // 生成水印
+        } else if (requestCode == Goodsdetail_share.SHARE_CODE && resultCode == Goodsdetail_share.DOWNLOAD_VIDEO) { // 生成水印
             // Uses the item recorded by SaveClick. The watermark goes at half the watermark view's
             // width and half its height minus 60.
             FeedDetail feedDetail = adapter.getmItems().get(adapterPosition);
@@ -635,7 +635,7 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
                             }
                         }
                     }, adapter.getWatermarkView().getWidth() / 2, adapter.getWatermarkView().getHeight() / 2 - 60, handler);
-        } else if (requestCode == 10002 && resultCode == 5) { // 保存图片
+        } else if (requestCode == Goodsdetail_share.SHARE_CODE && resultCode == Goodsdetail_share.DOWNLOAD_IMG) { // 保存图片
             CommonUtils.saveBitmap(GoodsListAct.this, WaterMaskUtil.convertViewToBitmap(viewDatabinding.allView));
         } else if (requestCode == 11110) {
             int comment = data.getIntExtra("CommentNumber", 0);
