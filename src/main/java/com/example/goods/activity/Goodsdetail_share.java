@@ -326,8 +326,8 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
             intent.putExtra("uid",uid);
         }else
             intent=new Intent(this, GoodsDetailAct.class);
-        // -1 is Activity.RESULT_OK. The uid extra is added only for froAct 1.
-        setResult(-1,intent);
+        // The uid extra is added only for froAct 1.
+        setResult(RESULT_OK,intent);
         finish();
     }
 
@@ -376,7 +376,7 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
 
     public void livePoster() {
         // Result code 1001 asks the caller for the live poster.
-        setResult(1001,new Intent());
+        setResult(Constants.RESULT_LIVE_POSTER,new Intent());
         finish();
     }
 
@@ -397,7 +397,7 @@ public class Goodsdetail_share extends Activity implements ShareBtomClick {
                 // Only result 0 closes the sheet. For froAct 11 it first sets result 2101.
                 if (result == 0) {
                     if(shareVo.getFroAct()==11){
-                        setResult(2101, new Intent());
+                        setResult(Constants.LIVE_SHARE_SUCCESS, new Intent());
                     }
 
                     Goodsdetail_share.this.finish();
