@@ -209,10 +209,10 @@ public class GdCardDialog extends SharePicAct<GdCardshare2Binding> {
         //二维码
         Bitmap logo = BitmapFactory.decodeResource(getResources(),R.mipmap.splash_log);
         // kocSkuId is left empty when there is no SKU.
-        String qctx = Constants.SHARE_PRODUCTURL+"?productId="+kocProduct.getUid()+"&kocSkuId="+(kocProduct.getKocSku()==null?"":kocProduct.getKocSku().getUid());
-        if (!TextUtils.isEmpty(qctx)) {
+        String qrContent = Constants.SHARE_PRODUCTURL+"?productId="+kocProduct.getUid()+"&kocSkuId="+(kocProduct.getKocSku()==null?"":kocProduct.getKocSku().getUid());
+        if (!TextUtils.isEmpty(qrContent)) {
             // The QR code is 200dp square with the logo scaled to 0.28.
-            Bitmap bitmap = ZxUtils.createDefaultLogoCode(logo,0.28f, (qctx), ScreenUtils.dp2px(BaseApplication.sApplication,200),ScreenUtils.dp2px(BaseApplication.sApplication,200));
+            Bitmap bitmap = ZxUtils.createDefaultLogoCode(logo,0.28f, (qrContent), ScreenUtils.dp2px(BaseApplication.sApplication,200),ScreenUtils.dp2px(BaseApplication.sApplication,200));
             viewDataBinding.gdQr.setImageBitmap(bitmap);
         }
 
