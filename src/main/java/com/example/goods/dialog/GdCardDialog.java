@@ -277,9 +277,9 @@ public class GdCardDialog extends SharePicAct<GdCardshare2Binding> {
         viewDataBinding.all.postDelayed(() -> {
             Rect rect = new Rect();
             viewDataBinding.tagKoc.getGlobalVisibleRect(rect);
-            Rect rectt = new Rect();
-            viewDataBinding.findTime.getGlobalVisibleRect(rectt);
-            if (rect.right > rectt.left - 5) {
+            Rect findTimeRect = new Rect();
+            viewDataBinding.findTime.getGlobalVisibleRect(findTimeRect);
+            if (rect.right > findTimeRect.left - 5) {
                 canShowTime = false;
             } else {
                 canShowTime = true;
