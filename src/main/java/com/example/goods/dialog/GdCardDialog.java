@@ -335,9 +335,9 @@ public class GdCardDialog extends SharePicAct<GdCardshare2Binding> {
 
     public static void toActivity(Context context, KocSpuVo kocProduct) {
         Intent intent = new Intent(context, GdCardDialog.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("kocProduct", kocProduct);
-        intent.putExtras(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("kocProduct", kocProduct);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
