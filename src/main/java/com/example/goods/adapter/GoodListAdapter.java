@@ -386,21 +386,21 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemImgShopdoor.setVisibility(View.VISIBLE);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextNumber.setVisibility(View.VISIBLE);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemImgHeadbg.setTag(position);
-                ArrayList<String> arrali = new ArrayList<>();
+                ArrayList<String> imageUrls = new ArrayList<>();
                 if (mItems.get(position).getImages() != null) {
                     int size2 = mItems.get(position).getImages().size();
                     for (int i = 0; i < size2; i++) {
                         // Null or empty URLs are dropped, so the pager and the counter see only
                         // these entries.
                         if (!TextUtils.isEmpty(mItems.get(position).getImages().get(i))) {
-                            arrali.add(mItems.get(position).getImages().get(i));
+                            imageUrls.add(mItems.get(position).getImages().get(i));
                         }
                     }
                 }
-                ViewpagerAdapter adapter = new ViewpagerAdapter(arrali, mItems.get(position).getUserName(), context);
+                ViewpagerAdapter adapter = new ViewpagerAdapter(imageUrls, mItems.get(position).getUserName(), context);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setAdapter(adapter);
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setOffscreenPageLimit(1);
-                ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextPosition.setText("1/" + arrali.size());
+                ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextPosition.setText("1/" + imageUrls.size());
                 ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemVpImges.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -408,7 +408,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
 
                     @Override
                     public void onPageSelected(int i) {
-                        ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextPosition.setText(i % arrali.size() + 1 + "/" + arrali.size());
+                        ((GoodsitemImgsBinding) holder.viewDataBinding).goodsitemTextPosition.setText(i % imageUrls.size() + 1 + "/" + imageUrls.size());
                     }
 
                     @Override
