@@ -74,12 +74,12 @@ public class MoreListsAdapter extends RecyclerView.Adapter<MoreListsAdapter.Good
         // group price falls through to the normal branch.
         if (feedKocProductResult.getGroupBuyPrice() != null && feedKocProductResult.getGroupBuyPrice().compareTo(BigDecimal.ZERO) > 0) {
             binding.iconGroupGoods.setVisibility(View.VISIBLE);
-            BigDecimal b = feedKocProductResult.getGroupBuyPrice();
+            BigDecimal groupBuyPrice = feedKocProductResult.getGroupBuyPrice();
             // Price text: rounded half-up to 2 places, trailing zeros dropped, plain notation. So
             // 12.345 becomes "12.35", 12.50 becomes "12.5", and 100.00 becomes "100" rather than
             // "1E+2".
             binding.goodsitemTextMoreprice.setText(String.format(context.getResources().getString(com.example.base.R.string.rem_mark)
-                    + b.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
+                    + groupBuyPrice.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
             //划去原价
             binding.goodsitemTextMoreoldprice.setVisibility(feedKocProductResult.getPrice() == null ? View.GONE : View.VISIBLE);
             if (feedKocProductResult.getPrice() != null) {
@@ -112,12 +112,12 @@ public class MoreListsAdapter extends RecyclerView.Adapter<MoreListsAdapter.Good
                 binding.goodsitemTextMoreoldprice.setVisibility(View.GONE);
             } else {
                 binding.goodsitemTextMoreoldprice.setVisibility(View.VISIBLE);
-                BigDecimal d = feedKocProductResult.getPrice();
-                if (d == null) {
-                    d = new BigDecimal(0);
+                BigDecimal oldPrice = feedKocProductResult.getPrice();
+                if (oldPrice == null) {
+                    oldPrice = new BigDecimal(0);
                 }
                 SpannableString ss = new SpannableString(context.getResources().getString(com.example.base.R.string.rem_mark)
-                        + d.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString());
+                        + oldPrice.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString());
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                 ss.setSpan(strikethroughSpan, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 binding.goodsitemTextMoreoldprice.setText(ss);
