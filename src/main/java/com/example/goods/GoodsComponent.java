@@ -53,12 +53,12 @@ public class GoodsComponent implements IComponent {
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "goodsListActivity":
-                Long showId1 = cc.getParamItem("kocProductId");
+                Long kocProductId = cc.getParamItem("kocProductId");
                 // typeId is 0 when the caller leaves it out, and type is 0 too.
                 long typeId= cc.getParamItem("typeId",0L);
                 // The call id goes to the activity and the method returns true. The call stays
                 // open until the activity sends its own result.
-                GoodsListAct.toActivity(cc.getContext(), showId1,typeId,cc.getParamItem("uuid"),cc.getCallId(),cc.getParamItem("type",0));
+                GoodsListAct.toActivity(cc.getContext(), kocProductId,typeId,cc.getParamItem("uuid"),cc.getCallId(),cc.getParamItem("type",0));
                 return true;
             case "shareActivity":
                 String title=cc.getParamItem("title");
