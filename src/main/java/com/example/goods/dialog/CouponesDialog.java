@@ -80,11 +80,11 @@ public class CouponesDialog extends BaseDialog<DialogCouponesBinding> {
                 viewdatabinding.gdLinCoup.addView(itemperenceGoodsdetailBinding.getRoot());
                 noHasView.put(coupons.get(i).getUid(), itemperenceGoodsdetailBinding.getRoot());
                 // Copied into an effectively final local so the listener can capture it.
-                int finalI1 = i;
+                int couponIndex = i;
                 itemperenceGoodsdetailBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new CoupDialogClick().getCoupones(coupons.get(finalI1).getUid());
+                        new CoupDialogClick().getCoupones(coupons.get(couponIndex).getUid());
                     }
                 });
             }
