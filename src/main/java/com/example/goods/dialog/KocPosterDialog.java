@@ -202,10 +202,10 @@ public class KocPosterDialog extends SharePicAct<GdKocposterBinding> {
             viewDataBinding.gdPosterReason.setVisibility(View.VISIBLE);
             String result = "推荐理由:" + kocProduct.getRecommendReason();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(result);
-            ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(UIUtils.getColor(R.color.c_ff0f23));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(UIUtils.getColor(R.color.c_ff0f23));
             // Span 0..5 covers exactly "推荐理由:" (four characters plus the colon), so only the label
             // is red.
-            spannableStringBuilder.setSpan(foregroundColorSpan1, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(foregroundColorSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewDataBinding.gdKocRecommend.setText(spannableStringBuilder);
 
         }
