@@ -216,11 +216,11 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
         // detail row to goodsdetailLinHintcont, which the panel builders clear before refilling.
         for (int i = 0; i < data.getServiceList().size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_goodsdetails, null, false);
-            View view1 = LayoutInflater.from(this).inflate(R.layout.item_cer, null, false);
-            ((TextView) view1.findViewById(R.id.goodsdetail_text_hint11)).setText(data.getServiceList().get(i).getName());
+            View chipView = LayoutInflater.from(this).inflate(R.layout.item_cer, null, false);
+            ((TextView) chipView.findViewById(R.id.goodsdetail_text_hint11)).setText(data.getServiceList().get(i).getName());
             ((TextView) view.findViewById(R.id.goodsedtail_text_hinttitle)).setText(data.getServiceList().get(i).getName());
             ((TextView) view.findViewById(R.id.goodsdetail_text_hintcont)).setText(data.getServiceList().get(i).getDescription());
-            viewDatabinding.goodsdetailFlowCerl.addView(view1, params);
+            viewDatabinding.goodsdetailFlowCerl.addView(chipView, params);
             viewDatabinding.goodsdetailLinHintcont.addView(view);
         }
         //KOC头像与等级
