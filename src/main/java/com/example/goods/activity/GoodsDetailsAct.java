@@ -590,9 +590,9 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
                     @Override
                     public void onClick(View view) {
                         hasShow = false;
-                        AlphaAnimation alphaAnimation1 = new AlphaAnimation(1, 0);
-                        alphaAnimation1.setDuration(0);
-                        viewDatabinding.goodsdetailRelBtom.startAnimation(alphaAnimation1);
+                        AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+                        fadeOut.setDuration(0);
+                        viewDatabinding.goodsdetailRelBtom.startAnimation(fadeOut);
                         viewDatabinding.goodsdetailRelBtom.setVisibility(View.GONE);
                         doAnim(viewDatabinding.goodsdetailLinRootview, "height", ScreenUtils.dp2px(getApplicationContext(), 0));
                     }
