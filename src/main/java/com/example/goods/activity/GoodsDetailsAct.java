@@ -759,9 +759,9 @@ public class GoodsDetailsAct extends BaseAct<LayoutGoodsdetailBinding, GdViewMod
     /**
      * Overwrites the price and the chosen-spec text set in changUI.
      */
-    public void changeChoseUI(String s, String s2) {
-        viewDatabinding.goodsdetailTextPrice.setText(s);
-        viewDatabinding.goodsdetailTextHaschosehint.setText(s2);
+    public void changeChoseUI(String price, String chosenSpec) {
+        viewDatabinding.goodsdetailTextPrice.setText(price);
+        viewDatabinding.goodsdetailTextHaschosehint.setText(chosenSpec);
     }
 
     @Override
