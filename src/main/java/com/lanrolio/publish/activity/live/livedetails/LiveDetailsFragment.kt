@@ -272,7 +272,7 @@ class LiveDetailsFragment : MyBaseListFragment<LiveDetailsAdapter>(), View.OnCli
             R.id.tv_btn_more -> {
                 // Opens comments for the feed of the first shown comment, or feed 0 when that
                 // comment is null.
-                JumpUtils.openComment(requireActivity(), (bean.userFeedComments[0] as UserFeedCommentReplysBean?)?.feedId
+                JumpUtils.openComment(requireActivity(), bean.userFeedComments[0]?.feedId
                         ?: 0L)
                 StatisticsUtils.onEvent(context, "live_review_click", HashMap<String, String>().apply {
                     put("dynamic_id", bean.uid!!.toString())
