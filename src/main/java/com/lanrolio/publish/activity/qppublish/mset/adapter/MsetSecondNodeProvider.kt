@@ -30,7 +30,7 @@ class MsetSecondNodeProvider : BaseNodeProvider() {
                             before: Int,
                             count: Int
                         ) {
-                            (data as SecondMsetBean).goodsNumber = s.toString()
+                            data.goodsNumber = s.toString()
                         }
                     })
             }
