@@ -213,7 +213,7 @@ class SearchAct : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoadListene
         search_history.searchComeFromEnum = SearchComeFromEnum.SEARCH_All
         search_history.setOnItemClickListener(this as SearchHistoryFragment.onClickItemSearch)
         search_history.setVisibility(true)
-        search_history.onItemClickListener = this as OnItemClickListener<BannerBean>
+        search_history.onItemClickListener = this
 
 
 
