@@ -103,9 +103,8 @@ class MsetKeyValueActivity : BaseActivity(), OnItemChildClickListener,
                 }
             }
             intent.putExtra(KOCSPUVOBEAN, kocSpuVo)
-            // -1 is Activity.RESULT_OK. The edited KocSpuVo goes back under the same extra key it
-            // came in on.
-            setResult(-1, intent)
+            // The edited KocSpuVo goes back under the same extra key it came in on.
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
