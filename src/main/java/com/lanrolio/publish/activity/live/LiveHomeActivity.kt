@@ -18,6 +18,7 @@ import com.lanrolio.kexin.adapter.PagerViewFragmentAdapter
 import com.lanrolio.kexin.bean.LocalUseBean
 import com.lanrolio.kexin.bean.ShareVo
 import com.lanrolio.kexin.bean.live.LiveDetailsBean
+import com.lanrolio.kexin.common.Constants
 import com.lanrolio.kexin.currentbase.base.BaseActivity
 import com.lanrolio.kexin.utils.DateUtils
 import com.lanrolio.kexin.utils.GlideUtils
@@ -334,7 +335,7 @@ class LiveHomeActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoad
         data ?: return
         // Opens the GoodsComponent live dialog only once details have loaded. Without details, the
         // code falls through to the checks below.
-        if (resultCode == 1001 && liveDetailsBean != null) {
+        if (resultCode == Constants.RESULT_LIVE_POSTER && liveDetailsBean != null) {
             CC.obtainBuilder("GoodsComponent").setContext(this)
                     .setActionName("ActivityLiveDialog")
                     .addParam("liveDetailsBean", liveDetailsBean)
@@ -352,7 +353,7 @@ class LiveHomeActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragmentLoad
                 followStatus(false)
                 liveDetailsBean!!.koc?.isFollowed = 0
             }
-        }else if(resultCode == 2101){
+        }else if(resultCode == Constants.LIVE_SHARE_SUCCESS){
             // Reports a finished share with type 1. The share button at startup asks with type 0.
             presenter.noticShareSuccess(liveId ?: 0L,1,LocalUseBean.getLocalUseBean()?.uuid ?: "")
         }
