@@ -1038,7 +1038,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 qAdapter?.setInitList(sQspListes)
                 qAdapter?.setIsVideo(1)
             }
-        } else if (requestCode == 10088) {
+        } else if (requestCode == BqAct.BQ_REQUEST_CODE) {
             // If hasChange is false, the current labels and views are kept as they are.
             val booleanExtra = data.getBooleanExtra("hasChange", false) // 数据是否更改
             if (booleanExtra) {
@@ -1082,7 +1082,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                     }
                 }
             }
-        } else if (requestCode == 10089) {
+        } else if (requestCode == BqAct.BQ_REQUEST_CODE1) {
             // This mirrors request 10088 for the qg label row.
             val booleanExtra = data.getBooleanExtra("hasChange", false) // 数据是否更改
             if (booleanExtra) {
