@@ -31,6 +31,7 @@ import com.billy.cc.core.component.CC
 import com.bumptech.glide.Glide
 import com.google.gson.GsonBuilder
 import com.jzxiang.pickerview.listener.OnDateSetListener
+import com.lanrolio.kexin.activity.RichScanActivity
 import com.lanrolio.kexin.bean.Basebean
 import com.lanrolio.kexin.bean.FeedVo
 import com.lanrolio.kexin.bean.FlVo
@@ -1272,7 +1273,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 }
             }
         }
-        else if (requestCode == 11000) {
+        else if (requestCode == RichScanActivity.REQUEST_CODE_BAECODE) {
             // The returned barcode replaces whatever was typed in goods_barcode.
             findViewById<EditText>(R.id.goods_barcode).setText(data.getStringExtra("barCode"))
 
