@@ -43,6 +43,7 @@ import com.lanrolio.kexin.bean.Promotion
 import com.lanrolio.kexin.bean.SelectBean
 import com.lanrolio.kexin.bean.cart.SearchComeFromEnum
 import com.lanrolio.kexin.bean.order.ReasonBean
+import com.lanrolio.kexin.common.Constants
 import com.lanrolio.kexin.common.GlideLoadEngine
 import com.lanrolio.kexin.common.GoodsListPhotoAct
 import com.lanrolio.kexin.common.MomentPhotoReviewActivity
@@ -133,7 +134,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             // The uid travels under the extra key "aa", and the result comes back with request
             // code 10090.
             intent.putExtra("aa", uid)
-            context.startActivityForResult(intent, 10090)
+            context.startActivityForResult(intent, Constants.REQUEST_PUBLISH)
         }
 
         @JvmStatic
