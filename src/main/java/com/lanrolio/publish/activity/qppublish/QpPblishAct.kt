@@ -77,7 +77,7 @@ import com.lanrolio.publish.activity.lightgods.creatediscount.adapter.dialog.Cho
 import com.lanrolio.publish.activity.lightgods.selectdiscount.SelectPromotionActivity
 import com.lanrolio.publish.activity.qppublish.goodslibrary.GoodsFromLibraryActivity
 import com.lanrolio.publish.activity.qppublish.mset.MsetKeyValueActivity
-import com.lanrolio.publish.adapter.DynamicImageAdapter1
+import com.lanrolio.publish.adapter.LightGoodsImageAdapter
 import com.lanrolio.publish.dialog.CousUtils
 import com.lanrolio.publish.presenter.QpPresenter
 import com.zhihu.matisse.Matisse
@@ -164,8 +164,8 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
     private var activityStyple: Long = 0
 
     //banner适配器
-    var coversAdapter: DynamicImageAdapter1? = null
-    var qAdapter: DynamicImageAdapter1? = null
+    var coversAdapter: LightGoodsImageAdapter? = null
+    var qAdapter: LightGoodsImageAdapter? = null
 
     private var flUid: Long = 0
     private var mMallName: String? = null // 商城名称
@@ -715,7 +715,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
 
     private fun initDTRview() {
         // The capacity of 9 matches the 9 - sListes.size limit used when picking images.
-        coversAdapter = DynamicImageAdapter1(this, 9)
+        coversAdapter = LightGoodsImageAdapter(this, 9)
         coversAdapter!!.need = true
         coversAdapter!!.setListener(DtrViewDragListener(this))
         coversAdapter!!.setInitList(sListes)
@@ -810,7 +810,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
     private fun initQReview() {
         // The review grid also holds 9, matching the 9 - sQspListes.size limit in
         // toSelectPic(type).
-        qAdapter = DynamicImageAdapter1(this, 9)
+        qAdapter = LightGoodsImageAdapter(this, 9)
         qAdapter!!.setListener(QReviewDragListener(this))
         qAdapter!!.setInitList(sQspListes)
         var dragGrid = findViewById<DragGridView>(R.id.qpp_dra_photos1)

@@ -15,7 +15,7 @@ import com.lanrolio.kexin.widgets.drag.BaseDragAdapter
 import com.lanrolio.kexin.widgets.drag.BaseDragViewHolder
 import com.lanrolio.publish.R
 
-class DynamicImageAdapter1(context: Context, maxPhotos: Int) : BaseDragAdapter<SelectBean>(context, maxPhotos) {
+class LightGoodsImageAdapter(context: Context, maxPhotos: Int) : BaseDragAdapter<SelectBean>(context, maxPhotos) {
 
     private var isVideo = 0
     /**
