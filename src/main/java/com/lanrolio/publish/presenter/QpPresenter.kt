@@ -94,7 +94,7 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
             override fun onNext(httpResult: HttpResult<Any>) {
                 mMvpView.hideLoading()
                 mMvpView.showBaseContent()
-                mMvpView.fbSucess1(httpResult)
+                mMvpView.updateGoodsSuccess(httpResult)
                 mMvpView.hideLoading()
             }
 

@@ -1847,7 +1847,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             finish()
         }
     }
-    fun fbSucess1(t: HttpResult<Any>) {
+    fun updateGoodsSuccess(t: HttpResult<Any>) {
         if (t.code == null || t.code != 200) {
             ToastUtils.showToast(false, t.message)
         } else {
