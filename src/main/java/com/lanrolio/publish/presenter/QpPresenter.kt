@@ -142,12 +142,12 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
                     }
                 }
 
-                // Type 0 goes to pressSuccess, 1 to pressSuccess1, and any other value to
+                // Type 0 goes to pressSuccess, 1 to goodsPressSuccess, and any other value to
                 // pressSuccess2.
                 if (type == 0) {
                     mMvpView.pressSuccess(fileList)
                 } else if (type == 1) {
-                    mMvpView.pressSuccess1(fileList)
+                    mMvpView.goodsPressSuccess(fileList)
                 } else {
                     mMvpView.pressSuccess2(fileList)
                 }

@@ -1794,7 +1794,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         publish("", files!!)//商品压缩成功，发布商品
     }
 
-    fun pressSuccess1(files: List<File>?) {
+    fun goodsPressSuccess(files: List<File>?) {
         filePress = files
         Log.e("-----", "" + files.toString())
         // oneHasPress lets video and image compression meet. Whichever of the two finishes first
@@ -1953,7 +1953,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 press = 1
             } else {
                 // A small video with no selected images is sent right away with an empty file
-                // list. If images are selected, oneHasPress is set to 1 so that pressSuccess1
+                // list. If images are selected, oneHasPress is set to 1 so that goodsPressSuccess
                 // sends once they finish.
                 if (sQspListes!=null&&sQspListes!!.size == 0) {
                     Log.e("----ss", "不压缩")
