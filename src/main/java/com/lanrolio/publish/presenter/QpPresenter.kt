@@ -143,13 +143,13 @@ class QpPresenter : BasePresenter<QpPblishAct>() {
                 }
 
                 // Type 0 goes to pressSuccess, 1 to goodsPressSuccess, and any other value to
-                // pressSuccess2.
+                // updateGoodsPressSuccess.
                 if (type == 0) {
                     mMvpView.pressSuccess(fileList)
                 } else if (type == 1) {
                     mMvpView.goodsPressSuccess(fileList)
                 } else {
-                    mMvpView.pressSuccess2(fileList)
+                    mMvpView.updateGoodsPressSuccess(fileList)
                 }
             }
         })

@@ -1807,7 +1807,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         }
     }
 
-    fun pressSuccess2(files: List<File>?) {
+    fun updateGoodsPressSuccess(files: List<File>?) {
         filePress = files
         if (videoUrl == null || (videoUrl != null && oneHasPress == 1)) {//视频没有或者视频已压缩成功 开发布
             updateGoods()
