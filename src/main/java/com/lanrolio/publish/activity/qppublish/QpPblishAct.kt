@@ -199,7 +199,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
      */
     private var hasCheckList = LinkedList<LabelBean>()
 
-    private var hasCheckList1 = LinkedList<LabelBean>()
+    private var goodsCheckList = LinkedList<LabelBean>()
 
     var uriList: ArrayList<Uri> = ArrayList()
 
@@ -1090,20 +1090,20 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             if (booleanExtra) {
                 val dataBundle = data.extras
                 if (dataBundle != null) {
-                    hasCheckList1.clear()
-                    hasCheckList1.addAll(dataBundle["list"] as Collection<LabelBean>)
+                    goodsCheckList.clear()
+                    goodsCheckList.addAll(dataBundle["list"] as Collection<LabelBean>)
                     // 选中的标签名称展示
-                    if (hasCheckList1.size > 0) {
+                    if (goodsCheckList.size > 0) {
                         findViewById<LinearLayout>(R.id.bq_hint_lin_qg).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.qg_hint_lin2).visibility = View.VISIBLE
-                        for (i in hasCheckList1.indices) {
-                            (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).text = "#  " + (if (hasCheckList1[i].name != null) hasCheckList1[i].name else "") + "  "
-                            (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).tag = hasCheckList1[i]
+                        for (i in goodsCheckList.indices) {
+                            (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).text = "#  " + (if (goodsCheckList[i].name != null) goodsCheckList[i].name else "") + "  "
+                            (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).tag = goodsCheckList[i]
                             (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).visibility = View.VISIBLE
                         }
                         // 隐藏未使用的标签位
-                        if (hasCheckList1.size <= 2) {
-                            for (x in hasCheckList1.size..2) {
+                        if (goodsCheckList.size <= 2) {
+                            for (x in goodsCheckList.size..2) {
                                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(x) as TextView).text = ""
                                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(x) as TextView).tag = null
                                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(x) as TextView).visibility = View.GONE
@@ -1509,7 +1509,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             }
 
             R.id.chose_bq_qg -> {
-                BqAct.open(this, hasCheckList1, BqAct.BQ_REQUEST_CODE1)
+                BqAct.open(this, goodsCheckList, BqAct.BQ_REQUEST_CODE1)
             }
 
             // 移除已选的动态标签
@@ -1533,13 +1533,13 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             // 移除已选的轻商品标签
             R.id.qg_text_bq0, R.id.qg_text_bq1, R.id.qg_text_bq2 -> {
                 if (v!!.tag != null) {
-                    hasCheckList1.remove(v.tag)
+                    goodsCheckList.remove(v.tag)
                 }
                 v.visibility = View.GONE
                 v.tag = null
                 (v as TextView).text = ""
-                // Same as above for the goods tags, which use hasCheckList1.
-                if (hasCheckList1.size == 0) {
+                // Same as above for the goods tags, which use goodsCheckList.
+                if (goodsCheckList.size == 0) {
                     findViewById<LinearLayout>(R.id.bq_hint_lin_qg).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.qg_hint_lin2).visibility = View.GONE
                 }
@@ -2059,11 +2059,11 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         if (gqTime != 0L) kocSpuVo.autoOfflineTime = Timestamp(gqTime)
 
         val labelIdsSb = StringBuffer()
-        // hasCheckList takes precedence. hasCheckList1 is used only when the first list is empty.
+        // hasCheckList takes precedence. goodsCheckList is used only when the first list is empty.
         if (hasCheckList.isNotEmpty()) {
             hasCheckList.indices.forEach { labelIdsSb.append("${hasCheckList[it].uid},") }
-        } else if (hasCheckList1.isNotEmpty()) {
-            hasCheckList1.indices.forEach { labelIdsSb.append("${hasCheckList1[it].uid},") }
+        } else if (goodsCheckList.isNotEmpty()) {
+            goodsCheckList.indices.forEach { labelIdsSb.append("${goodsCheckList[it].uid},") }
         }
         if (labelIdsSb.isNotEmpty()) labelIdsSb.deleteCharAt(labelIdsSb.length - 1)
 
@@ -2512,25 +2512,25 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         if (kocSpuVo.labels != null && kocSpuVo.labels.isNotEmpty()) {
 
             // Appends to labels already held; the list is not cleared here.
-            hasCheckList1.addAll(kocSpuVo.labels)
+            goodsCheckList.addAll(kocSpuVo.labels)
 
 
             findViewById<LinearLayout>(R.id.bq_hint_lin_qg).setVisibility(View.GONE)
             findViewById<LinearLayout>(R.id.qg_hint_lin2).setVisibility(View.VISIBLE)
             // Labels map by position onto the children of qg_hint_lin2, so each label needs its
             // own TextView child. The tag holds the LabelBean itself.
-            for (i in 0 until hasCheckList1.size) {
+            for (i in 0 until goodsCheckList.size) {
                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).text =
-                    "#  ${hasCheckList1[i].name ?: ""}  "
+                    "#  ${goodsCheckList[i].name ?: ""}  "
                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).tag =
-                    hasCheckList1[i]
+                    goodsCheckList[i]
                 (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).visibility = View.VISIBLE
             }
             // hide the remaining label slots
-            if (hasCheckList1.size <= 2) {
+            if (goodsCheckList.size <= 2) {
                 // Clears and hides the slots after the last label up to index 2. For example, one
                 // label hides slots 1 and 2, and two labels hide slot 2 only.
-                for (i in hasCheckList1.size..2) {
+                for (i in goodsCheckList.size..2) {
                     (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).text =
                         ""
                     (findViewById<LinearLayout>(R.id.qg_hint_lin2).getChildAt(i) as TextView).tag =
@@ -2701,7 +2701,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         saveGoods.isSevenDaysReturn = isSevenDaysReturn
 
         val labelsS = StringBuffer()
-        // hasCheckList takes precedence; hasCheckList1 is used only when it is empty. Label uids 3
+        // hasCheckList takes precedence; goodsCheckList is used only when it is empty. Label uids 3
         // and 8 give "3,8", and an empty list still sends "labels" as an empty string.
         if (hasCheckList.size > 0) {
             for (i in hasCheckList.indices) {
@@ -2709,9 +2709,9 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 labelsS.append(labelBean.uid.toString() + ",")
             }
         } else {
-            if (hasCheckList1.size > 0) {
-                for (i in hasCheckList1.indices) {
-                    val labelBean = hasCheckList1[i]
+            if (goodsCheckList.size > 0) {
+                for (i in goodsCheckList.indices) {
+                    val labelBean = goodsCheckList[i]
                     labelsS.append(labelBean.uid.toString() + ",")
                 }
             }
