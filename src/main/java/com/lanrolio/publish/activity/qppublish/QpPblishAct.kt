@@ -207,7 +207,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
      * Both maps key files by String, so putting a key that is already present replaces its file.
      */
     val map = HashMap<String, File>()//动态发布 图片或图集
-    val map1 = HashMap<String, File>() //图片文件集合
+    val goodsFileMap = HashMap<String, File>() //图片文件集合
 
     var filePress: List<File>? = ArrayList()
 
@@ -1997,11 +1997,11 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         // its !! throw.
         if (files.isNotEmpty()) {
             for (i in files.indices) {
-                map1["" + i] = files[i]
+                goodsFileMap["" + i] = files[i]
             }
         } else if (filePress != null && filePress!!.isNotEmpty()) {
             for (i in filePress!!.indices) {
-                map1["" + i] = filePress!![i]
+                goodsFileMap["" + i] = filePress!![i]
             }
         }
 
@@ -2121,15 +2121,15 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             map["videoGif\";filename=\"" + gifFile!!.name] = RequestBody.create(MediaType.parse("image/gif"), gifFile!!)
 
         } else {
-            // Feed images are read by keys "0" to size-1, matching the indexing used for map1.
+            // Feed images are read by keys "0" to size-1, matching the indexing used for goodsFileMap.
             for (i in 0 until this.map.size) {
                 UIUtils.addParameterImage(map, "feedImage" + (i + 1), this.map["" + i]!!)
             }
 
         }
 
-        for (i in 0 until map1.size) {
-            UIUtils.addParameterImage(map, "spuImage" + (i + 1), map1["" + i]!!)
+        for (i in 0 until goodsFileMap.size) {
+            UIUtils.addParameterImage(map, "spuImage" + (i + 1), goodsFileMap["" + i]!!)
         }
         if (videFile1 != null) UIUtils.addParameter(map, "spuVideo", videFile1!!)
 
