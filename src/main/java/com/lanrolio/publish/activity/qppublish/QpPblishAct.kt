@@ -250,7 +250,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
 
     var wepoFile: File? = null//转化成的wepo文件
 
-    var videFile1: File? = null//视频文件
+    var goodsVideFile: File? = null//视频文件
 
     var gifFile1: File? = null
 
@@ -1981,12 +1981,12 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         // The passed video path wins over videoPathPress. Both branches take their cover files
         // from qGifPath, and replace() swaps every "gif" in that path, not only the extension.
         if (!TextUtils.isEmpty(videoPath)) {
-            videFile1 = File(videoPath)
+            goodsVideFile = File(videoPath)
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
             gifFile1 = File(qGifPath)
             FileUtils.copyFile(gifFile1, wepoFile1)
         } else if (!TextUtils.isEmpty(videoPathPress)) {
-            videFile1 = File(videoPathPress)
+            goodsVideFile = File(videoPathPress)
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
             gifFile1 = File(qGifPath)
             FileUtils.copyFile(gifFile1, wepoFile1)
@@ -2131,7 +2131,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         for (i in 0 until goodsFileMap.size) {
             UIUtils.addParameterImage(map, "spuImage" + (i + 1), goodsFileMap["" + i]!!)
         }
-        if (videFile1 != null) UIUtils.addParameter(map, "spuVideo", videFile1!!)
+        if (goodsVideFile != null) UIUtils.addParameter(map, "spuVideo", goodsVideFile!!)
 
         // The feed part is sent only when it has a title. Otherwise the live fields set above are
         // dropped.
@@ -2678,7 +2678,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
     fun updateGoods() {
         val saveGoods = KocSpuVo()
         if (!TextUtils.isEmpty(videoPathPress)) {
-            videFile1 = File(videoPathPress!!)
+            goodsVideFile = File(videoPathPress!!)
             // String.replace swaps every "gif" in the path, e.g. ".../clip.gif" becomes
             // ".../clip.webp"; the GIF bytes are then copied into that file.
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
@@ -2837,7 +2837,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             }
         }
 
-        videFile1?.run {
+        goodsVideFile?.run {
             Log.e("----si", this.toString())
             UIUtils.addParameter(parameter, "spuVideo", this)
         }
