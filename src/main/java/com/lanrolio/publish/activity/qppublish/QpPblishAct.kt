@@ -252,7 +252,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
 
     var goodsVideFile: File? = null//视频文件
 
-    var gifFile1: File? = null
+    var goodsGifFile: File? = null
 
     var wepoFile1: File? = null
 
@@ -1983,13 +1983,13 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         if (!TextUtils.isEmpty(videoPath)) {
             goodsVideFile = File(videoPath)
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
-            gifFile1 = File(qGifPath)
-            FileUtils.copyFile(gifFile1, wepoFile1)
+            goodsGifFile = File(qGifPath)
+            FileUtils.copyFile(goodsGifFile, wepoFile1)
         } else if (!TextUtils.isEmpty(videoPathPress)) {
             goodsVideFile = File(videoPathPress)
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
-            gifFile1 = File(qGifPath)
-            FileUtils.copyFile(gifFile1, wepoFile1)
+            goodsGifFile = File(qGifPath)
+            FileUtils.copyFile(goodsGifFile, wepoFile1)
 
         }
 
@@ -2682,9 +2682,9 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             // String.replace swaps every "gif" in the path, e.g. ".../clip.gif" becomes
             // ".../clip.webp"; the GIF bytes are then copied into that file.
             wepoFile1 = File(qGifPath.replace("gif", "webp"))
-            gifFile1 = File(qGifPath)
+            goodsGifFile = File(qGifPath)
 
-            FileUtils.copyFile(gifFile1, wepoFile1)
+            FileUtils.copyFile(goodsGifFile, wepoFile1)
         } else {
             if (videoUrl != null) {
                 saveGoods.minVideo = videoUrl!!.toString()
