@@ -254,7 +254,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
 
     var goodsGifFile: File? = null
 
-    var wepoFile1: File? = null
+    var goodsWepoFile: File? = null
 
     private var promotionBean1: Promotion? = null
     private var promotionBean2: Promotion? = null
@@ -1982,14 +1982,14 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
         // from qGifPath, and replace() swaps every "gif" in that path, not only the extension.
         if (!TextUtils.isEmpty(videoPath)) {
             goodsVideFile = File(videoPath)
-            wepoFile1 = File(qGifPath.replace("gif", "webp"))
+            goodsWepoFile = File(qGifPath.replace("gif", "webp"))
             goodsGifFile = File(qGifPath)
-            FileUtils.copyFile(goodsGifFile, wepoFile1)
+            FileUtils.copyFile(goodsGifFile, goodsWepoFile)
         } else if (!TextUtils.isEmpty(videoPathPress)) {
             goodsVideFile = File(videoPathPress)
-            wepoFile1 = File(qGifPath.replace("gif", "webp"))
+            goodsWepoFile = File(qGifPath.replace("gif", "webp"))
             goodsGifFile = File(qGifPath)
-            FileUtils.copyFile(goodsGifFile, wepoFile1)
+            FileUtils.copyFile(goodsGifFile, goodsWepoFile)
 
         }
 
@@ -2681,10 +2681,10 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
             goodsVideFile = File(videoPathPress!!)
             // String.replace swaps every "gif" in the path, e.g. ".../clip.gif" becomes
             // ".../clip.webp"; the GIF bytes are then copied into that file.
-            wepoFile1 = File(qGifPath.replace("gif", "webp"))
+            goodsWepoFile = File(qGifPath.replace("gif", "webp"))
             goodsGifFile = File(qGifPath)
 
-            FileUtils.copyFile(goodsGifFile, wepoFile1)
+            FileUtils.copyFile(goodsGifFile, goodsWepoFile)
         } else {
             if (videoUrl != null) {
                 saveGoods.minVideo = videoUrl!!.toString()
