@@ -398,14 +398,14 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                     }
                 }
                 //视频处理中
-                8 -> KXIndicatorManager.showLoading(this@QpPblishAct as Activity?, "视频处理中", false)
+                VideoUtils.ENCODEING -> KXIndicatorManager.showLoading(this@QpPblishAct as Activity?, "视频处理中", false)
                 // Messages 8 and 2 show the same loading indicator.
                 2 -> KXIndicatorManager.showLoading(this@QpPblishAct as Activity?, "视频处理中", false)
                 10 -> {
                     msg.obj as Int
                 }
                 // 生成的 gif 路径，按 gifTag 存入对应字段
-                9 -> {
+                VideoUtils.ENCODED -> {
                     // obj must contain a "gifPath" key, otherwise the !! throws. The indicator is
                     // dismissed before the path is stored.
                     KXIndicatorManager.dismissLoading()
