@@ -256,20 +256,20 @@ class SearchResultGoodsFra : BaseFragment() {
 
     fun loadProductSuccess(httpResult: HttpListResult<RowsBean>, page: Int) {
         if (httpResult.rows != null) {
-            val map1 = HashMap<String, String>()
-            map1["keywords"] = keywords
-            map1["page_number"] = httpResult.page.toString() + ""
-            map1["search_result"] = httpResult.records.toString() + ""
-            map1["page_location"] = "1"
+            val eventMap = HashMap<String, String>()
+            eventMap["keywords"] = keywords
+            eventMap["page_number"] = httpResult.page.toString() + ""
+            eventMap["search_result"] = httpResult.records.toString() + ""
+            eventMap["page_location"] = "1"
             // A missing filter key is sent as the text "null".
-            map1["filter_classify"] = this.map["productCategoryId"].toString() + ""
-            map1["filter_brand"] = this.map["brandId"].toString() + ""
-            map1["filter_city"] = this.map["cityId"].toString() + ""
-            map1["filter_mall"] = this.map["mallId"].toString() + ""
+            eventMap["filter_classify"] = this.map["productCategoryId"].toString() + ""
+            eventMap["filter_brand"] = this.map["brandId"].toString() + ""
+            eventMap["filter_city"] = this.map["cityId"].toString() + ""
+            eventMap["filter_mall"] = this.map["mallId"].toString() + ""
             // Only a Boolean true counts as discounted. A missing key or any other value reports
             // "2".
             val s = if (this.map["isDiscount"] == true) "1" else "2"
-            map1["is_discount"] = s
+            eventMap["is_discount"] = s
             var s2 :String
             // search_sort is the sort value as text, except when sort is missing or 3. In that
             // case it is "4" if a sortType key exists, and "" otherwise.
@@ -278,8 +278,8 @@ class SearchResultGoodsFra : BaseFragment() {
             } else {
                 s2 = if (this.map["sortType"] != null) "4" else ""
             }
-            map1["search_sort"] = s2
-            StatisticsUtils.onEvent(context, "request_search_result",map1)
+            eventMap["search_sort"] = s2
+            StatisticsUtils.onEvent(context, "request_search_result",eventMap)
             isHasNext = httpResult.isHasNextPage
             if (!isHasNext) {
                 goodsAdapter.loadMoreEnd()
