@@ -268,8 +268,7 @@ class SearchResultGoodsFra : BaseFragment() {
             eventMap["filter_mall"] = this.map["mallId"].toString() + ""
             // Only a Boolean true counts as discounted. A missing key or any other value reports
             // "2".
-            val s = if (this.map["isDiscount"] == true) "1" else "2"
-            eventMap["is_discount"] = s
+            eventMap["is_discount"] = if (this.map["isDiscount"] == true) "1" else "2"
             var s2 :String
             // search_sort is the sort value as text, except when sort is missing or 3. In that
             // case it is "4" if a sortType key exists, and "" otherwise.
