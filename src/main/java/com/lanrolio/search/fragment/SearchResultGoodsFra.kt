@@ -269,15 +269,15 @@ class SearchResultGoodsFra : BaseFragment() {
             // Only a Boolean true counts as discounted. A missing key or any other value reports
             // "2".
             eventMap["is_discount"] = if (this.map["isDiscount"] == true) "1" else "2"
-            var s2 :String
+            var searchSort :String
             // search_sort is the sort value as text, except when sort is missing or 3. In that
             // case it is "4" if a sortType key exists, and "" otherwise.
             if (this.map["sort"] != null && this.map["sort"] != 3) {
-                s2 = this.map["sort"].toString() + ""
+                searchSort = this.map["sort"].toString() + ""
             } else {
-                s2 = if (this.map["sortType"] != null) "4" else ""
+                searchSort = if (this.map["sortType"] != null) "4" else ""
             }
-            eventMap["search_sort"] = s2
+            eventMap["search_sort"] = searchSort
             StatisticsUtils.onEvent(context, "request_search_result",eventMap)
             isHasNext = httpResult.isHasNextPage
             if (!isHasNext) {
