@@ -367,8 +367,7 @@ class PublishDynamicActivity : BaseActivity() {
         findViewById<DragGridView>(R.id.photos).setAdapter(coversAdapter)
         findViewById<DragGridView>(R.id.photos).setOnItemClickListener { _, _, position, _ ->
             if (mediaType == pressTypeVideo) {// 视频
-                val path2 = FileUtils.getFilePathByUri(context, selectCoversList[0].showPath)
-                val file = File(path2)
+                val file = File(FileUtils.getFilePathByUri(context, selectCoversList[0].showPath))
                 CC.obtainBuilder("GoodsComponent")
                     .setContext(this@PublishDynamicActivity)
                     .setActionName("VideoPreViewAct")
