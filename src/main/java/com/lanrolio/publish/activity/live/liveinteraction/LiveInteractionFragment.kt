@@ -48,8 +48,8 @@ class LiveInteractionFragment : MyBaseListFragment<LiveInteractionAdapter>() {
         val view: View = View.inflate(mContext, R.layout.common_empty_view, null)
         view.findViewById<ImageView>(R.id.icon_without)
             .setImageResource(R.mipmap.icon_null_message)
-        val view1: TextView = view.findViewById(R.id.tv_without)
-        view1.text = "暂无互动消息~"
+        val emptyText: TextView = view.findViewById(R.id.tv_without)
+        emptyText.text = "暂无互动消息~"
 
         mAdapter?.setEmptyView(view)
 
