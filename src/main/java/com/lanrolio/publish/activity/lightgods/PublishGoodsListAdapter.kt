@@ -222,8 +222,8 @@ class PublishGoodsListAdapter(data: List<RowsBean>, private var spaceBetween: Fl
         val layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT,
                 FlexboxLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, DensityUtil.dp2px(2f), DensityUtil.dp2px(3f), 0)
-        val padding6 = ScreenUtils.dip2px(mContext, 4f)
-        textView.setPadding(padding6, 0, padding6, 0)
+        val horizontalPadding = ScreenUtils.dip2px(mContext, 4f)
+        textView.setPadding(horizontalPadding, 0, horizontalPadding, 0)
         textView.layoutParams = layoutParams
 
         return textView
