@@ -204,9 +204,9 @@ class CopyPromotionFragment : BaseFragment(), View.OnClickListener, IPosProvider
                 val editText = fullDiscountAdapter?.getViewByPosition(i, R.id.edit_full_price) as EditText
                 editText.isFocusable = false
                 editText.clearFocus()
-                val editText02 = fullDiscountAdapter?.getViewByPosition(i, R.id.edit_subtract_price) as EditText
-                editText02.isFocusable = false
-                editText02.clearFocus()
+                val subtractPriceEdit = fullDiscountAdapter?.getViewByPosition(i, R.id.edit_subtract_price) as EditText
+                subtractPriceEdit.isFocusable = false
+                subtractPriceEdit.clearFocus()
                 fullDiscountAdapter?.remove(i)
                 val listSize = fullDiscountAdapter?.data?.size ?: 0
                 // At most three tiers are allowed, so removing one makes room to add again.
