@@ -29,7 +29,7 @@ import java.util.List;
  * "parent-child" into the given TextView and reports the child's uid through onItemChange.
  */
 public class CousUtils implements CommonPopWindow.ViewClickListener {
-    TextView textView1;
+    TextView categoryTextView;
     private long saveId;
     private List<FlVo> childrenBeanXList;
     private List<FlVo> flVos;
@@ -37,7 +37,7 @@ public class CousUtils implements CommonPopWindow.ViewClickListener {
 
 
     public void create(Context activity,View view, TextView textView,List<FlVo> flVos) {
-        textView1 = textView;
+        categoryTextView = textView;
         this.flVos = flVos;
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;//屏幕高度（像素）
         // The popup takes 60% of the screen height; for example, 1920 px gives 1152 px.
@@ -104,7 +104,7 @@ public class CousUtils implements CommonPopWindow.ViewClickListener {
                         itemAddressReq[1] = city.getCityName();
                         // Joins the first-tab name with this one; for example, picking "A" and
                         // then "B" shows "A-B".
-                        textView1.setText(itemAddressReq[0] + "-" + itemAddressReq[1]);
+                        categoryTextView.setText(itemAddressReq[0] + "-" + itemAddressReq[1]);
                             if (onItemChange != null)
                                 onItemChange.SmId(((ItemAddressReq) city).getId());
                         // Dismissed only after the second level. A first-level pick keeps the
