@@ -236,7 +236,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
     var grade: Int = 1
     private var priceType: Int = 2
 
-    var has: Boolean = false
+    var hasFeed: Boolean = false
 
     var press: Int = 0//视频是否压缩成功
 
@@ -1654,7 +1654,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                         return
                     }
 
-                    has = true;
+                    hasFeed = true;
 
                     feedVo.title = findViewById<EditText>(R.id.qpp_dt_title).text.toString()
                     feedVo.recommendReason = findViewById<EditText>(R.id.qpp_edite_yy).text.toString()
@@ -1672,7 +1672,7 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                     return
                 } else {
 
-                    has = true;
+                    hasFeed = true;
 
                     feedVo.title = findViewById<EditText>(R.id.qpp_dt_title).text.toString()
                     feedVo.recommendReason = findViewById<EditText>(R.id.qpp_edite_yy).text.toString()
@@ -1735,10 +1735,10 @@ class QpPblishAct : BaseActivity(), View.OnClickListener, PriceInputDialog.Input
                 //轻商品发布
                 KXIndicatorManager.showLoading(this as Activity, "轻商品发布中,请等待!!!", false)
 
-                // has is set only when the feed part passed its checks. Otherwise just the goods
+                // hasFeed is set only when the feed part passed its checks. Otherwise just the goods
                 // part is sent, and a non-zero activityStyple takes the update path instead of a
                 // new publish.
-                if (has) {
+                if (hasFeed) {
                     // DONTAI_PUBLISH_TYPE 0 treats sListes[0] as a single video. Any other value
                     // treats every entry in sListes as an image.
                     if (DONTAI_PUBLISH_TYPE == 0) {//视频处理
