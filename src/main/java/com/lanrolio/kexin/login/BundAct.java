@@ -68,7 +68,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
     @Override
     protected int getBindingVariable() {
         StatusBarUtil.setPaddingSmart(this, findViewById(com.example.mine.R.id.root_view));
-        ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.addTextChangedListener(new TextWatcher() {
+        viewDatabinding.bunactEditPhonenumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -81,23 +81,23 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.setSelection(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString().length());
+                viewDatabinding.bunactEditPhonenumber.setSelection(viewDatabinding.bunactEditPhonenumber.getText().toString().length());
             }
         });
         // Only a value longer than six characters after trimming is prefilled.
         if (phoneNumber != null && phoneNumber.trim().length() > 6) {
-            ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.setText(phoneNumber);
+            viewDatabinding.bunactEditPhonenumber.setText(phoneNumber);
         }
         if(type == 2){
 
-            ((LayoutBunBinding)viewDatabinding).bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title1));
-            ((LayoutBunBinding)viewDatabinding).bundactBtnTologin.setText(getResources().getString(R.string.next));
+            viewDatabinding.bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title1));
+            viewDatabinding.bundactBtnTologin.setText(getResources().getString(R.string.next));
         }else if(type == 3){
-            ((LayoutBunBinding)viewDatabinding).bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title3));
-            ((LayoutBunBinding)viewDatabinding).bundactBtnTologin.setText(getResources().getString(R.string.finfish));
+            viewDatabinding.bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title3));
+            viewDatabinding.bundactBtnTologin.setText(getResources().getString(R.string.finfish));
         }else {
-            ((LayoutBunBinding)viewDatabinding).bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title2));
-            ((LayoutBunBinding)viewDatabinding).bundactBtnTologin.setText(getResources().getString(R.string.finfish));
+            viewDatabinding.bundactTextTitle.setText(getResources().getString(R.string.bundact_string_title2));
+            viewDatabinding.bundactBtnTologin.setText(getResources().getString(R.string.finfish));
         }
         // binding variable id of the click handler
         viewDatabinding.setVariable(7, new BunOnclick());
@@ -112,7 +112,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
 
 
         // The plain code is passed on so the next screen can submit it along with the phone.
-        ResetpassAct.toActivity(this, ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), code);
+        ResetpassAct.toActivity(this, viewDatabinding.bunactEditPhonenumber.getText().toString(), code);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
                         @Override
                         @SuppressLint("StringFormatMatches")
                         public void accept(Long t) throws Exception {
-                            ((LayoutBunBinding)viewDatabinding).bundactTextGetcode.setText(String.format(getString(R.string.loginact_string_codetime,(maxTime - t))));
+                            viewDatabinding.bundactTextGetcode.setText(String.format(getString(R.string.loginact_string_codetime,(maxTime - t))));
                         }
                     })
                     .doOnComplete(new Action() {
@@ -135,7 +135,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
                             // Another code can only be requested once the countdown completes, not
                             // when the request succeeds.
                             hasMsgCode = false;
-                            ((LayoutBunBinding)viewDatabinding).bundactTextGetcode.setText(getString(R.string.loginact_string_getcodeagin));
+                            viewDatabinding.bundactTextGetcode.setText(getString(R.string.loginact_string_getcodeagin));
                         }
                     }).subscribe();
             ToastUtils.showToast(true, getString(R.string.getcode_sucess));
@@ -164,7 +164,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
     public void changePhone(HttpResult<Object> mpVHttpResult) {
         // The cached phone is updated only when a user is stored.
         if(LocalUseBean.getLocalUseBean().getUserVo() != null)
-        LocalUseBean.getLocalUseBean().getUserVo().setPhone(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString());
+        LocalUseBean.getLocalUseBean().getUserVo().setPhone(viewDatabinding.bunactEditPhonenumber.getText().toString());
         ActivityLife.activityOut();
     }
 
@@ -176,7 +176,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
     }
 
     private boolean HasPhone() {
-        if (TextUtils.isEmpty(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString())) {
+        if (TextUtils.isEmpty(viewDatabinding.bunactEditPhonenumber.getText().toString())) {
             ToastUtils.showToast(this, false, getResources().getString(R.string.login_nophonehint));
             return false;
         }
@@ -184,13 +184,13 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
     }
 
     private boolean hadCode() {
-        if (TextUtils.isEmpty(((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString())) {
+        if (TextUtils.isEmpty(viewDatabinding.bundactRditPassword.getText().toString())) {
             ToastUtils.showToast(this, false, getResources().getString(R.string.login_nocode));
             return false;
         }
         // The code must be exactly six characters after trimming. The empty check comes first so
         // that case gets its own message.
-        if (((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString().trim().length() != 6) {
+        if (viewDatabinding.bundactRditPassword.getText().toString().trim().length() != 6) {
             ToastUtils.showToast(this, false, getResources().getString(R.string.login_codequest));
             return false;
         }
@@ -249,13 +249,13 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
             // The second argument depends on type (2 sends 1, 3 sends 3, 1 and any other type send
             // 4). The last argument is 1 here and 2 in getPhoneCode.
             if (type == 2)
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 1, 1);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 1, 1);
             else if (type == 1)
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 4, 1);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 4, 1);
             else if (type == 3)
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 3, 1);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 3, 1);
             else
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 4, 1);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 4, 1);
         }
 
         public void getPhoneCode() {
@@ -272,11 +272,11 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
             hasMsgCode = true;
             showLoading();
             if (type == 2)
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 1, 2);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 1, 2);
             else if (type == 3)
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 3, 2);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 3, 2);
             else
-                viewModel.getCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 4, 2);
+                viewModel.getCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 4, 2);
         }
 
         public void nextAndFinish() {
@@ -291,23 +291,23 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
             // and moves on, 3 changes the phone, 1 binds with the userVo extra, and anything else
             // binds the phone directly.
             if (type == 2) {
-                code = ((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString();
-                viewModel.checkCode(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), 1, code);
+                code = viewDatabinding.bundactRditPassword.getText().toString();
+                viewModel.checkCode(viewDatabinding.bunactEditPhonenumber.getText().toString(), 1, code);
             } else if (type == 3) {
-                code = ((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString();
+                code = viewDatabinding.bundactRditPassword.getText().toString();
                 // Type 3 needs a stored user. Its current phone and the new one are encrypted with
                 // the same key before sending.
                 String phone = AppEncryptUtils.encryptByAES(LocalUseBean.getLocalUseBean().getUserVo().getPhone(), LocalUseBean.getLocalUseBean().getKey());
-                String nPhone = AppEncryptUtils.encryptByAES(((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
+                String nPhone = AppEncryptUtils.encryptByAES(viewDatabinding.bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
                 viewModel.changePhone(phone, nPhone, oldCode, code);
             } else if (type == 1) {
                 // The phone is sent AES-encrypted but the code is sent as typed.
-                String phone = AppEncryptUtils.encryptByAES( ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
-                code = ((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString();
+                String phone = AppEncryptUtils.encryptByAES( viewDatabinding.bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
+                code = viewDatabinding.bundactRditPassword.getText().toString();
                 viewModel.bundWx(phone, code,userVo);
             } else {
-                String phone = AppEncryptUtils.encryptByAES( ((LayoutBunBinding)viewDatabinding).bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
-                code = ((LayoutBunBinding)viewDatabinding).bundactRditPassword.getText().toString();
+                String phone = AppEncryptUtils.encryptByAES( viewDatabinding.bunactEditPhonenumber.getText().toString(), LocalUseBean.getLocalUseBean().getKey());
+                code = viewDatabinding.bundactRditPassword.getText().toString();
                 viewModel.bindingPhoto(phone, code);
             }
         }
@@ -328,7 +328,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
                 }
             });
             // Shown centred over the root view. The popup's close button dismisses it.
-            customPopupWindow.showAtLocation(((LayoutBunBinding)viewDatabinding).getRoot(), Gravity.CENTER, 0, 0);
+            customPopupWindow.showAtLocation(viewDatabinding.getRoot(), Gravity.CENTER, 0, 0);
         }
 
     }
