@@ -67,8 +67,8 @@ class SecondNodeProvider(onItemClickListener: OnItemClickListener) : BaseNodePro
                         override fun onSpanClick() {
                             // onClickTextKoc is called only when the replied user's uuid is
                             // non-null.
-                            if ((item as NodeUserFeedCommentReplysBean).replyUser?.uuid != null) {
-                                onItemClickListener.onClickTextKoc((item as NodeUserFeedCommentReplysBean).replyUser?.uuid ?: null)
+                            if (item.replyUser?.uuid != null) {
+                                onItemClickListener.onClickTextKoc(item.replyUser?.uuid ?: null)
                             }
                         }
                     })
