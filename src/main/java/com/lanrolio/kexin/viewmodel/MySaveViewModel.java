@@ -23,7 +23,7 @@ public class MySaveViewModel  extends BaseViewModel<MySaveViewModel.mySaveView, 
          if (what == 0) {//我的储蓄罐
                getView().initRecyclewData((NewWindowBean) o);
             }else{//我的koc
-             ((mySaveView)getView()).initRecyclwKoc((HttpResult<PageBean<User>>) o);
+             getView().initRecyclwKoc((HttpResult<PageBean<User>>) o);
          }
     }
 
