@@ -28,7 +28,7 @@ public class MyRerferenceViewModel extends BaseViewModel<MyRerferenceViewModel.M
     public void onLoadFinish(int what, Object o) {
         getView().showContent();
         if (what == 51) {
-            ((MyReferences) getView()).initRecyclew((List<MyCouponBean>) o);
+            getView().initRecyclew((List<MyCouponBean>) o);
         } else if (what == 53) {
             // Code 53 carries the deleted id, so the payload must be a Long for this unboxing
             // cast.
