@@ -23,12 +23,12 @@ public class MyReferencesModel extends IBaseModel {
                         // the same as a network error, so listeners cannot tell "no coupons" from
                         // an error by tag 51 alone.
                         if (listHttpResult.getData() != null && listHttpResult.getData().size() > 0) {
-                            loadSucess(51, listHttpResult.getData());
+                            loadSucess(ModelConstant.GETREFERENCE_REQUEST, listHttpResult.getData());
                         } else {
-                            loadFailed(51, "");
+                            loadFailed(ModelConstant.GETREFERENCE_REQUEST, "");
                         }
                     } else {
-                        loadFailed(51, listHttpResult.getMessage());
+                        loadFailed(ModelConstant.GETREFERENCE_REQUEST, listHttpResult.getMessage());
                     }
             }
 
@@ -37,7 +37,7 @@ public class MyReferencesModel extends IBaseModel {
                 super.onError(e);
                 // The base observer handles the error first, and then listeners are told through
                 // tag 51.
-                loadFailed(51, "");
+                loadFailed(ModelConstant.GETREFERENCE_REQUEST, "");
             }
         });
     }
@@ -49,13 +49,13 @@ public class MyReferencesModel extends IBaseModel {
                     if (mycoupBean.getData() != null) {
                         // Success on tag 53 carries only the uid of the returned coupon, not the
                         // whole bean.
-                        loadSucess(53, mycoupBean.getData().getUid());
+                        loadSucess(ModelConstant.DELEDTPERENCES_REQUEST, mycoupBean.getData().getUid());
                     } else {
                         // A 200 response with no data still counts as a failed delete.
-                        loadFailed(53, "\u5220\u9664\u5931\u8d25");
+                        loadFailed(ModelConstant.DELEDTPERENCES_REQUEST, "\u5220\u9664\u5931\u8d25");
                     }
                 } else {
-                    loadFailed(53, mycoupBean.getMessage());
+                    loadFailed(ModelConstant.DELEDTPERENCES_REQUEST, mycoupBean.getMessage());
                 }
             }
         }, couponesId);

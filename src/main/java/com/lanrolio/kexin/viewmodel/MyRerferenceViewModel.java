@@ -3,6 +3,7 @@ package com.lanrolio.kexin.viewmodel;
 import com.lanrolio.kexin.activity.IbaseView;
 import com.lanrolio.kexin.bean.MyCouponBean;
 import com.lanrolio.kexin.model.IBaseModel;
+import com.lanrolio.kexin.model.ModelConstant;
 import com.lanrolio.kexin.model.MyReferencesModel;
 
 import java.util.List;
@@ -27,9 +28,9 @@ public class MyRerferenceViewModel extends BaseViewModel<MyRerferenceViewModel.M
     @Override
     public void onLoadFinish(int what, Object o) {
         getView().showContent();
-        if (what == 51) {
+        if (what == ModelConstant.GETREFERENCE_REQUEST) {
             getView().initRecyclew((List<MyCouponBean>) o);
-        } else if (what == 53) {
+        } else if (what == ModelConstant.DELEDTPERENCES_REQUEST) {
             // Code 53 carries the deleted id, so the payload must be a Long for this unboxing
             // cast.
             getView().delete((long) o);
@@ -41,7 +42,7 @@ public class MyRerferenceViewModel extends BaseViewModel<MyRerferenceViewModel.M
     public void onFailed(int what, String msg) {
         // A failed list load (51) shows the empty state. Other failures, such as a delete, show
         // the message.
-        if (what == 51) {
+        if (what == ModelConstant.GETREFERENCE_REQUEST) {
             getView().onRefreshEmpty();
         } else {
             getView().onRefreshFailure(msg);
