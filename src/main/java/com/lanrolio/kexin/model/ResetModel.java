@@ -25,7 +25,7 @@ public class ResetModel extends IBaseModel {
 
                 // Every response, whatever its code, goes out on tag 38 as the full result, so the
                 // listener must check the code.
-                loadSucess(38, result);
+                loadSucess(ModelConstant.FORGET_REQUEST, result);
 
             }
         }, phone, password, code);

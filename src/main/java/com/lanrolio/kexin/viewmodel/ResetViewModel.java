@@ -4,6 +4,7 @@ import com.lanrolio.kexin.activity.IbaseView;
 import com.lanrolio.kexin.bean.HttpResult;
 import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.kexin.model.IBaseModel;
+import com.lanrolio.kexin.model.ModelConstant;
 import com.lanrolio.kexin.model.ResetModel;
 
 public class ResetViewModel extends BaseViewModel<ResetViewModel.ResetView, ResetModel> implements IBaseModel.IModelLinstener {
@@ -16,7 +17,7 @@ public class ResetViewModel extends BaseViewModel<ResetViewModel.ResetView, Rese
     public void onLoadFinish(int what, Object o) {
         // Only code 38 is handled. Failures are ignored, so the view gets no callback when a reset
         // fails.
-        if (what == 38) {
+        if (what == ModelConstant.FORGET_REQUEST) {
             getView().setPassWord((HttpResult<UserVo>) o);
         }
     }
