@@ -132,16 +132,16 @@ public class SplashModel extends IBaseModel {
                 // Tag 69 passes the data on 200 even if it is null. Any other code fails with an
                 // empty message.
                 if (response.getCode() == 200) {
-                    loadSucess(69, response.getData());
+                    loadSucess(ModelConstant.KP_REQUEST, response.getData());
                 } else {
-                    loadFailed(69, "");
+                    loadFailed(ModelConstant.KP_REQUEST, "");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                loadFailed(69, "");
+                loadFailed(ModelConstant.KP_REQUEST, "");
             }
         });
     }
