@@ -7,6 +7,7 @@ import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.kexin.login.BundAct;
 import com.lanrolio.kexin.model.BundModel;
 import com.lanrolio.kexin.model.IBaseModel;
+import com.lanrolio.kexin.model.ModelConstant;
 
 public class BundViewModel extends BaseViewModel<BundViewModel.BundView, BundModel> implements IBaseModel.IModelLinstener {
 
@@ -37,17 +38,17 @@ public class BundViewModel extends BaseViewModel<BundViewModel.BundView, BundMod
         getView().showContent();
         // Code 36 checks the code, 1 requests one, 37 confirms sending, 40 binds after login, 48
         // binds the phone only, and 49 changes the number.
-        if (what == 36) {//检查验证码是否正确成功
+        if (what == ModelConstant.CHECKCODE_REQUEST) {//检查验证码是否正确成功
             getView().checkCode((HttpResult<EtokenBean>) o);
-        } else if (what == 1) {//获取验证码
+        } else if (what == ModelConstant.LOGIN_GETCODE) {//获取验证码
             getView().msgCode((HttpResult<Object>) o);
-        } else if (what == 37) {//确认发送验证码
+        } else if (what == ModelConstant.GETCODE_REQUEST) {//确认发送验证码
             getView().phoneCode((HttpResult<Object>) o);
-        } else if (what == 40) {//绑定手机号码成功
+        } else if (what == ModelConstant.WEIXINBUN_REQUEST) {//绑定手机号码成功
             getView().bundPhone((HttpResult<UserVo>) o);
-        } else if (what == 48) {//只绑定手机号码成功
+        } else if (what == ModelConstant.PHONE_REQUEST) {//只绑定手机号码成功
             getView().bundPhoneNumber((HttpResult<UserVo>) o);
-        } else if (what == 49) {//更换号码成功
+        } else if (what == ModelConstant.CHANGEPHONE_REQUEST) {//更换号码成功
             getView().changePhone((HttpResult<Object>) o);
         }
     }
