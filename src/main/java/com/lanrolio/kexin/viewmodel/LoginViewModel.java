@@ -7,6 +7,7 @@ import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.kexin.login.LoginAct;
 import com.lanrolio.kexin.model.IBaseModel;
 import com.lanrolio.kexin.model.LoginModel;
+import com.lanrolio.kexin.model.ModelConstant;
 
 public class LoginViewModel extends BaseViewModel<LoginViewModel.IMainView, LoginModel> implements IBaseModel.IModelLinstener {
 
@@ -87,12 +88,12 @@ public class LoginViewModel extends BaseViewModel<LoginViewModel.IMainView, Logi
     @Override
     public void onLoadFinish(int what, Object o) {
         getView().showContent();
-        if (what == 1) {//发短信验证码
+        if (what == ModelConstant.LOGIN_GETCODE) {//发短信验证码
             getView().onLoadTime((HttpResult<Object>) o);
-        } else if (what == 9) {//登入
+        } else if (what == ModelConstant.LOGIN_REQUEST) {//登入
             // Code 9 is a login. The view is told to go to target 1 with the user result.
             getView().toActivity(1, (HttpResult<UserVo>) o);
-        } else if (what == 37) {//发送绑定验证码
+        } else if (what == ModelConstant.GETCODE_REQUEST) {//发送绑定验证码
             getView().showPhoneCode((HttpResult<Object>) o);
         }
     }
@@ -102,7 +103,7 @@ public class LoginViewModel extends BaseViewModel<LoginViewModel.IMainView, Logi
     public void onFailed(int what, String msg) {
         // Only a failed code-1 request resets the message-code state. The view must be a LoginAct
         // for this cast.
-        if (what == 1) {
+        if (what == ModelConstant.LOGIN_GETCODE) {
             ((LoginAct) getView()).setHasMsgCode();
         }
         getView().onRefreshFailure(msg);
