@@ -4,6 +4,7 @@ import com.lanrolio.kexin.activity.IbaseView;
 import com.lanrolio.kexin.bean.HttpResult;
 import com.lanrolio.kexin.model.AddAdressModel;
 import com.lanrolio.kexin.model.IBaseModel;
+import com.lanrolio.kexin.model.ModelConstant;
 
 /**
  * Passes results of address and self-pickup saves and edits to the view. Failures are ignored, so
@@ -20,9 +21,9 @@ public class AddAdressViewModel extends BaseViewModel<AddAdressViewModel.AddAdre
     public void onLoadFinish(int what, Object o) {
         // Only codes 33 (add) and 35 (edit) reach the view, and any other code is dropped. Both
         // casts expect the model to deliver a HttpResult<Integer>.
-        if (what == 33) {//添加地址成功
+        if (what == ModelConstant.ADDADRESS_REQUEST) {//添加地址成功
             getView().showSaveAdress((HttpResult<Integer>) o);
-        } else if (what == 35) {//修改地址成功
+        } else if (what == ModelConstant.UPDATEADRESS_REQUEST) {//修改地址成功
             getView().showUpdateAdress((HttpResult<Integer>) o);
         }
     }

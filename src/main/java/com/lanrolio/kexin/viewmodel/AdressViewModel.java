@@ -5,6 +5,7 @@ import com.lanrolio.kexin.bean.AdressVo;
 import com.lanrolio.kexin.bean.HttpResult;
 import com.lanrolio.kexin.model.AdressModel;
 import com.lanrolio.kexin.model.IBaseModel;
+import com.lanrolio.kexin.model.ModelConstant;
 
 public class AdressViewModel extends BaseViewModel<AdressViewModel.AdressView, AdressModel> implements IBaseModel.IModelLinstener {
 
@@ -26,9 +27,9 @@ public class AdressViewModel extends BaseViewModel<AdressViewModel.AdressView, A
     public void onLoadFinish(int what, Object o) {
         // Code 32 carries the address list and 34 the delete result. Other success codes are
         // dropped.
-        if (what == 32) {//查询收货地址vo
+        if (what == ModelConstant.ADDRESSLIST_REQUEST) {//查询收货地址vo
             getView().setAdressList((AdressVo) o);
-        } else if (what == 34) {//删除收货地址
+        } else if (what == ModelConstant.DETELADRESS_REQUEST) {//删除收货地址
             getView().deleteAdress((HttpResult<Integer>) o);
         }
     }
