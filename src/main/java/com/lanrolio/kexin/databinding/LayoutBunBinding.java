@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.login.BundAct;
 
@@ -130,7 +131,7 @@ public class LayoutBunBinding  extends android.databinding.ViewDataBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the variable id of bundonclick
-        if (7 == variableId) {
+        if (BR.bundonclick == variableId) {
             setBundonclick((BundAct.BunOnclick) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class LayoutBunBinding  extends android.databinding.ViewDataBinding imple
         }
         // Uses the same id 7 that setVariable accepts, so observers of this binding see the
         // handler change.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.bundonclick);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.login.LoginAct;
 import com.lanrolio.kexin.model.LoginModel;
@@ -199,10 +200,10 @@ public class LayoutLoginBinding extends ViewDataBinding implements android.datab
         boolean variableSet = true;
         // 47 and 25 must match the ids passed to notifyPropertyChanged in the setters. Any other
         // id returns false so the caller knows this layout has no such variable.
-        if (47 == variableId) {
+        if (BR.loginuser == variableId) {
             setLoginuser((LoginModel) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.handle == variableId) {
             setHandle((LoginAct.MyClickHandlers) variable);
         }
         else {
@@ -219,7 +220,7 @@ public class LayoutLoginBinding extends ViewDataBinding implements android.datab
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.loginuser);
         super.requestRebind();
     }
     @Nullable
@@ -235,7 +236,7 @@ public class LayoutLoginBinding extends ViewDataBinding implements android.datab
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.handle);
         super.requestRebind();
     }
     @Nullable

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.login.ResetpassAct;
 
@@ -107,7 +108,7 @@ public class LayoutResetpassBinding extends ViewDataBinding implements android.d
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (73 == variableId) {
+        if (BR.resetonclick == variableId) {
             setResetonclick((ResetpassAct.ResetOnclick) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class LayoutResetpassBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.resetonclick);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.activity.BaseAct;
 import com.lanrolio.kexin.activity.MainActivity;
@@ -100,7 +101,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
             viewDatabinding.bundactBtnTologin.setText(getResources().getString(R.string.finfish));
         }
         // binding variable id of the click handler
-        viewDatabinding.setVariable(7, new BunOnclick());
+        viewDatabinding.setVariable(BR.bundonclick, new BunOnclick());
         ActivityLife.addActivitys(this);
         // The handler is bound by hand above, so no variable id is returned.
         return 0;

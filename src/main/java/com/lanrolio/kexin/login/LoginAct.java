@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.JumpUtils;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.activity.BaseAct;
@@ -76,7 +77,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
     protected int getBindingVariable() {
         // Exposes MyClickHandlers to the layout through data binding so layout click expressions
         // can reach its methods.
-        viewDatabinding.setVariable(25, new MyClickHandlers());
+        viewDatabinding.setVariable(BR.handle, new MyClickHandlers());
 
         // msgApi is only non-null after this point, and wetChat() relies on it already being
         // created and registered.
@@ -208,7 +209,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
         // Keeps isCode in step with the model's mode so the password watcher and login() use the
         // same value.
         isCode = loginModel.getUseCode();
-        viewDatabinding.setVariable(47, loginModel);
+        viewDatabinding.setVariable(BR.loginuser, loginModel);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 
+import com.lanrolio.kexin.BR;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.activity.BaseAct;
 import com.lanrolio.kexin.bean.HttpResult;
@@ -67,7 +68,7 @@ public class ResetpassAct extends BaseAct<LayoutResetpassBinding, ResetViewModel
         // Despite its name, this field holds the new password, which is capped here at 16
         // characters.
         viewDatabinding.resetpactEditPhonenumber.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        viewDatabinding.setVariable(73, new ResetOnclick());
+        viewDatabinding.setVariable(BR.resetonclick, new ResetOnclick());
 
         return 0;
     }
