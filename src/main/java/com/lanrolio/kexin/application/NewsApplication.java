@@ -194,19 +194,19 @@ public class NewsApplication extends BaseApplication {
                 // fragments are tested with contains(), in this order, so the first marker found
                 // wins. Any other share URL opens in the web page and returns true.
                 @Override
-                public boolean parseUri(Context context, String kotlin) {
-                    if (kotlin.contains(Constants.SHARE_URL)) {
-                        if (kotlin.contains("#/liveDetails/introduction")) {
-                            String liveId = splitValues(kotlin).get("liveId");
+                public boolean parseUri(Context context, String uri) {
+                    if (uri.contains(Constants.SHARE_URL)) {
+                        if (uri.contains("#/liveDetails/introduction")) {
+                            String liveId = splitValues(uri).get("liveId");
                             // If a live link has no liveId, none of the branches returns, so the
                             // method reports false.
                             if (liveId != null) {
                                 JumpUtils.openLive(context, Long.parseLong(liveId), false);
                                 return true;
                             }
-                        } else if (kotlin.contains("#/product")) {
-                            String productId = splitValues(kotlin).get("productId");
-                            String skuId = splitValues(kotlin).get("kocSkuId");
+                        } else if (uri.contains("#/product")) {
+                            String productId = splitValues(uri).get("productId");
+                            String skuId = splitValues(uri).get("kocSkuId");
                             // A product link without productId also falls through to false.
                             // kocSkuId is optional.
                             if (productId != null) {
@@ -218,30 +218,30 @@ public class NewsApplication extends BaseApplication {
                                 }
                                 return true;
                             }
-                        } else if (kotlin.contains("#/kocPersonal/shopwindow")) {
-                            String productId = splitValues(kotlin).get("kocId");
+                        } else if (uri.contains("#/kocPersonal/shopwindow")) {
+                            String productId = splitValues(uri).get("kocId");
                                 JumpUtils.openKocAct(context, productId);
                                 return true;
-                        } else if(kotlin.contains("#/storeDetails/storeCommodity")){
-                            String storeId = splitValues(kotlin).get("storeId");
+                        } else if(uri.contains("#/storeDetails/storeCommodity")){
+                            String storeId = splitValues(uri).get("storeId");
                             if (storeId != null) {
                                 JumpUtils.openStoreAct(context, Long.parseLong(storeId));
                                 return true;
                             }
-                        }else if (kotlin.contains("#/market")){
-                            String mallId = splitValues(kotlin).get("mallId");
+                        }else if (uri.contains("#/market")){
+                            String mallId = splitValues(uri).get("mallId");
                             if (mallId != null) {
                                 JumpUtils.openMallAct(context, Long.parseLong(mallId));
                                 return true;
                             }
-                        }else if (kotlin.contains("#/brand")){
-                            String brandId = splitValues(kotlin).get("brandId");
+                        }else if (uri.contains("#/brand")){
+                            String brandId = splitValues(uri).get("brandId");
                             if (brandId != null) {
                                 JumpUtils.openBrandAct(context, Long.parseLong(brandId));
                                 return true;
                             }
                         } else {
-                            JumpUtils.openWebAct(context, "", kotlin, false);
+                            JumpUtils.openWebAct(context, "", uri, false);
                             return true;
                         }
                     }
