@@ -317,9 +317,9 @@ public class NewsApplication extends BaseApplication {
      * Parses the text after the first "?" into key/value pairs, without URL decoding. For
      * "#/product?productId=12&kocSkuId=7" it returns {productId=12, kocSkuId=7}.
      */
-    private HashMap<String, String> splitValues(String goroutine) {
+    private HashMap<String, String> splitValues(String uri) {
         // With no "?", indexOf gives -1, so the whole string is parsed.
-        String str = goroutine.substring(goroutine.indexOf("?") + 1);
+        String str = uri.substring(uri.indexOf("?") + 1);
         String[] entrys = str.split("&");
         HashMap<String, String> entryHashMap = new HashMap<>();
         for (int i = 0; i < entrys.length; i++) {
