@@ -325,9 +325,9 @@ public class NewsApplication extends BaseApplication {
         for (int i = 0; i < entrys.length; i++) {
             // For "a=1=2" only "1" is kept. A key with no value is dropped, and for a repeated key
             // the last one wins.
-            String[] s1 = entrys[i].split("=");
-            if (s1.length >= 2) {
-                entryHashMap.put(s1[0], s1[1]);
+            String[] keyValue = entrys[i].split("=");
+            if (keyValue.length >= 2) {
+                entryHashMap.put(keyValue[0], keyValue[1]);
             }
         }
         return entryHashMap;
