@@ -53,7 +53,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
         phoneNumber = getIntent().getStringExtra("phonenumber");
         oldCode = getIntent().getStringExtra("phonenumber");
         Bundle mBundle = this.getIntent().getExtras();//得到传过来的bundle
-        // Only toActivity1 puts userVo in the extras. After toActivity it stays null.
+        // Only toActivityWithUserVo puts userVo in the extras. After toActivity it stays null.
         if (mBundle != null) { //检测非空
             userVo = (HttpResult<UserVo>) mBundle.get("userVo");
 
@@ -211,7 +211,7 @@ public class BundAct extends BaseAct<LayoutBunBinding, BundViewModel> implements
     /**
      * Sends userVo as a Serializable extra, which type 1 uses when binding.
      */
-    public static void toActivity1(Context context, int type,HttpResult<UserVo> userVo) {
+    public static void toActivityWithUserVo(Context context, int type,HttpResult<UserVo> userVo) {
         Intent intent = new Intent(context, BundAct.class);
         intent.putExtra("type", type);
         Bundle mBundle = new Bundle();

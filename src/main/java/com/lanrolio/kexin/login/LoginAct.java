@@ -231,7 +231,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
             setResult(Activity.RESULT_OK, intent);
             ActivityLife.activityOut();
         } else {
-            BundAct.toActivity1(this, 1, data);
+            BundAct.toActivityWithUserVo(this, 1, data);
         }
     }
 
