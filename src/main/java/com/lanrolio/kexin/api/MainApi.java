@@ -158,8 +158,8 @@ public class MainApi extends ApiServiceHelper {
         ApiSubscribe(mainApiInterface.windows(pageNo, pageSize, sort, id), subscriber);
     }
 
-    public void windows1(Observer<HttpResult<HttpListResult<RowsBean>>> subscriber, Integer pageNo, Integer pageSize, Long id) {
-        ApiSubscribe(mainApiInterface.windows1(pageNo, pageSize, id), subscriber);
+    public void windowsOfStoreSpu(Observer<HttpResult<HttpListResult<RowsBean>>> subscriber, Integer pageNo, Integer pageSize, Long id) {
+        ApiSubscribe(mainApiInterface.windowsOfStoreSpu(pageNo, pageSize, id), subscriber);
     }
 
     public void storeDetail(Observer<HttpResult<StoreDetailBean>> subscriber, Long id) {

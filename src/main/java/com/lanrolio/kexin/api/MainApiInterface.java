@@ -131,7 +131,7 @@ public interface MainApiInterface {
 
     //列表橱窗
     @GET("product/list/scope")
-    Observable<HttpResult<HttpListResult<RowsBean>>> windows1(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("storeSpuId") Long storeSpuId);
+    Observable<HttpResult<HttpListResult<RowsBean>>> windowsOfStoreSpu(@Query("page") Integer page, @Query("pageSize") Integer pageSize, @Query("storeSpuId") Long storeSpuId);
 
     //下载新版本的接口信息
     @GET("system/version")

@@ -40,7 +40,7 @@ class WindowsPresenter : BasePresenter<WindowFragment>() {
     }
 
     fun getDataList1(page: Int, pageSize: Int, storeSpuId: Long) {
-        MainApi.getInstance().windows1(object :
+        MainApi.getInstance().windowsOfStoreSpu(object :
             BaseObserver<HttpResult<HttpListResult<RowsBean>>>(this) {
             override fun onNext(t: HttpResult<HttpListResult<RowsBean>>) {
                 // The reply code is not checked. A first page with no body shows the empty state;
