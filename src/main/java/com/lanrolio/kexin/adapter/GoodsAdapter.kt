@@ -103,15 +103,15 @@ open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
                     for (labelBean in item.labels) {
                         if (labelBean.pic2Url != null && labelBean.pic2Url.isNotEmpty()) {
                             helper.setVisible(R.id.action_icon, true)
-                            val layoutParams1 = helper.getView<ImageView>(R.id.action_icon).layoutParams
-                            layoutParams1.width = layoutParams.width
-                            layoutParams1.height = layoutParams.width
-                            helper.getView<ImageView>(R.id.action_icon).layoutParams = layoutParams1
+                            val labelIconParams = helper.getView<ImageView>(R.id.action_icon).layoutParams
+                            labelIconParams.width = layoutParams.width
+                            labelIconParams.height = layoutParams.width
+                            helper.getView<ImageView>(R.id.action_icon).layoutParams = labelIconParams
                             // The timestamp query makes the URL different on every bind, so
                             // Glide's URL-keyed cache never matches and the label image is fetched
                             // again.
                             var img = labelBean.pic2Url + "?v=" + System.currentTimeMillis()
-                            GlideUtils.loadImageViewMoreSize(mContext, img, helper.getView<ImageView>(R.id.action_icon), layoutParams1.width, layoutParams1.height, R.drawable.icon_goods_placeholder)
+                            GlideUtils.loadImageViewMoreSize(mContext, img, helper.getView<ImageView>(R.id.action_icon), labelIconParams.width, labelIconParams.height, R.drawable.icon_goods_placeholder)
                             val actionIconParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             actionIconParams.setMargins(UIUtils.dip2px(15f), 0, UIUtils.dip2px(10f), 0)
                             actionIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
@@ -130,12 +130,12 @@ open class GoodsAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder> {
                     for (labelBean in item.labels) {
                         if (labelBean.pic2Url != null && labelBean.pic2Url.isNotEmpty()) {
                             helper.setVisible(R.id.action_icon, true)
-                            val layoutParams1 = helper.getView<ImageView>(R.id.action_icon).layoutParams
-                            layoutParams1.width = layoutParams.width
-                            layoutParams1.height = layoutParams.width
-                            helper.getView<ImageView>(R.id.action_icon).layoutParams = layoutParams1
+                            val labelIconParams = helper.getView<ImageView>(R.id.action_icon).layoutParams
+                            labelIconParams.width = layoutParams.width
+                            labelIconParams.height = layoutParams.width
+                            helper.getView<ImageView>(R.id.action_icon).layoutParams = labelIconParams
                             var img = labelBean.pic2Url + "?v=" + System.currentTimeMillis()
-                            GlideUtils.loadImageViewMoreSize(mContext, img, helper.getView<ImageView>(R.id.action_icon), layoutParams1.width, layoutParams1.height, R.drawable.icon_goods_placeholder)
+                            GlideUtils.loadImageViewMoreSize(mContext, img, helper.getView<ImageView>(R.id.action_icon), labelIconParams.width, labelIconParams.height, R.drawable.icon_goods_placeholder)
                         }
                     }
                 }
