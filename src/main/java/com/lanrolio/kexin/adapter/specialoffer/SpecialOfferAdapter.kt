@@ -135,18 +135,18 @@ class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick
                 // A null kocSpus ends binding here: the countdown, tags and header above are
                 // already set, and the product grid is left empty. At most the first three
                 // products are kept.
-                val mList2: MutableList<KocSpuBean>? = ArrayList(item.kocSpus?.take(3)
+                val kocSpuList: MutableList<KocSpuBean>? = ArrayList(item.kocSpus?.take(3)
                         ?: run { mRecyclerView.adapter = null; return })
                 // pad the grid with placeholder items up to three cells
-                if (mList2!!.size < 3) {
-                    for (index in 0 until 3 - mList2!!.size) {
+                if (kocSpuList!!.size < 3) {
+                    for (index in 0 until 3 - kocSpuList!!.size) {
                         val ks = KocSpuBean()
                         ks.uid = -1
-                        mList2.add(ks)
+                        kocSpuList.add(ks)
                     }
                 }
 
-                val sonSpecialofferAdapter = SonSpecialofferAdapter(mList2)
+                val sonSpecialofferAdapter = SonSpecialofferAdapter(kocSpuList)
                 sonSpecialofferAdapter.setOnItemClickListener { adapter, _view, position ->
                     val list = adapter.getItem(position)
                     // Only items with a kocSku forward their uid. The placeholders above set only
