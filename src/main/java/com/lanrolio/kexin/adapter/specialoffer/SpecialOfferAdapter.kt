@@ -148,11 +148,11 @@ class SpecialOfferAdapter constructor(data: List<Promotion>, private val onClick
 
                 val sonSpecialofferAdapter = SonSpecialofferAdapter(kocSpuList)
                 sonSpecialofferAdapter.setOnItemClickListener { adapter, _view, position ->
-                    val list = adapter.getItem(position)
+                    val kocSpu = adapter.getItem(position)
                     // Only items with a kocSku forward their uid. The placeholders above set only
                     // uid, so tapping an empty cell does nothing.
-                    if (list is KocSpuBean && list.kocSku != null) {
-                        onClick.onKocSpuId(list.uid)
+                    if (kocSpu is KocSpuBean && kocSpu.kocSku != null) {
+                        onClick.onKocSpuId(kocSpu.uid)
                     }
                 }
                 mRecyclerView.adapter = sonSpecialofferAdapter
