@@ -1126,8 +1126,7 @@ public class KocSpuVo extends Basebean implements KocProduct {
         // A non-empty buffer always ends with the comma added above, so dropping one character
         // leaves exactly the joined names.
         if (colorsBuffer.length() > 0){
-            String colorRes = colorsBuffer.deleteCharAt(colorsBuffer.length() - 1).toString();
-            return colorRes;
+            return colorsBuffer.deleteCharAt(colorsBuffer.length() - 1).toString();
         } else {
             // An empty string, not null, comes back when nothing matched or every matching value
             // list was null or empty.
