@@ -106,7 +106,7 @@ public class MineFragment extends BaseFragment implements MessageChageListener {
                     // 60000 is the request code that onActivityResult matches for the returned
                     // choice. The picker opens only after coarse location permission is granted;
                     // denial is only logged.
-                    ColonelSelectActivity.open(mContext, selectedColonel, 60000);
+                    ColonelSelectActivity.open(mContext, selectedColonel, Constants.REQUEST_CODE_MINE);
                 }
 
                 @Override
@@ -445,7 +445,7 @@ public class MineFragment extends BaseFragment implements MessageChageListener {
                     ((TextView) getViewById(R.id.setact_text_sign)).setText(LocalUseBean.getLocalUseBean().getUserVo().getDescription());
                 }
             }
-        } else if (requestCode == 60000) {
+        } else if (requestCode == Constants.REQUEST_CODE_MINE) {
             // A returned choice is not shown directly. offenColonelData fetches the current point
             // from the server, and its reply replaces selectedColonel. A null choice clears the
             // section at once.
