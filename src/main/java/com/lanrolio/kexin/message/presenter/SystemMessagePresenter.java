@@ -27,9 +27,9 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFra> {
     public void getSystemMessage(int page, int pageSize) {
         MessageCenterApi.getInstance().getSystemMessage(new BaseObserver<HttpResult<JsonObject>>(this) {
             @Override
-            public void onNext(HttpResult<JsonObject> uuidProductBeanHttpResult) {
-                if (uuidProductBeanHttpResult.getCode() == 200) {
-                    JsonObject jsonObject = uuidProductBeanHttpResult.getData();
+            public void onNext(HttpResult<JsonObject> httpResult) {
+                if (httpResult.getCode() == 200) {
+                    JsonObject jsonObject = httpResult.getData();
 
                     // The TimestampAdapter converts java.sql.Timestamp fields in
                     // SystemMessageBean. The default Gson instance would not use it.
@@ -52,7 +52,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFra> {
                     mMvpView.loadMessageSuccess(result);
                 } else {
                     // On a failure code the empty background is shown, just as in onError.
-                    mMvpView.showErrorMsg(uuidProductBeanHttpResult.getMessage());
+                    mMvpView.showErrorMsg(httpResult.getMessage());
                     mMvpView.showEmptyBg();
                 }
             }
@@ -71,10 +71,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFra> {
     public void deleteMessage(String uuid, long pushId) {
         MessageCenterApi.getInstance().deleteMessage(new BaseObserver<HttpResult<JsonObject>>(this) {
             @Override
-            public void onNext(HttpResult<JsonObject> uuidProductBeanHttpResult) {
+            public void onNext(HttpResult<JsonObject> httpResult) {
                 // The response code is read but not acted on. The view gets no callback after a
                 // delete.
-                uuidProductBeanHttpResult.getCode().intValue();
+                httpResult.getCode().intValue();
             }
         }, uuid, pushId);
     }
@@ -85,9 +85,9 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFra> {
     public void confirmMessage(String uuid, long pushId) {
         MessageCenterApi.getInstance().confirmMessage(new BaseObserver<HttpResult<JsonObject>>(this) {
             @Override
-            public void onNext(HttpResult<JsonObject> uuidProductBeanHttpResult) {
+            public void onNext(HttpResult<JsonObject> httpResult) {
                 // As with delete, the view is not told whether marking the message read succeeded.
-                uuidProductBeanHttpResult.getCode().intValue();
+                httpResult.getCode().intValue();
             }
         }, uuid, pushId);
     }
