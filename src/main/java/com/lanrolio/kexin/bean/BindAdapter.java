@@ -204,7 +204,7 @@ public class BindAdapter {
      * the first character, so rem_mark is expected to be one character long.
      */
     @BindingAdapter("gdprice")
-    public static void scalPrice3(TextView view, BigDecimal bigDecimal) {
+    public static void scalGdPrice(TextView view, BigDecimal bigDecimal) {
         if (bigDecimal == null) {
             view.setText("暂无报价");
         } else {
