@@ -214,7 +214,7 @@ public class BindAdapter {
 
 
     @BindingAdapter("dialogPrice")
-    public static void scalPrice2(TextView view, BigDecimal bigDecimal) {
+    public static void scalDialogPrice(TextView view, BigDecimal bigDecimal) {
         if (bigDecimal == null) {
             bigDecimal = new BigDecimal(0);
         }
