@@ -516,7 +516,7 @@ public class LayoutGoodsdetailbuyBinding extends android.databinding.ViewDataBin
             TextViewBindingAdapter.setText(this.goodsdetailTobuyHasnumber, hasnumberString);
             // Receives kocsku even when it is null.
             GoodsBuyBindAdapter.setKocSku(this.goodsdetailTobuyHints, kocsku);
-            BindAdapter.loadImage1(this.goodsdetailTobuyIcon, pic);
+            BindAdapter.loadGdIcon(this.goodsdetailTobuyIcon, pic);
             this.goodsdetailTobuyNowbuy.setTextColor(nowbuyTextColor);
         }
         if ((dirtyFlags & 0x22L) != 0) {

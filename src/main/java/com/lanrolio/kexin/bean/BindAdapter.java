@@ -75,7 +75,7 @@ public class BindAdapter {
     }
 
     @BindingAdapter("gdicon")
-    public static void loadImage1(ImageView imageView, String url) {
+    public static void loadGdIcon(ImageView imageView, String url) {
         // Only the exact string "-1" selects the gdbuy_no placeholder. Null, empty and every other
         // url fall through to tc_zw.
         if (!TextUtils.isEmpty(url) && "-1".equals(url)) {
