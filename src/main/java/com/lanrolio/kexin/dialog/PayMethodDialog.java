@@ -71,7 +71,7 @@ public class PayMethodDialog extends BaseDialog<DilogPaymethodBinding> {
         viewdatabinding.setVariable(BR.payClick, new PayDialogClick());
         viewdatabinding.setVariable(BR.payamount, payAmount);
 
-        ((DilogPaymethodBinding)viewdatabinding).acountLinCheck.setOnClickListener(new View.OnClickListener() {
+        viewdatabinding.acountLinCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                if(isUseAccount){
@@ -87,20 +87,20 @@ public class PayMethodDialog extends BaseDialog<DilogPaymethodBinding> {
         // and leaves the balance unused.
         if(this.accountAmount != null && this.accountAmount.compareTo(new BigDecimal(0)) > 0){
             isUseAccount = true;
-            ((DilogPaymethodBinding)viewdatabinding).acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_selected_pay_method));
-            ((DilogPaymethodBinding)viewdatabinding).acountLinCheck.setVisibility(View.VISIBLE);
+            viewdatabinding.acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_selected_pay_method));
+            viewdatabinding.acountLinCheck.setVisibility(View.VISIBLE);
             String balanceStr = "(我的余额：" + UIUtils.bigDecimalToDoublePrice(accountAmount,2,"0") + "元)";
-            ((DilogPaymethodBinding)viewdatabinding).accountBalanceStr.setText(balanceStr);
+            viewdatabinding.accountBalanceStr.setText(balanceStr);
             // The amount shown as deducted is the smaller of balance and order total. With a
             // balance of 30 and a total of 100 it shows 30元. With a balance of 150 it shows 100元.
             if(accountAmount.compareTo(payAmount) >= 0){
-                ((DilogPaymethodBinding)viewdatabinding).accountToPay.setText(UIUtils.bigDecimalToDoublePrice(payAmount,2,"0") + "元");
+                viewdatabinding.accountToPay.setText(UIUtils.bigDecimalToDoublePrice(payAmount,2,"0") + "元");
             } else{
-                ((DilogPaymethodBinding)viewdatabinding).accountToPay.setText(UIUtils.bigDecimalToDoublePrice(accountAmount,2,"0") + "元");
+                viewdatabinding.accountToPay.setText(UIUtils.bigDecimalToDoublePrice(accountAmount,2,"0") + "元");
             }
         }else {
             isUseAccount = false;
-            ((DilogPaymethodBinding)viewdatabinding).accountLayout.setVisibility(View.GONE);
+            viewdatabinding.accountLayout.setVisibility(View.GONE);
         }
 
         // Applied after the balance check so type 2 ignores any balance, even though the row may
@@ -119,22 +119,22 @@ public class PayMethodDialog extends BaseDialog<DilogPaymethodBinding> {
      */
     private void makeAccountView(boolean isUse){
         if(isUse){
-            ((DilogPaymethodBinding)viewdatabinding).acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_selected_pay_method));
+            viewdatabinding.acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_selected_pay_method));
             // When the balance covers the whole order, the button shows 0 and no channel is
             // ticked. toPay then pays from the balance alone.
             if(accountAmount.compareTo(payAmount) >= 0){
-                ((DilogPaymethodBinding)viewdatabinding).accountEnoughView.setVisibility(View.VISIBLE);
-                ((DilogPaymethodBinding)viewdatabinding).payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), "0" ));
+                viewdatabinding.accountEnoughView.setVisibility(View.VISIBLE);
+                viewdatabinding.payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), "0" ));
                 makePayType(-1);
             }else {
-                ((DilogPaymethodBinding)viewdatabinding).accountEnoughView.setVisibility(View.GONE);
-                ((DilogPaymethodBinding)viewdatabinding).payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), payAmount.subtract(accountAmount).setScale(2,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
+                viewdatabinding.accountEnoughView.setVisibility(View.GONE);
+                viewdatabinding.payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), payAmount.subtract(accountAmount).setScale(2,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
                 makePayType(payStatus);
             }
         }else {
-            ((DilogPaymethodBinding)viewdatabinding).acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
-            ((DilogPaymethodBinding)viewdatabinding).accountEnoughView.setVisibility(View.GONE);
-            ((DilogPaymethodBinding)viewdatabinding).payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), payAmount.setScale(2,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
+            viewdatabinding.acountImgCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
+            viewdatabinding.accountEnoughView.setVisibility(View.GONE);
+            viewdatabinding.payBtn.setText(String.format(UIUtils.getString(R.string.dialog_string_topay), payAmount.setScale(2,BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString().toString()));
             makePayType(payStatus);
         }
     }
@@ -145,14 +145,14 @@ public class PayMethodDialog extends BaseDialog<DilogPaymethodBinding> {
      */
     private void makePayType(int payType){
         if(payType == 1){
-            ((DilogPaymethodBinding)viewdatabinding).wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_selected_pay_method));
-            ((DilogPaymethodBinding)viewdatabinding).aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
+            viewdatabinding.wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_selected_pay_method));
+            viewdatabinding.aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
         }else if(payType == 2){
-            ((DilogPaymethodBinding)viewdatabinding).wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
-            ((DilogPaymethodBinding)viewdatabinding).aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_selected_pay_method));
+            viewdatabinding.wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
+            viewdatabinding.aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_selected_pay_method));
         }else {
-            ((DilogPaymethodBinding)viewdatabinding).wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
-            ((DilogPaymethodBinding)viewdatabinding).aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
+            viewdatabinding.wechatImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
+            viewdatabinding.aliImgdilogCheck.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_unselected_pay_method));
         }
 
     }
