@@ -149,7 +149,7 @@ open class CommonalityDynamicListener(val context: Context, val isGoods: Boolean
                         JumpUtils.openLogin(context)
                         return
                     }
-                    requestGoodsInfoForGroupBuy((data as RowsBean).uid)
+                    requestGoodsInfoForGroupBuy(data.uid)
                 }
             }
         }
