@@ -298,21 +298,21 @@ public class BaseApi extends ApiServiceHelper {
 
     /**
      * The getRequestOfStatistical overloads are chosen by count. There are 5 values; 6 values with
-     * ShopId inserted before couponId; or 4 values without orderStatus. ShopId is only sent
+     * location2 inserted before source; or 4 values without source. location2 is only sent
      * through the 6-value form.
      */
-    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long id, Long statisticsType, int orderStatus, int method, Long couponId) {
-        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(id, statisticsType, orderStatus, method, couponId);
+    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, int source, Long labelId) {
+        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(kocSpuId, kocSkuId, location1, source, labelId);
         ApiSubscribe(observable, listener);
     }
 
-    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long id, Long statisticsType, int orderStatus, int method, int ShopId, Long couponId) {
-        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(id, statisticsType, orderStatus, method, ShopId, couponId);
+    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, int location2, int source, Long labelId) {
+        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(kocSpuId, kocSkuId, location1, location2, source, labelId);
         ApiSubscribe(observable, listener);
     }
 
-    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long id, Long statisticsType, int method, Long couponId) {
-        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(id, statisticsType, method, couponId);
+    public void getRequestOfStatistical(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, Long labelId) {
+        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical(kocSpuId, kocSkuId, location1, labelId);
         ApiSubscribe(observable, listener);
     }
 
@@ -320,8 +320,8 @@ public class BaseApi extends ApiServiceHelper {
      * Same parameters as the first overload, but it calls a different service method,
      * getRequestOfStatistical1.
      */
-    public void getRequestOfStatistical1(Observer<HttpResult<Object>> listener, Long id, Long statisticsType, int orderStatus, int method, Long couponId) {
-        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical1(id, statisticsType, orderStatus, method, couponId);
+    public void getRequestOfStatistical1(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, int location2, Long labelId) {
+        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical1(kocSpuId, kocSkuId, location1, location2, labelId);
         ApiSubscribe(observable, listener);
     }
 
