@@ -33,7 +33,7 @@ object StatisticsRequest {
                 // request goes out only if location1 is set and labelId is null or not -1;
                 // otherwise nothing is sent.
                 if (location2 != -1) {
-                    BaseApi.getInstance().getRequestOfStatistical1(observer, kocSpuId, kocSkuId, location1, location2, labelId)
+                    BaseApi.getInstance().getRequestOfStatisticalWithLocation2(observer, kocSpuId, kocSkuId, location1, location2, labelId)
                 } else if (location1 != -1 && (labelId == null || labelId != -1L)) {
                     BaseApi.getInstance().getRequestOfStatistical(observer, kocSpuId, kocSkuId, location1, labelId)
                 }

@@ -143,7 +143,7 @@ public interface ApiService {
      *  统计
      */
     @POST("track/user")
-    Observable<HttpResult<Object>> getRequestOfStatistical1(@Query("kocSpuId") Long kocSpuId,
+    Observable<HttpResult<Object>> getRequestOfStatisticalWithLocation2(@Query("kocSpuId") Long kocSpuId,
                                                            @Query("kocSkuId") Long kocSkuId,
                                                             @Query("location1") int location1,
                                                            @Query("location2") int location2,

@@ -317,11 +317,10 @@ public class BaseApi extends ApiServiceHelper {
     }
 
     /**
-     * Same parameters as the first overload, but it calls a different service method,
-     * getRequestOfStatistical1.
+     * Like the first overload, but it sends location2 in place of source.
      */
-    public void getRequestOfStatistical1(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, int location2, Long labelId) {
-        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatistical1(kocSpuId, kocSkuId, location1, location2, labelId);
+    public void getRequestOfStatisticalWithLocation2(Observer<HttpResult<Object>> listener, Long kocSpuId, Long kocSkuId, int location1, int location2, Long labelId) {
+        Observable<HttpResult<Object>> observable = apiService.getRequestOfStatisticalWithLocation2(kocSpuId, kocSkuId, location1, location2, labelId);
         ApiSubscribe(observable, listener);
     }
 
