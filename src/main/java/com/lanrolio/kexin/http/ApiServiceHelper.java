@@ -72,7 +72,7 @@ public class ApiServiceHelper {
                     // apply to the next call.
                     Map<String, String> headers = getHeaders(BaseApplication.sApplication);
                     Request request = chain.request();
-                    boolean isP = "POST".equals(request.method());
+                    boolean isPost = "POST".equals(request.method());
                     Request.Builder builder = request.newBuilder();
                     for (String key : headers.keySet()) {
                         String value = headers.get(key);
@@ -99,7 +99,7 @@ public class ApiServiceHelper {
                         params.put(name, value);
                     }
                     // Form fields are signed only for POST requests.
-                    if (isP && form != null && form.size() > 0) {
+                    if (isPost && form != null && form.size() > 0) {
                         for (int i = 0; i < form.size(); i++) {
                             params.put(form.name(i), form.value(i));
                         }
