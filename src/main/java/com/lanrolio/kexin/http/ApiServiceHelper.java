@@ -106,10 +106,10 @@ public class ApiServiceHelper {
                     }
 
                     // Query and form parameters are signed and sent in the "bg_gradient" header
-                    String bg_gradient = getSign(params);
-                    if (!TextUtils.isEmpty(bg_gradient)) {
-                        builder.addHeader("bg_gradient", bg_gradient);
-                        Log.e("sign", bg_gradient);
+                    String sign = getSign(params);
+                    if (!TextUtils.isEmpty(sign)) {
+                        builder.addHeader("bg_gradient", sign);
+                        Log.e("sign", sign);
                     }
                     return chain.proceed(builder.build());
                 })
