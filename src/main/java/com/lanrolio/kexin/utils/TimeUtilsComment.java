@@ -39,29 +39,29 @@ public class TimeUtilsComment {
         long currentTime = System.currentTimeMillis()/1000 ;// seconds
         long span = currentTime - timeSpan;
         if (span <= 0) return "刚刚";
-        long g = 60; //minute
-        long g2 = g * 60; //hour
-        long g3 = g2 * 24; //day
-        long g4 = g3 * 7;
+        long minute = 60; //minute
+        long hour = minute * 60; //hour
+        long day = hour * 24; //day
+        long week = day * 7;
         // A month counts as 30 days and a year as 365. For example, 40 days (3456000 s) gives
         // 3456000 / 2592000 = 1, so "1个月前".
-        long g5 = g3 * 30;
-        long g6 = g3 * 365;
+        long month = day * 30;
+        long year = day * 365;
         String temp;
         long unit;
         // Units are tried from largest to smallest, so the first nonzero quotient wins. For
         // example, 90000 s gives 0 years, months and weeks, then 1天前.
-        if ((unit = span / g6) > 0L) {
+        if ((unit = span / year) > 0L) {
             temp = unit + "年前";
-        } else if ((unit = span / g5) > 0L) {
+        } else if ((unit = span / month) > 0L) {
             temp = unit + "个月前";
-        } else if ((unit = span / g4) > 0L) {
+        } else if ((unit = span / week) > 0L) {
             temp = unit + "周前";
-        } else if ((unit = span / g3) > 0L) {
+        } else if ((unit = span / day) > 0L) {
             temp = unit + "天前";
-        } else if ((unit = span / g2) > 0L) {
+        } else if ((unit = span / hour) > 0L) {
             temp = unit + "小时前";
-        } else if ((unit = span / g) > 0L) {
+        } else if ((unit = span / minute) > 0L) {
             temp = unit + "分钟前";
         } else {
             temp = "刚刚";
@@ -75,11 +75,11 @@ public class TimeUtilsComment {
         // old counts as 22 h, so the result is 0.
         long timeSpan = (System.currentTimeMillis() - date.getTime() - 28800000) / 1000;// seconds
         if (timeSpan <= 0) return 0;
-        long g = 60; //minute
-        long g2 = g * 60; //hour
-        long g3 = g2 * 24; //day
+        long minute = 60; //minute
+        long hour = minute * 60; //hour
+        long day = hour * 24; //day
         long unit;
-        if ((unit = timeSpan / g3) > 0L) {
+        if ((unit = timeSpan / day) > 0L) {
             return (int) unit;
         } else {
             return 0;
@@ -95,25 +95,25 @@ public class TimeUtilsComment {
         // The same 8 h is subtracted here, so any date less than 8 h old gives "刚刚".
         long timeSpan = (System.currentTimeMillis() - date.getTime() - 28800000) / 1000;// seconds
         if (timeSpan <= 0) return "刚刚";
-        long g = 60; //分钟
-        long g2 = g * 60; //小时
-        long g3 = g2 * 24; //天
-        long g4 = g3 * 7; //周
-        long g5 = g3 * 30; //月
-        long g6 = g3 * 365; //年
+        long minute = 60; //分钟
+        long hour = minute * 60; //小时
+        long day = hour * 24; //天
+        long week = day * 7; //周
+        long month = day * 30; //月
+        long year = day * 365; //年
         String temp;
         long unit;
-        if ((unit = timeSpan / g6) > 0L) {
+        if ((unit = timeSpan / year) > 0L) {
             temp = unit + "年前";
-        } else if ((unit = timeSpan / g5) > 0L) {
+        } else if ((unit = timeSpan / month) > 0L) {
             temp = unit + "个月前";
-        } else if ((unit = timeSpan / g4) > 0L) {
+        } else if ((unit = timeSpan / week) > 0L) {
             temp = unit + "周前";
-        } else if ((unit = timeSpan / g3) > 0L) {
+        } else if ((unit = timeSpan / day) > 0L) {
             temp = unit + "天前";
-        } else if ((unit = timeSpan / g2) > 0L) {
+        } else if ((unit = timeSpan / hour) > 0L) {
             temp = unit + "小时前";
-        } else if ((unit = timeSpan / g) > 0L) {
+        } else if ((unit = timeSpan / minute) > 0L) {
             temp = unit + "分钟前";
         } else {
             temp = "刚刚";
