@@ -123,8 +123,7 @@ public class TimeUtilsComment {
 
     public static String getReallyTime(Date date) {
         // EEEE prints the full weekday name in the default locale.
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss EEEE").format(new Date(date.getTime()));
-        return time;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss EEEE").format(new Date(date.getTime()));
     }
 
     public static String getISOTime(Date date) {
@@ -132,8 +131,7 @@ public class TimeUtilsComment {
         if (date == null) {
             return "";
         }
-        String isoTime = sdf2.format(new Date(date.getTime()));
-        return isoTime;
+        return sdf2.format(new Date(date.getTime()));
     }
 
 
