@@ -29,7 +29,7 @@ public class GdListBindAdapter {
             return;
         }
         try {
-            textView.setText(TimeUtilnes.getTimeFormatText1(new Date(time.getTime())));
+            textView.setText(TimeUtilnes.getFeedTimeFormat(new Date(time.getTime())));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class TimeUtilnes {
      * @param mTime
      * @return 某时间的描述，如5小时前
      */
-    public static String getTimeFormatText1(Date mTime) throws ParseException {
+    public static String getFeedTimeFormat(Date mTime) throws ParseException {
         if (mTime == null) {
             return null;
         }

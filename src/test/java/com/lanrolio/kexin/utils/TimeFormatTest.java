@@ -30,14 +30,14 @@ public class TimeFormatTest {
     }
 
     @Test
-    public void timeFormatText1() throws Exception {
-        assertNull(TimeUtilnes.getTimeFormatText1(null));
-        assertEquals("刚刚更新", TimeUtilnes.getTimeFormatText1(ago(30_000)));
-        assertEquals("10分钟前", TimeUtilnes.getTimeFormatText1(ago(10 * MIN + 5000)));
-        assertEquals("5小时前", TimeUtilnes.getTimeFormatText1(ago(5 * HOUR + 30 * MIN)));
-        assertEquals("昨天", TimeUtilnes.getTimeFormatText1(yesterday()));
+    public void feedTimeFormat() throws Exception {
+        assertNull(TimeUtilnes.getFeedTimeFormat(null));
+        assertEquals("刚刚更新", TimeUtilnes.getFeedTimeFormat(ago(30_000)));
+        assertEquals("10分钟前", TimeUtilnes.getFeedTimeFormat(ago(10 * MIN + 5000)));
+        assertEquals("5小时前", TimeUtilnes.getFeedTimeFormat(ago(5 * HOUR + 30 * MIN)));
+        assertEquals("昨天", TimeUtilnes.getFeedTimeFormat(yesterday()));
         Date old = ago(3 * DAY);
-        assertEquals(format("MM-dd", old), TimeUtilnes.getTimeFormatText1(old));
+        assertEquals(format("MM-dd", old), TimeUtilnes.getFeedTimeFormat(old));
     }
 
     @Test
