@@ -146,9 +146,8 @@ public class SystemUtil {
         if (act == null) return;
         InputMethodManager inputManager =
                 (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 2 is InputMethodManager.HIDE_NOT_ALWAYS. The decor view's window token is used, so no
-        // focused view is needed.
-        inputManager.hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(), 2);
+        // The decor view's window token is used, so no focused view is needed.
+        inputManager.hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
     }
 
