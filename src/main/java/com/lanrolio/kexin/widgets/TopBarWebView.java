@@ -35,10 +35,10 @@ public class TopBarWebView extends TopBar {
     @Override
     protected void init() {
         // Inflated with a null parent, so the layout's own root params are dropped; the addView
-        // below supplies match_parent width (-1) and wrap_content height (-2).
+        // below supplies match_parent width and wrap_content height.
         mRootView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout
                 .top_bar_webview, null);
-        addView(mRootView, new ViewGroup.LayoutParams(-1, -2));
+        addView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         top_bar_main_layout = mRootView.findViewById(R.id.top_bar_main_layout);
 
