@@ -105,9 +105,9 @@ public class RecyclerViewFloatUtils {
 
     // 浮动元素是否在当前屏幕展示
     private boolean floatChildInScreen() {
-        // getChildAdapterPosition gives -1 (NO_POSITION) when the view no longer maps to an
-        // adapter item.
-        return recyclerView.getChildAdapterPosition(needFloatChild) != -1;
+        // getChildAdapterPosition gives NO_POSITION when the view no longer maps to an adapter
+        // item.
+        return recyclerView.getChildAdapterPosition(needFloatChild) != RecyclerView.NO_POSITION;
     }
 
     private void initOnScrollListener() {
@@ -208,7 +208,7 @@ public class RecyclerViewFloatUtils {
 
         // When the first fully visible item has the video layout, only that item may float.
         // Otherwise any attached child that passes the hook can.
-        boolean firstFullFloat = firstCompletelyVisibleIndex != -1 && firstHolder != null && firstHolder.itemView.findViewById(videoLayoutId) != null;
+        boolean firstFullFloat = firstCompletelyVisibleIndex != RecyclerView.NO_POSITION && firstHolder != null && firstHolder.itemView.findViewById(videoLayoutId) != null;
 
         if (firstFullFloat) {
             for (int i = 0; i < childCount; i++) {
