@@ -13,12 +13,10 @@ public class VideoUtils {
     public static Bitmap getNetVideoBitmap(String videoUrl){
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            Bitmap bitmap = null;
             //根据url获取缩略图
             mmr.setDataSource(videoUrl, new HashMap());
             //获取一帧图片
-            bitmap = mmr.getFrameAtTime();
-            return bitmap;
+            return mmr.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }finally {
