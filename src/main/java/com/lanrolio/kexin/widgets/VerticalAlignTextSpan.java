@@ -28,9 +28,7 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
         TextPaint tp = getCustomTextPaint(paint);
         // Measured with the custom size and paint, so the line reserves room for the larger or
         // smaller text. fm is left unchanged.
-        int textWidth = (int) tp.measureText(charSequence.toString());
-
-        return textWidth;
+        return (int) tp.measureText(charSequence.toString());
     }
 
     @Override
