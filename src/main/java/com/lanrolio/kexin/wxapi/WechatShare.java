@@ -229,14 +229,13 @@ public class WechatShare {
         }
     }
 
-    public void shareWebPage(boolean isTimeLine, String linkURL, String title, String content, Bitmap imgUrl) {
+    public void shareWebPage(boolean isTimeLine, String linkURL, String title, String content, Bitmap thumb) {
         try {
             WXWebpageObject webPage = new WXWebpageObject();
             webPage.webpageUrl = linkURL;
             WXMediaMessage msg = new WXMediaMessage(webPage);
             msg.title = title;
             msg.description = content;
-            Bitmap thumb = imgUrl;
             byte[] tmplFile = WxUtil.compressImage2ByteArray(
                     createBitmapThumbnail(thumb, false), false);
             if (tmplFile.length / 1024 >= 32) {// 临时文件建议小于32K
