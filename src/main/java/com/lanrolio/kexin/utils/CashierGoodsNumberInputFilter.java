@@ -17,9 +17,9 @@ public class CashierGoodsNumberInputFilter implements InputFilter {
      */
     private int maxNumber = 100;
     // 判断非 0
-    Pattern mPattern = Pattern.compile("([1-9])");
+    Pattern nonZeroDigitPattern = Pattern.compile("([1-9])");
     //数字
-    Pattern notLing = Pattern.compile("([0-9])");
+    Pattern digitPattern = Pattern.compile("([0-9])");
 
     public CashierGoodsNumberInputFilter(int maxNumber){
         this.maxNumber = maxNumber;
@@ -50,14 +50,14 @@ public class CashierGoodsNumberInputFilter implements InputFilter {
         }
 
         // The check is a full match, so source must be a single digit 0-9.
-        if (!notLing.matcher(source).matches()){
+        if (!digitPattern.matcher(source).matches()){
             return "";
         }
 
         // 处理整数位被删除的情况
         if (TextUtils.isEmpty(destText)){
             // With an empty field, the first digit must be 1-9, which keeps a leading zero out.
-            if (mPattern.matcher(source).matches()){
+            if (nonZeroDigitPattern.matcher(source).matches()){
                 return source;
             }else {
                 KxWidthToast.showToast("请输入大于0的数字",1000);

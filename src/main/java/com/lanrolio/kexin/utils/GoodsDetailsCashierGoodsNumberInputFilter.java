@@ -17,8 +17,8 @@ public class GoodsDetailsCashierGoodsNumberInputFilter implements InputFilter {
      * This default is replaced by the constructor argument.
      */
     private int maxNumber = 100; //最大值
-    Pattern mPattern = Pattern.compile("([1-9])");
-    Pattern notLing = Pattern.compile("([0-9])");
+    Pattern nonZeroDigitPattern = Pattern.compile("([1-9])");
+    Pattern digitPattern = Pattern.compile("([0-9])");
 
     public GoodsDetailsCashierGoodsNumberInputFilter(int max) {
         this.maxNumber = max;
