@@ -34,16 +34,16 @@ public class GoodsDetailsCashierGoodsNumberInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        String startStr = source.toString();//要输入的
-        String endStr = dest.toString();//已有内容
+        String sourceText = source.toString();//要输入的
+        String destText = dest.toString();//已有内容
 
         try {
             // An empty source is a deletion, and returning "" lets it go through.
-            if (TextUtils.isEmpty(startStr)) {
+            if (TextUtils.isEmpty(sourceText)) {
                 return "";
             }
-            Integer.parseInt(startStr);//校验要输入的是否为数字
-            String resultStr = endStr.substring(0, dstart) + startStr + endStr.substring(dend);
+            Integer.parseInt(sourceText);//校验要输入的是否为数字
+            String resultStr = destText.substring(0, dstart) + sourceText + destText.substring(dend);
             // A leading 0 in the resulting value is refused.
             if (resultStr.startsWith("0")) {
                 KxWidthToast.showToast("\u8bf7\u8f93\u5165\u5927\u4e8e0\u7684\u6570\u5b57", 1000);
@@ -52,7 +52,7 @@ public class GoodsDetailsCashierGoodsNumberInputFilter implements InputFilter {
             int mm = Integer.parseInt(resultStr);
             Integer integer = Integer.valueOf(mm);
             if (integer <= maxNumber) {
-                return startStr;
+                return sourceText;
             } else {
                 KxWidthToast.showToast("\u6700\u591a\u53ea\u80fd\u8d2d\u4e70" + maxNumber + "\u4ef6", 1000);
             }
