@@ -49,9 +49,7 @@ public class GoodsDetailsCashierGoodsNumberInputFilter implements InputFilter {
                 KxWidthToast.showToast("\u8bf7\u8f93\u5165\u5927\u4e8e0\u7684\u6570\u5b57", 1000);
                 return "";
             }
-            int mm = Integer.parseInt(resultStr);
-            Integer integer = Integer.valueOf(mm);
-            if (integer <= maxNumber) {
+            if (Integer.parseInt(resultStr) <= maxNumber) {
                 return sourceText;
             } else {
                 KxWidthToast.showToast("\u6700\u591a\u53ea\u80fd\u8d2d\u4e70" + maxNumber + "\u4ef6", 1000);
