@@ -55,7 +55,7 @@ public class KXIndicatorManager {
     }
 
 
-    public static void showLoading(Activity activity, boolean indeterminate) {
+    public static void showLoading(Activity activity, boolean cancelable) {
         if (activity == null) return;
         // Any dialog already showing is dismissed first, so only one loading dialog is visible.
         dismissLoading();
@@ -66,12 +66,12 @@ public class KXIndicatorManager {
             dialogLruCache.put(activity, progressDialog);
         }
         // true lets the back key and outside touches dismiss the dialog; false makes it modal.
-        progressDialog.setCancelable(indeterminate);
-        progressDialog.setCanceledOnTouchOutside(indeterminate);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.setCanceledOnTouchOutside(cancelable);
         progressDialog.show();
     }
 
-    public static void showLoading(Activity activity, String msg, boolean indeterminate) {
+    public static void showLoading(Activity activity, String msg, boolean cancelable) {
         if (activity == null) return;
         dismissLoading();
         progressDialog = dialogLruCache.get(activity);
@@ -93,8 +93,8 @@ public class KXIndicatorManager {
             messageText.setVisibility(View.VISIBLE);
             messageText.setText(msg);
         }
-        progressDialog.setCancelable(indeterminate);
-        progressDialog.setCanceledOnTouchOutside(indeterminate);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.setCanceledOnTouchOutside(cancelable);
         progressDialog.show();
     }
 
