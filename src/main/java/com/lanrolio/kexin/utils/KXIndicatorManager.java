@@ -126,7 +126,7 @@ public class KXIndicatorManager {
     /**
      * The loading dialog is always dismissed, even when msg is empty and no toast follows.
      */
-    private static void showMsg(final String msg, final boolean flag) {
+    private static void showMsg(final String msg, final boolean isSuccess) {
         dismissLoading();
         if (TextUtils.isEmpty(msg)) {
             return;
@@ -138,15 +138,15 @@ public class KXIndicatorManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(msg, flag);
+                    showToast(msg, isSuccess);
                 }
             });
         } else {
-            showToast(msg, flag);
+            showToast(msg, isSuccess);
         }
     }
 
-    private static void showToast(String msg, boolean flag) {
+    private static void showToast(String msg, boolean isSuccess) {
         SmallToast.showToast(msg);
     }
 }
