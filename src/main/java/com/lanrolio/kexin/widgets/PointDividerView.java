@@ -56,15 +56,15 @@ public class PointDividerView extends View {
         mPaint.setColor(mColor);
 
         // Integer division, so for an odd height the dots sit half a pixel above centre.
-        int _height = getMeasuredHeight()/2;
-        int _width = getMeasuredWidth();
-        float _radius = radius;
+        int centerY = getMeasuredHeight()/2;
+        int width = getMeasuredWidth();
+        float centerX = radius;
         // Centres run from radius in steps of dividerWidth while they stay left of the width. For
         // example, with radius 1.5, step 8 and width 100, the centres are 1.5, 9.5 … 97.5, which
         // gives 13 dots.
-        while ( _radius < _width){
-            canvas.drawCircle(_radius,_height,radius,mPaint);
-            _radius += dividerWidth;
+        while ( centerX < width){
+            canvas.drawCircle(centerX,centerY,radius,mPaint);
+            centerX += dividerWidth;
         }
 
     }
