@@ -105,16 +105,16 @@ public class TimeCutDown extends LinearLayout {
      * 倒计时计算
      */
     private void update(long time) {
-        long mistiming = System.currentTimeMillis();
-        if (time > mistiming) {
+        long now = System.currentTimeMillis();
+        if (time > now) {
             // Seconds are truncated before subtracting, e.g. end 10500 ms and now 9900 ms gives 1.
-            long hcTime = (time / 1000) - (mistiming / 1000); // 时间差
-            if (hcTime > 0) {
+            long secondsLeft = (time / 1000) - (now / 1000); // 时间差
+            if (secondsLeft > 0) {
                 // Full days are folded into hours, so the value can pass 99, e.g. 90000 s gives 24
                 // + 1 = 25.
-                Long hours =(hcTime/86400)*24 + (hcTime / 3600) % 24; // 时
-                Long minute = (hcTime / 60) % 60; // 分
-                Long second = hcTime % 60; // 秒
+                Long hours =(secondsLeft/86400)*24 + (secondsLeft / 3600) % 24; // 时
+                Long minute = (secondsLeft / 60) % 60; // 分
+                Long second = secondsLeft % 60; // 秒
                 // Values under 10 get a leading zero.
                 if (hours >= 10) {
 
