@@ -237,24 +237,24 @@ object UIUtils {
      */
     @JvmStatic
     fun conversionW(number: Int): String {
-        var temp = number / 1000   //转千之后的数
+        var thousands = number / 1000   //转千之后的数
         var str = ""
         // Numbers below 10000, including all negatives, are returned unchanged.
-        if (temp < 10) {
+        if (thousands < 10) {
             return number.toString()
         } else {
-            // Digits are truncated, not rounded. 12503 → ten 1, wan 2, qian 3 → "1.2w+"; 50000 →
-            // "5.0w".
-            var ten = temp / 10  //转万之后的数 如(12.5)里的12
-            // qian holds the ones digit; when it is non-zero, "+" is appended.
-            var qian = number % 10  //数字 100 -> 10 -> 1 13 里的3
-            var wan = temp % 10    //(12.20) = 2
+            // Digits are truncated, not rounded. 12503 → tenThousands 1, thousandsDigit 2,
+            // onesDigit 3 → "1.2w+"; 50000 → "5.0w".
+            var tenThousands = thousands / 10  //转万之后的数 如(12.5)里的12
+            // When the ones digit is non-zero, "+" is appended.
+            var onesDigit = number % 10  //数字 100 -> 10 -> 1 13 里的3
+            var thousandsDigit = thousands % 10    //(12.20) = 2
 
-            if (wan != 0) {    //1065
-                str = if (qian == 0) "$ten.${wan}w" else "$ten.${wan}w+"
+            if (thousandsDigit != 0) {    //1065
+                str = if (onesDigit == 0) "$tenThousands.${thousandsDigit}w" else "$tenThousands.${thousandsDigit}w+"
                 return str
             } else {    //500000
-                str = if (qian == 0) "$ten.0w" else "$ten.0w+"
+                str = if (onesDigit == 0) "$tenThousands.0w" else "$tenThousands.0w+"
                 return str
             }
         }
@@ -265,20 +265,20 @@ object UIUtils {
      */
     @JvmStatic
     fun conversionW(number: Long): String {
-        var temp = number / 1000   //转千之后的数
+        var thousands = number / 1000   //转千之后的数
         var str = ""
-        if (temp < 10) {
+        if (thousands < 10) {
             return number.toString()
         } else {
-            var ten = temp / 10  //转万之后的数 如(12.5)里的12
-            var qian = number % 10  //数字 1000 -> 10 -> 1 13 里的3
-            var wan = temp % 10    //(12.20) = 2
+            var tenThousands = thousands / 10  //转万之后的数 如(12.5)里的12
+            var onesDigit = number % 10  //数字 1000 -> 10 -> 1 13 里的3
+            var thousandsDigit = thousands % 10    //(12.20) = 2
 
-            if (wan != 0L) {    //1065
-                str = if (qian == 0L) "$ten.${wan}w" else "$ten.${wan}w+"
+            if (thousandsDigit != 0L) {    //1065
+                str = if (onesDigit == 0L) "$tenThousands.${thousandsDigit}w" else "$tenThousands.${thousandsDigit}w+"
                 return str
             } else {    //500000
-                str = if (qian == 0L) "$ten.0w" else "$ten.0w+"
+                str = if (onesDigit == 0L) "$tenThousands.0w" else "$tenThousands.0w+"
                 return str
             }
         }
