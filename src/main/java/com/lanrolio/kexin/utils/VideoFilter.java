@@ -58,10 +58,10 @@ public class VideoFilter extends Filter {
         // parseInt throws NumberFormatException when the metadata key is absent.
         int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int duration2 = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         String VIDEO_ROTATION = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
-        Log.e("VideoFilter", "duration = " + duration2);
+        Log.e("VideoFilter", "duration = " + duration);
         Log.e("VideoFilter", "width = " + width);
         Log.e("VideoFilter", "height = " + height);
         Log.e("VideoFilter", "item.size = " + item.size);
@@ -71,14 +71,14 @@ public class VideoFilter extends Filter {
         // swapped. For example, with limits of 1920×1080, a 1920×1080 clip tagged with 90° fails
         // because 1920 > 1080.
         if (VIDEO_ROTATION.equals("0") || VIDEO_ROTATION.equals("180")) {
-            if (width > mMaxWidth || height > mMaxHeight || item.size > mMaxSize || duration2 > maxDuration) {
+            if (width > mMaxWidth || height > mMaxHeight || item.size > mMaxSize || duration > maxDuration) {
                 return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_video_filter,
                         String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize)),
                         maxDuration / 1000 + "秒"));
             }
         } else {
             // 旋转90/270度时宽高互换
-            if (width > mMaxHeight || height > mMaxWidth || item.size > mMaxSize || duration2 > maxDuration) {
+            if (width > mMaxHeight || height > mMaxWidth || item.size > mMaxSize || duration > maxDuration) {
                 return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_video_filter,
                         String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize)), maxDuration / 1000 + "秒"));
             }
