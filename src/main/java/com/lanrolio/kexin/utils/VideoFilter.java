@@ -59,18 +59,18 @@ public class VideoFilter extends Filter {
         int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        String VIDEO_ROTATION = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
         Log.e("VideoFilter", "duration = " + duration);
         Log.e("VideoFilter", "width = " + width);
         Log.e("VideoFilter", "height = " + height);
         Log.e("VideoFilter", "item.size = " + item.size);
-        Log.e("VideoFilter", "rotation = " + VIDEO_ROTATION);
+        Log.e("VideoFilter", "rotation = " + rotation);
 
         // For a rotation of 0 or 180 the dimensions are checked as stored. Otherwise they are
         // swapped. For example, with limits of 1920×1080, a 1920×1080 clip tagged with 90° fails
         // because 1920 > 1080.
-        if (VIDEO_ROTATION.equals("0") || VIDEO_ROTATION.equals("180")) {
+        if (rotation.equals("0") || rotation.equals("180")) {
             if (width > mMaxWidth || height > mMaxHeight || item.size > mMaxSize || duration > maxDuration) {
                 return new IncapableCause(IncapableCause.DIALOG, context.getString(R.string.error_video_filter,
                         String.valueOf(PhotoMetadataUtils.getSizeInMB(mMaxSize)),
