@@ -66,8 +66,8 @@ class PhotoTailorActivity : BaseNavigationActivity(), BaseQuickAdapter.OnItemCli
 
         // A missing or empty list closes the screen at once, because later code reads photos[0]
         // without a check.
-        val intent = intent.getParcelableArrayListExtra<Uri>(PHOTONAME)
-        if (intent == null || intent.isEmpty()) {
+        val uris = intent.getParcelableArrayListExtra<Uri>(PHOTONAME)
+        if (uris == null || uris.isEmpty()) {
             finish()
             return
         }
@@ -78,7 +78,7 @@ class PhotoTailorActivity : BaseNavigationActivity(), BaseQuickAdapter.OnItemCli
         coverView = getViewById(R.id.coverView) as ImageView
         covers = getViewById(R.id.covers) as RecyclerView
         // The first photo starts out selected and no photo starts out cropped.
-        intent.forEachIndexed { index, uri ->
+        uris.forEachIndexed { index, uri ->
             photos.add(PhotoTailorBean(uri, index == 0, false))
         }
 
