@@ -23,7 +23,7 @@ class HomeLiveNoticeLayout @JvmOverloads constructor(context: Context, attrs: At
     private var dm: DisplayMetrics? = null
     private val INITMARGILEFT = UIUtils.dip2px(15f).toFloat()
     private var moveDistance = INITMARGILEFT
-    private var keySet: String? = null
+    private var listenerKey: String? = null
     private var mHideRunnable: Runnable? = null
     fun setOnClickNotice(onClickNotice: OnClickNotice) {
         this.onClickNotice = onClickNotice
@@ -85,15 +85,15 @@ class HomeLiveNoticeLayout @JvmOverloads constructor(context: Context, attrs: At
 
     fun registerListener() {
         // The key is the current time in ms. unregisterListener() needs it, so call
-        // registerListener() first or keySet!! throws.
-        keySet = "" + System.currentTimeMillis().toString()
+        // registerListener() first or listenerKey!! throws.
+        listenerKey = "" + System.currentTimeMillis().toString()
         val instanceHome = HomeLiveNoticeManager.getManager()
-        instanceHome.addReceiveNewNoticeListener(keySet!!, this)
+        instanceHome.addReceiveNewNoticeListener(listenerKey!!, this)
     }
 
     fun unregisterListener() {
         val instanceHome = HomeLiveNoticeManager.getManager()
-        instanceHome.removeReceiveNewNoticeListener(keySet!!)
+        instanceHome.removeReceiveNewNoticeListener(listenerKey!!)
     }
 
     /**
