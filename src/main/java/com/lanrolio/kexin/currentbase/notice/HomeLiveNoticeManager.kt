@@ -52,16 +52,16 @@ class HomeLiveNoticeManager @JvmOverloads constructor() {
         }
     }
 
-    fun addReceiveNewNoticeListener(className: String, onReceiveNewNoticeListener: ReceiveNewNoticeListener) {
+    fun addReceiveNewNoticeListener(key: String, onReceiveNewNoticeListener: ReceiveNewNoticeListener) {
         // Duplicate keys are ignored, and the first listener stored under a key is kept.
-        if (!onReceiveNewNoticeListeners.containsKey(className)) {
-            onReceiveNewNoticeListeners.put(className, onReceiveNewNoticeListener)
+        if (!onReceiveNewNoticeListeners.containsKey(key)) {
+            onReceiveNewNoticeListeners.put(key, onReceiveNewNoticeListener)
         }
     }
 
-    fun removeReceiveNewNoticeListener(className: String) {
-        if (onReceiveNewNoticeListeners.containsKey(className)) {
-            onReceiveNewNoticeListeners.remove(className)
+    fun removeReceiveNewNoticeListener(key: String) {
+        if (onReceiveNewNoticeListeners.containsKey(key)) {
+            onReceiveNewNoticeListeners.remove(key)
         }
     }
 
