@@ -54,7 +54,7 @@ public class FloatingLiveWindow {
     });
     private boolean mMoveEnable = false;
     private ValueAnimator mAnimator; // 移动屏幕时产生回弹动画
-    private TimeInterpolator mDecelerateInterpolator; // 移动屏幕时产生回弹动画
+    private TimeInterpolator mBounceInterpolator; // 移动屏幕时产生回弹动画
 
     public static FloatingLiveWindow getInstance() {
         if (instance == null) {
@@ -197,10 +197,10 @@ public class FloatingLiveWindow {
 
 
     private void startAnimator() {
-        if (mDecelerateInterpolator == null) {
-            mDecelerateInterpolator = new BounceInterpolator(); // 回弹效果
+        if (mBounceInterpolator == null) {
+            mBounceInterpolator = new BounceInterpolator(); // 回弹效果
         }
-        mAnimator.setInterpolator(mDecelerateInterpolator);
+        mAnimator.setInterpolator(mBounceInterpolator);
         // Cancel also ends an animator, so a new ACTION_DOWN releases its listeners and clears
         // mAnimator as well.
         mAnimator.addListener(new AnimatorListenerAdapter() {
