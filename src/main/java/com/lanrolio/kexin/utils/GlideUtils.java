@@ -80,13 +80,13 @@ public class GlideUtils {
     }
 
     //本地图片
-    public static void loadImageView(Context mContext, Drawable url, ImageView mImageView) {
+    public static void loadImageView(Context mContext, Drawable drawable, ImageView mImageView) {
         if (null == mContext || null == mImageView) return;
         RequestOptions mRequestOptions = new RequestOptions()
                 .placeholder(R.drawable.icon_place_holder)
                 .error(R.drawable.icon_place_holder);
         Glide.with(mContext)
-                .load(url)
+                .load(drawable)
                 .apply(mRequestOptions)
                 .into(mImageView);
     }
@@ -94,12 +94,12 @@ public class GlideUtils {
     /**
      * Callers must pass a non-null context and view; this overload does no checks of its own.
      */
-    public static void loadImageView(Context mContext, Drawable url, ImageView mImageView, Drawable placeDrawable) {
+    public static void loadImageView(Context mContext, Drawable drawable, ImageView mImageView, Drawable placeDrawable) {
         RequestOptions mRequestOptions = new RequestOptions()
                 .placeholder(placeDrawable)
                 .error(placeDrawable);
         Glide.with(mContext)
-                .load(url)
+                .load(drawable)
                 .apply(mRequestOptions)
                 .into(mImageView);
     }
