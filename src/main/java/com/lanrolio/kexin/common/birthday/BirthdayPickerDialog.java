@@ -141,18 +141,18 @@ public class BirthdayPickerDialog extends DialogFragment implements View.OnClick
          * Setters only fill the shared PickerConfig. Nothing is checked until the wheels read it
          * through TimeRepository.
          */
-        public Builder setMinMillisecond(long minSeconds) {
-            mPickerConfig.mMinCalendar = new WheelCalendar(minSeconds);
+        public Builder setMinMillisecond(long minMillisecond) {
+            mPickerConfig.mMinCalendar = new WheelCalendar(minMillisecond);
             return this;
         }
 
-        public Builder setMaxMillisecond(long maxSeconds) {
-            mPickerConfig.mMaxCalendar = new WheelCalendar(maxSeconds);
+        public Builder setMaxMillisecond(long maxMillisecond) {
+            mPickerConfig.mMaxCalendar = new WheelCalendar(maxMillisecond);
             return this;
         }
 
-        public Builder setCurrentMillisecond(long currentSeconds) {
-            mPickerConfig.mCurrentCalendar = new WheelCalendar(currentSeconds);
+        public Builder setCurrentMillisecond(long currentMillisecond) {
+            mPickerConfig.mCurrentCalendar = new WheelCalendar(currentMillisecond);
             return this;
         }
 

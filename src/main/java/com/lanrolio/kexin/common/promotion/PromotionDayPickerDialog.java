@@ -134,18 +134,18 @@ public class PromotionDayPickerDialog extends DialogFragment implements View.OnC
             return this;
         }
 
-        public Builder setMinMillisecond(long minSeconds) {
-            mPickerConfig.mMinCalendar = new WheelCalendar(minSeconds);
+        public Builder setMinMillisecond(long minMillisecond) {
+            mPickerConfig.mMinCalendar = new WheelCalendar(minMillisecond);
             return this;
         }
 
-        public Builder setMaxMillisecond(long maxSeconds) {
-            mPickerConfig.mMaxCalendar = new WheelCalendar(maxSeconds);
+        public Builder setMaxMillisecond(long maxMillisecond) {
+            mPickerConfig.mMaxCalendar = new WheelCalendar(maxMillisecond);
             return this;
         }
 
-        public Builder setCurrentMillisecond(long currentSeconds) {
-            mPickerConfig.mCurrentCalendar = new WheelCalendar(currentSeconds);
+        public Builder setCurrentMillisecond(long currentMillisecond) {
+            mPickerConfig.mCurrentCalendar = new WheelCalendar(currentMillisecond);
             return this;
         }
 
