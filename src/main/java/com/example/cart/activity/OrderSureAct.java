@@ -194,7 +194,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             makeFootData(payItem);
             adapter.setPayItemBean(payItemBean);
             StatisticsUtils.getInstance("order_confirmation_view", this);
-            StatisticsUtils.setContext(false);
+            StatisticsUtils.addSourcePage(false);
             StatisticsUtils.build();
             orderSn = payItemBean.getOrderSn();
             checkPrice = payItemBean.getTotalPayAmount();

@@ -593,7 +593,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
         if (kocProduct.getKocSku() != null) {
             StatisticsUtils.addParames("koc_sku_id", String.valueOf(kocProduct.getKocSku().getUid()));
         }
-        StatisticsUtils.setContext(false);
+        StatisticsUtils.addSourcePage(false);
         StatisticsUtils.build();
     }
 

@@ -596,7 +596,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
         StatisticsUtils.getInstance(e, context);
         StatisticsUtils.addParames("dynamic_id", id);
         // Only the like event sets this flag; the share and author events leave it out.
-        StatisticsUtils.setContext(true);
+        StatisticsUtils.addSourcePage(true);
         StatisticsUtils.build();
     }
 

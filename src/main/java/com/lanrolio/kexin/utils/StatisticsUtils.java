@@ -177,7 +177,7 @@ public class StatisticsUtils {
      *
      * @param isCurrentPage true:当前页面类型 false:上一个页面类型
      */
-    public static void setContext(boolean isCurrentPage) {
+    public static void addSourcePage(boolean isCurrentPage) {
         // Overwrites any source_page already added for this event.
         addParames("source_page", String.valueOf(getCurrentMaybeLastPageClassName(isCurrentPage)));
     }
