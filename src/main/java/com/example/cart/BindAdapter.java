@@ -154,7 +154,7 @@ public class BindAdapter {
                         mall.ordersureinclude.orsImgGet1.setImageResource(R.mipmap.order_chose);
                         mall.ordersureinclude.orsImgGet2.setImageResource(R.mipmap.order_nchose);
                         // The event name is registered through getInstance before build sends it.
-                        StatisticsUtils.getInstance("counters_sent_click", linearLayout.getContext());
+                        StatisticsUtils.startEvent("counters_sent_click", linearLayout.getContext());
                         StatisticsUtils.build();
                     }
                 });
@@ -164,7 +164,7 @@ public class BindAdapter {
                         storeBean.setState(2);
                         mall.ordersureinclude.orsImgGet1.setImageResource(R.mipmap.order_nchose);
                         mall.ordersureinclude.orsImgGet2.setImageResource(R.mipmap.order_chose);
-                        StatisticsUtils.getInstance("store_take_click", linearLayout.getContext());
+                        StatisticsUtils.startEvent("store_take_click", linearLayout.getContext());
                         StatisticsUtils.build();
                     }
                 });

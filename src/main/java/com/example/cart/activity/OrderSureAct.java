@@ -193,7 +193,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             payItem = payItemBean;
             makeFootData(payItem);
             adapter.setPayItemBean(payItemBean);
-            StatisticsUtils.getInstance("order_confirmation_view", this);
+            StatisticsUtils.startEvent("order_confirmation_view", this);
             StatisticsUtils.addSourcePage(false);
             StatisticsUtils.build();
             orderSn = payItemBean.getOrderSn();
@@ -234,7 +234,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
         // after every load, including pull-to-refresh.
         if (payItem.getDeliveryMode()==2) {
             if (addressId == null) {
-                StatisticsUtils.getInstance("input_adsress_dialog", this);
+                StatisticsUtils.startEvent("input_adsress_dialog", this);
                 StatisticsUtils.build();
                 // The missing-address dialog is kept in a field and shared with checkAddress and
                 // checkReceiveAddr. It is built only once, so its listener is whichever one was
@@ -498,7 +498,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             if (type == 0) {
                 LocalUseBean.getLocalUseBean().setHasAddCart(true);
             }
-            StatisticsUtils.getInstance("order_pay_click", OrderSureAct.this);
+            StatisticsUtils.startEvent("order_pay_click", OrderSureAct.this);
             // Label parameters are attached only when labelId is not -1. Two events are sent with
             // the same parameters.
             if (!StatisticsUtils.labelId.equals(Long.valueOf(-1))) {
@@ -507,7 +507,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
                 StatisticsUtils.addParames("location1", String.valueOf(StatisticsUtils.location1));
             }
             StatisticsUtils.build();
-            StatisticsUtils.getInstance("order_pay_click_a", OrderSureAct.this);
+            StatisticsUtils.startEvent("order_pay_click_a", OrderSureAct.this);
             if (!StatisticsUtils.labelId.equals(Long.valueOf(-1))) {
                 StatisticsUtils.addParames("labelId", StatisticsUtils.labelId.toString());
                 StatisticsUtils.addParames("source", String.valueOf(StatisticsUtils.source));
@@ -542,7 +542,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             // Returns true when submission must stop; this happens only when isHasFh holds and no
             // address is set.
             if (adapter.isHasFh() && addressId == null) {
-                StatisticsUtils.getInstance("input_adsress_dialog", OrderSureAct.this);
+                StatisticsUtils.startEvent("input_adsress_dialog", OrderSureAct.this);
                 StatisticsUtils.build();
                 if (commonConfirmDialog == null) {
                     commonConfirmDialog = new CommonConfirmDialog(OrderSureAct.this, null, new SpannableString("您尚未设置收货地址，请设置后下单～"), "取消", "去设置", true).setContentSize(15).setCommonConfirmDialogListener(new CommonConfirmDialogListener() {
@@ -701,7 +701,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
 
         public void checkReceiveAddr(){
             if (addressId == null) {
-                StatisticsUtils.getInstance("input_adsress_dialog", OrderSureAct.this);
+                StatisticsUtils.startEvent("input_adsress_dialog", OrderSureAct.this);
                 StatisticsUtils.build();
                 if (commonConfirmDialog == null) {
                     commonConfirmDialog = new CommonConfirmDialog(OrderSureAct.this, null, new SpannableString("您尚未设置收货地址，请设置后下单～"), "取消", "去设置", true).setContentSize(15).setCommonConfirmDialogListener(new CommonConfirmDialogListener() {
@@ -861,7 +861,7 @@ public class OrderSureAct extends BaseAct<LayoutOrdersureBinding, OrderSureViewM
             // onActivityResult write to the same item. The most recent setZdy call decides which
             // item that is.
             OrderSureAct.this.cartItemListBean=cartItemListBean;
-            StatisticsUtils.getInstance("input_size_dialog", OrderSureAct.this);
+            StatisticsUtils.startEvent("input_size_dialog", OrderSureAct.this);
             StatisticsUtils.build();
             DialogSettingCustomerSize dialog=new DialogSettingCustomerSize(OrderSureAct.this,cartItemListBean,cartItemListBean.getZdyStr()==null?"":cartItemListBean.getZdyStr());
             dialog

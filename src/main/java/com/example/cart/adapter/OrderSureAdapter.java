@@ -60,7 +60,7 @@ public class OrderSureAdapter extends BaseAdapter<OrderBeforeVo.DataBean.StoresB
                 data.setState(1);
                 ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet1.setImageResource(R.mipmap.order_chose);
                 ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet2.setImageResource(R.mipmap.order_nchose);
-                StatisticsUtils.getInstance("counters_sent_click", context);
+                StatisticsUtils.startEvent("counters_sent_click", context);
                 StatisticsUtils.build();
             }
         });
@@ -70,7 +70,7 @@ public class OrderSureAdapter extends BaseAdapter<OrderBeforeVo.DataBean.StoresB
                 data.setState(2);
                 ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet1.setImageResource(R.mipmap.order_nchose);
                 ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet2.setImageResource(R.mipmap.order_chose);
-                StatisticsUtils.getInstance("store_take_click", context);
+                StatisticsUtils.startEvent("store_take_click", context);
                 StatisticsUtils.build();
             }
         });

@@ -575,7 +575,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
      * when their source objects exist.
      */
     private void MdGd() {
-        StatisticsUtils.getInstance("koc_spu_view", this);
+        StatisticsUtils.startEvent("koc_spu_view", this);
         if (LocalUseBean.getLocalUseBean().getUserVo() != null) {
             StatisticsUtils.addParames("is_vip", String.valueOf(LocalUseBean.getLocalUseBean().getUserVo().isMember()));
         }
@@ -919,7 +919,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                         }
                     });
 
-            StatisticsUtils.getInstance("dynamic_view", GoodsDetailAct.this);
+            StatisticsUtils.startEvent("dynamic_view", GoodsDetailAct.this);
             StatisticsUtils.addDynamicClick(data.getUid() == null ? "" : data.getUid().toString(), TextUtils.isEmpty(data.getVideoAddress()) ? "1" : "2", "");
             StatisticsUtils.build();
         }
@@ -1141,7 +1141,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
                         .build()
                         .call();
                 isToCart = true;
-                StatisticsUtils.getInstance("koc_spu_shopping_cart", GoodsDetailAct.this);
+                StatisticsUtils.startEvent("koc_spu_shopping_cart", GoodsDetailAct.this);
                 StatisticsUtils.build();
             }
         }
@@ -1250,7 +1250,7 @@ public class GoodsDetailAct extends BaseAct<LayGooddetailBinding, GoodDetailView
             if (kocProduct == null) {
                 return;
             }
-            StatisticsUtils.getInstance(eventName, GoodsDetailAct.this);
+            StatisticsUtils.startEvent(eventName, GoodsDetailAct.this);
             StatisticsUtils.addParames("koc_spu_id", kocProduct.getUid().toString());
             StatisticsUtils.addParames("koc_sku_id", kocProduct.getKocSku().getUid().toString());
             StatisticsUtils.build();

@@ -339,7 +339,7 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
         data.add(feedDetail);
         adapter.setData(data);
         setPromotionGoods(feedDetail);
-        StatisticsUtils.getInstance("dynamic_view", GoodsListAct.this);
+        StatisticsUtils.startEvent("dynamic_view", GoodsListAct.this);
         StatisticsUtils.addParames("dynamic_id", feedDetail.getUuid());
         if (TextUtils.isEmpty(feedDetail.getVideoAddress())) {
             StatisticsUtils.addParames("dynamic_type", "1");

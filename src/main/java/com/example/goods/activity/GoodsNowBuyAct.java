@@ -729,7 +729,7 @@ public class GoodsNowBuyAct extends Activity {
             } else if (iscart == -1) {
                 if (kocSku.getStock() <= 0) return;
 
-                StatisticsUtils.getInstance("add_to_cart_a", GoodsNowBuyAct.this);
+                StatisticsUtils.startEvent("add_to_cart_a", GoodsNowBuyAct.this);
                 StatisticsUtils.addParames("koc_spu_id", kocProduct != null ? (kocProduct.getUid() + "") : "");
                 StatisticsUtils.addParames("koc_sku_id", kocSku != null ? (kocSku.getUid() + "") : "");
                 StatisticsUtils.build();
@@ -823,7 +823,7 @@ public class GoodsNowBuyAct extends Activity {
         // preselected sku with a uid. The event reports that preselected sku id, which can differ
         // from the kocSku being added.
         if (StatisticsUtils.source != -1 && StatisticsUtils.location1 != -1 && kocProduct.getKocSku() != null && kocProduct.getKocSku().getUid() != null) {
-            StatisticsUtils.getInstance("add_to_cart_b", this);
+            StatisticsUtils.startEvent("add_to_cart_b", this);
             StatisticsUtils.addParames("koc_spu_id", kocProduct.getUid().toString());
             StatisticsUtils.addParames("koc_sku_id", kocProduct.getKocSku().getUid().toString());
             StatisticsUtils.addParames("label_id", StatisticsUtils.labelId.toString());

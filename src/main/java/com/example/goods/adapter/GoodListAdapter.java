@@ -593,7 +593,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
      * 统计埋点
      */
     private void Md(String e, String id) {
-        StatisticsUtils.getInstance(e, context);
+        StatisticsUtils.startEvent(e, context);
         StatisticsUtils.addParames("dynamic_id", id);
         // Only the like event sets this flag; the share and author events leave it out.
         StatisticsUtils.addSourcePage(true);
@@ -601,13 +601,13 @@ public class GoodListAdapter extends RecyclerView.Adapter<BaseAdapterViewHoder> 
     }
 
     private void MD_SHARE(String e) {
-        StatisticsUtils.getInstance("dynamic_share", context);
+        StatisticsUtils.startEvent("dynamic_share", context);
         StatisticsUtils.addParames("dynamic_id", e);
         StatisticsUtils.build();
     }
 
     private void MD_KOC(String e){
-        StatisticsUtils.getInstance("dynamic_koc_click", context);
+        StatisticsUtils.startEvent("dynamic_koc_click", context);
         StatisticsUtils.addParames("koc_uuid" ,e);
         // String concatenation turns a null page name into the text "null".
         StatisticsUtils.addParames("page_id", StatisticsUtils.getCurrentMaybeLastPageClassName(true) + "");

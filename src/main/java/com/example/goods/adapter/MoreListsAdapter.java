@@ -146,7 +146,7 @@ public class MoreListsAdapter extends RecyclerView.Adapter<MoreListsAdapter.Good
             public void onClick(View v) {
                 GoodsDetailAct.toActivity(context, feedKocProductResults.get(position).getUid().longValue());
                 //记录点击该koc商品
-                StatisticsUtils.getInstance("dynamic_koc_spu_click",context);
+                StatisticsUtils.startEvent("dynamic_koc_spu_click",context);
                 StatisticsUtils.addParames("koc_spu_id", String.valueOf(feedKocProductResults.get(position).getUid()));
                 StatisticsUtils.addParames("koc_sku_id", feedKocProductResults.get(position).getKocskuid()==null?"":feedKocProductResults.get(position).getKocskuid().toString());
 

@@ -63,7 +63,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
     @Override
     protected int getLayoutId() {
         // Logs the page-entry statistics event each time the layout id is requested.
-        StatisticsUtils.getInstance("entry_page_view", this);
+        StatisticsUtils.startEvent("entry_page_view", this);
         StatisticsUtils.build();
         return R.layout.layout_login;
     }
@@ -290,7 +290,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
             setPassOrCode();
 
             if(isCode == 2){ // 密码登录
-                StatisticsUtils.getInstance("password_log_in_click", LoginAct.this);
+                StatisticsUtils.startEvent("password_log_in_click", LoginAct.this);
                 StatisticsUtils.build();
             }
         }
@@ -334,7 +334,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
                 showLoading();
                 viewModel.getCode(viewDatabinding.loginactEditPhonenumber.getText().toString(), 2,2);
 
-                StatisticsUtils.getInstance("speech_verification_code", LoginAct.this);
+                StatisticsUtils.startEvent("speech_verification_code", LoginAct.this);
                 StatisticsUtils.build();
             }
         }
@@ -354,7 +354,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
             showLoading();
             viewModel.getCode(viewDatabinding.loginactEditPhonenumber.getText().toString(), 2,1);
 
-            StatisticsUtils.getInstance("get_verification_code", LoginAct.this);
+            StatisticsUtils.startEvent("get_verification_code", LoginAct.this);
             StatisticsUtils.build();
         }
 
@@ -366,7 +366,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
             showLoading();
             viewModel.login(phone, passOrCode, isCode);
 
-            StatisticsUtils.getInstance("log_in", LoginAct.this);
+            StatisticsUtils.startEvent("log_in", LoginAct.this);
             StatisticsUtils.build();
         }
 
@@ -391,7 +391,7 @@ public class LoginAct extends BaseAct<LayoutLoginBinding, LoginViewModel> implem
             isToWeChat = true;
             msgApi.sendReq(req);
 
-            StatisticsUtils.getInstance("wechat_log_in", LoginAct.this);
+            StatisticsUtils.startEvent("wechat_log_in", LoginAct.this);
             StatisticsUtils.build();
         }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds one analytics event at a time from static state: call getInstance, then addParames or the
+ * Builds one analytics event at a time from static state: call startEvent, then addParames or the
  * helpers, then build. All fields are shared, so two events must not be built interleaved.
  */
 public class StatisticsUtils {
@@ -75,7 +75,7 @@ public class StatisticsUtils {
      *
      * @param context 上下文
      */
-    public static void getInstance(String eventName, Context context) {
+    public static void startEvent(String eventName, Context context) {
         StatisticsUtils.eventName = eventName;
         StatisticsUtils.context = context;
         // Clearing here keeps parameters from the previous event out of this one, since build
@@ -186,7 +186,7 @@ public class StatisticsUtils {
      * 发送埋点事件
      */
     public static void build() {
-        // An empty map takes the overload without parameters. getInstance must run before each
+        // An empty map takes the overload without parameters. startEvent must run before each
         // build, since build leaves the context null.
         if (hashMap.size() == 0) {//没有附加的键值对，直接调用MobClickAgent.OnEvent统计
             MobclickAgent.onEvent(context, eventName);

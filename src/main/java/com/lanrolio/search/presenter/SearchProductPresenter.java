@@ -228,7 +228,7 @@ public class SearchProductPresenter extends BasePresenter<SearchResultGoodsFra> 
                 }
             } else if(v.getId() == R.id.tv_reset_popup_search) {
                 //埋点
-                StatisticsUtils.getInstance("reset_click", context);
+                StatisticsUtils.startEvent("reset_click", context);
                 StatisticsUtils.build();
 
                 brandAdapter.clearSelectList();

@@ -94,7 +94,7 @@ class PayResultActivity : BaseNavigationActivity() {
         kocSkuId = intent.getLongExtra("kocSkuId", 0L)
         groupBuyId = intent.getLongExtra("groupBuyId", 0L)
 
-        StatisticsUtils.getInstance("pay_wait_result_view", this.context)
+        StatisticsUtils.startEvent("pay_wait_result_view", this.context)
         StatisticsUtils.addParames("order_id", "${orderId?:0}")
         StatisticsUtils.build()
 

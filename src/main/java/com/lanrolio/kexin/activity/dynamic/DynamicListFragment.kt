@@ -91,7 +91,7 @@ class DynamicListFragment : BaseListFragment() {
                             }
                         })
 
-                StatisticsUtils.getInstance("dynamic_view", context)
+                StatisticsUtils.startEvent("dynamic_view", context)
                 // The content type is "1" when there is no video address and "2" otherwise.
                 StatisticsUtils.addDynamicClick(bean.uid?.toString()
                         ?: "", if (bean.videoAddress.isNullOrEmpty()) "1" else "2", "")

@@ -89,7 +89,7 @@ class FocusFragment : BaseListFragment() {
                 })
 
             //item统计
-            StatisticsUtils.getInstance("dynamic_view", context)
+            StatisticsUtils.startEvent("dynamic_view", context)
             // A missing uid is reported as an empty key.
             val key = if (mRowsBean.uid == null) {
                 ""

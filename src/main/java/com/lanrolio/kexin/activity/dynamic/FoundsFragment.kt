@@ -208,7 +208,7 @@ class FoundsFragment : BaseListFragment() {
 
                     })
 
-                StatisticsUtils.getInstance("dynamic_view", context)
+                StatisticsUtils.startEvent("dynamic_view", context)
                 // Content type is "1" when there is no video address and "2" otherwise. A null uid
                 // is sent as an empty string.
                 StatisticsUtils.addDynamicClick(bean.uid?.toString() ?: "", if (TextUtils.isEmpty(bean.videoAddress)) "1" else "2", "18")
