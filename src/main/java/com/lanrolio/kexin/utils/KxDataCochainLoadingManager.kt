@@ -39,8 +39,8 @@ object KxDataCochainLoadingManager {
      * @param msg
      */
     @JvmStatic
-    fun showLoading(activity: Activity, msg: String, dialog: android.content.DialogInterface.OnDismissListener?) {
-        showLoading(activity, false, msg, dialog)
+    fun showLoading(activity: Activity, msg: String, dismissListener: android.content.DialogInterface.OnDismissListener?) {
+        showLoading(activity, false, msg, dismissListener)
     }
 
     /**
@@ -76,9 +76,9 @@ object KxDataCochainLoadingManager {
      * @param activity   当前activity
      * @param cancel     是否可取消
      * @param msg        提示内容
-     * @param dialog     取消监听
+     * @param dismissListener 取消监听
      */
-    fun showLoading(activity: Activity?, cancel: Boolean, msg: String, dialog: android.content.DialogInterface.OnDismissListener?) {
+    fun showLoading(activity: Activity?, cancel: Boolean, msg: String, dismissListener: android.content.DialogInterface.OnDismissListener?) {
         activity?.run host@{
             // Closing the previous dialog first keeps at most one dialog referenced; its dismiss
             // listener fires here.
@@ -102,7 +102,7 @@ object KxDataCochainLoadingManager {
                     }
                     // The listener runs on every dismissal: close button, end of the animation, a
                     // later showLoading or any showMsg.
-                    progressDialog?.setOnDismissListener(dialog)
+                    progressDialog?.setOnDismissListener(dismissListener)
                     val gifFromResource = GifDrawable(this@host.resources, R.drawable.jif_cochain)
                     animationImageView.setImageDrawable(gifFromResource)
                     // After reset the GIF plays from its first frame, and the dialog closes as
