@@ -73,7 +73,7 @@ public class NotificationUtils {
         PendingIntent mPendingIntent = PendingIntent.getActivity(BaseApplication.sApplication, requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // On Android 8 and later the "news" channel must already exist, or the notification is not
         // shown. A missing pushTitle becomes the text "null" through String.valueOf.
-        Notification build = new NotificationCompat.Builder(BaseApplication.sApplication, "news")
+        Notification notification = new NotificationCompat.Builder(BaseApplication.sApplication, "news")
                 .setContentTitle(String.valueOf(customNotification.getPushPayload().get("pushTitle")))
                 .setContentText(TextUtils.isEmpty(customNotification.getApnsText()) ? "" : customNotification.getApnsText())
                 .setWhen(System.currentTimeMillis())
@@ -81,6 +81,6 @@ public class NotificationUtils {
                 .setLargeIcon(BitmapFactory.decodeResource(BaseApplication.sApplication.getResources(), R.mipmap.icon_logo))
                 .setAutoCancel(true)
                 .setContentIntent(mPendingIntent).build();
-        notificationManager.notify(NOTIFICATION_ID++, build);
+        notificationManager.notify(NOTIFICATION_ID++, notification);
     }
 }
