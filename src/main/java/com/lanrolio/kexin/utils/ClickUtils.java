@@ -16,12 +16,12 @@ public class ClickUtils {
      * lastClickTime, so rapid taps stay blocked until 500 ms pass. The first call returns false.
      */
     public static boolean isFastClick() {
-        boolean flag = true;
+        boolean isFast = true;
         long currentClickTime=System.currentTimeMillis();
         if ((currentClickTime-lastClickTime)>=MIN_DELAY_TIME) {
-            flag = false;
+            isFast = false;
             lastClickTime = currentClickTime;
         }
-        return flag;
+        return isFast;
     }
 }
