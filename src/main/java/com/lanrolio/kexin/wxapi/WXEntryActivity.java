@@ -57,8 +57,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Login responses only store the auth code, whatever the error code
         if (resp instanceof SendAuth.Resp) {
-            SendAuth.Resp sp = (SendAuth.Resp) resp;
-            String code = sp.code;
+            SendAuth.Resp authResp = (SendAuth.Resp) resp;
+            String code = authResp.code;
             if (code != null) {
                 Map<String, String> datas = new HashMap<>();
                 datas.put("code", code);
