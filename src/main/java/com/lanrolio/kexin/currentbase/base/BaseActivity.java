@@ -318,9 +318,9 @@ public class BaseActivity extends CustomerAppCompatActivity
     public void onBackPressed() {
         //先将返回事件交给BaseFragment处理
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fs = fragmentManager.getFragments();
-        if (fs.size() > 0 ){
-            for (Fragment fragment : fs) {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        if (fragments.size() > 0 ){
+            for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseFragment) {
                     boolean handle = ((BaseFragment) fragment).onBackPress();
                     if (handle) {//fragment消费
