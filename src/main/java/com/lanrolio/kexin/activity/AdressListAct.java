@@ -191,7 +191,7 @@ public class AdressListAct extends BaseAct<ActAdressBinding, AdressViewModel> im
         // Only a CC call (non-empty callId) expects a reply. It always gets one: the picked
         // address, or null if nothing was picked or the picked uid is no longer in uides.
         if (!TextUtils.isEmpty(callId)) {
-            if (dataBean != null && index(dataBean.getUid())) {
+            if (dataBean != null && hasAddress(dataBean.getUid())) {
                 CCResult result = CCResult.success("dataBean", dataBean);
                 CC.sendCCResult(callId, result);
             } else {
@@ -204,7 +204,7 @@ public class AdressListAct extends BaseAct<ActAdressBinding, AdressViewModel> im
     /**
      * 判断是否存在地址
      */
-    private boolean index(long uid) {
+    private boolean hasAddress(long uid) {
         // The long uid is boxed to Long, so it matches only entries stored as Long.
         return UserReceiveAddressBean.uides.contains(uid) ? true : false;
     }
