@@ -47,9 +47,10 @@ public class CheckAct extends Activity {
      */
     private boolean hasMsgCode=false;//是否发送了验证码
     /**
-     * disposable is the countdown, disposable1 the verify request; both are disposed in onDestroy.
+     * countdownDisposable is the countdown, checkCodeDisposable the verify request; both are
+     * disposed in onDestroy.
      */
-    private Disposable disposable,disposable1;
+    private Disposable countdownDisposable,checkCodeDisposable;
     private int type;
     private int requestType;
     @SuppressLint("StringFormatMatches")
@@ -162,7 +163,7 @@ public class CheckAct extends Activity {
                         // interval(0,1) ticks at once, then every second. observeOn moves the
                         // ticks to the main thread for the TextView updates, and completion after
                         // the last tick restores the resend label.
-                        disposable= Observable.interval(0,1,TimeUnit.SECONDS)
+                        countdownDisposable= Observable.interval(0,1,TimeUnit.SECONDS)
                                 .take(maxTime)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(new Consumer<Long>() {
@@ -218,7 +219,7 @@ public class CheckAct extends Activity {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so onDestroy can cancel an in-flight verify request.
-                disposable1=d;
+                checkCodeDisposable=d;
             }
 
             @Override
@@ -260,11 +261,11 @@ public class CheckAct extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Null until the countdown or the verify request has started.
-        if (disposable!=null){
-            disposable.dispose();
+        if (countdownDisposable!=null){
+            countdownDisposable.dispose();
         }
-        if (disposable1!=null){
-            disposable1.dispose();
+        if (checkCodeDisposable!=null){
+            checkCodeDisposable.dispose();
         }
     }
 }
