@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private boolean isAgreement = true;
 
-    CustomPopupWindow customPopupWindow1;
+    CustomPopupWindow couponListPopupWindow;
 
     private String[] permissions = new String[]{
             Manifest.permission.ACCESS_NETWORK_STATE,
@@ -476,11 +476,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showNewPCouponesList(List<Coupon> couponList) {
         // Stored in a field so showAddCoupones can dismiss it after the coupons are claimed.
-        customPopupWindow1 = new CustomPopupWindow();
-        View view = customPopupWindow1.createNewPerson(this, R.layout.pop_newpersonhint2);
+        couponListPopupWindow = new CustomPopupWindow();
+        View view = couponListPopupWindow.createNewPerson(this, R.layout.pop_newpersonhint2);
         view.findViewById(R.id.closed1).setOnClickListener(v -> {
-            if (customPopupWindow1.isShowing())
-                customPopupWindow1.dismiss();
+            if (couponListPopupWindow.isShowing())
+                couponListPopupWindow.dismiss();
         });
         for (int i = 0; i < couponList.size(); i++) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_newperson, null);
@@ -504,13 +504,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ((LinearLayout) view.findViewById(R.id.popnewperson_lin)).addView(v);
         }
         view.findViewById(R.id.item_btn_getcoupones).setOnClickListener(v -> {
-            customPopupWindow1.dismiss();
+            couponListPopupWindow.dismiss();
             // Opens the fixed theme id 43 with the new-user title.
             CommonThemeGoodsActivity.open(context, getString(R.string.str_new_people), 43L);
         });
 
 
-        customPopupWindow1.showAtLocation(frameLayout, Gravity.CENTER, 0, 0);
+        couponListPopupWindow.showAtLocation(frameLayout, Gravity.CENTER, 0, 0);
     }
 
     public void showAddCoupones() {
@@ -519,8 +519,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // persists the flag so it survives a restart.
         LocalUseBean.getLocalUseBean().getUserVo().setReceiveCoupon(true);
         addLocal();
-        if (customPopupWindow1 != null) {
-            customPopupWindow1.dismiss();
+        if (couponListPopupWindow != null) {
+            couponListPopupWindow.dismiss();
         }
     }
 
