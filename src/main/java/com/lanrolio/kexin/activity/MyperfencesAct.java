@@ -36,7 +36,7 @@ public class MyperfencesAct extends BaseAct<LayoutMyreferencesBinding, MyRerfere
         // The 0 returned is the binding variable id.
         SystemUtil.addStatusHeightMargin(viewDatabinding.myreferencesTop);
         initTop();
-        initRecyclew1();
+        initCouponList();
         ((AnimationDrawable) viewDatabinding.animRefresh.getDrawable()).start();
         return 0;
     }
@@ -54,7 +54,7 @@ public class MyperfencesAct extends BaseAct<LayoutMyreferencesBinding, MyRerfere
     }
 
 
-    private void initRecyclew1() {
+    private void initCouponList() {
         setLoadSir(viewDatabinding.myreferencesSmartRefresh, "暂无可用优惠券");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -65,11 +65,11 @@ public class MyperfencesAct extends BaseAct<LayoutMyreferencesBinding, MyRerfere
         viewDatabinding.myreferencesRecyclew.setAdapter(adapter);
         adapter.setOnDeleteItem(new MyperferencesAdapter.onDeleteItem() {
             @Override
-            public void onDeleteItem(long itemPosition) {
+            public void onDeleteItem(long id) {
                 // The id is passed unchanged to the view model. delete(id) later removes the
                 // matching row.
                 showLoading();
-                viewModel.deleteItem(itemPosition);
+                viewModel.deleteItem(id);
             }
         });
 
