@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class MysaveAct extends BaseAct<LayoutMysaveBinding, MySaveViewModel> implements MySaveViewModel.mySaveView {
     GoodsAdapter adapter;
-    KocAdapter adapter1;
+    KocAdapter kocAdapter;
     private boolean isHasNest;
     private int type = 1;
     private int currentPage = 1;
@@ -66,7 +66,7 @@ public class MysaveAct extends BaseAct<LayoutMysaveBinding, MySaveViewModel> imp
 
     //初始化recyclew
     private void initRecyclew() {
-        // adapter exists only for type 1 and adapter1 only for other types. initRecyclewData and
+        // adapter exists only for type 1 and kocAdapter only for other types. initRecyclewData and
         // initRecyclwKoc each rely on the matching one.
         if (type == 1) {
             final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -92,10 +92,10 @@ public class MysaveAct extends BaseAct<LayoutMysaveBinding, MySaveViewModel> imp
         } else {
             final LinearLayoutManager manager = new LinearLayoutManager(this);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
-            adapter1 = new KocAdapter(0, null);
+            kocAdapter = new KocAdapter(0, null);
             viewDatabinding.mysaveRecyclew.setLayoutManager(manager);
-            viewDatabinding.mysaveRecyclew.setAdapter(adapter1);
-            adapter1.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            viewDatabinding.mysaveRecyclew.setAdapter(kocAdapter);
+            kocAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
                     getRequest();
@@ -154,18 +154,18 @@ public class MysaveAct extends BaseAct<LayoutMysaveBinding, MySaveViewModel> imp
     @Override
     public void initRecyclwKoc(HttpResult<PageBean<User>> result) {
         viewDatabinding.mysaveRefresh.finishRefresh();
-        // Same paging rule as the goods list, applied to adapter1.
+        // Same paging rule as the goods list, applied to kocAdapter.
         if (currentPage == 1) {
-            adapter1.setNewData(result.getData().getRows());
+            kocAdapter.setNewData(result.getData().getRows());
         } else {
-            adapter1.addData(result.getData().getRows());
+            kocAdapter.addData(result.getData().getRows());
         }
         isHasNest = result.getData().isHasNextPage();
         currentPage++;
         if (result.getData().isHasNextPage()) {
-            adapter1.loadMoreComplete();
+            kocAdapter.loadMoreComplete();
         } else {
-            adapter1.loadMoreEnd();
+            kocAdapter.loadMoreEnd();
         }
     }
 
