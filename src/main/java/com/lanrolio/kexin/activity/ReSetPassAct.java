@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -54,15 +55,15 @@ public class ReSetPassAct extends AppCompatActivity {
         findViewById(R.id.resetact_img_look).setOnClickListener(new View.OnClickListener() {//按钮的点击事件
                     @Override
                     public void onClick(View v) {
-                        // Toggles password visibility. Input type 144 is treated as the shown
+                        // Toggles password visibility. The visible-password input type is the shown
                         // state; any other type counts as hidden. The eye icon follows the state,
                         // and the cursor is then moved to the end of the text.
-                        if (144 == ((EditText) findViewById(R.id.resetact_edit_newpassword)).getInputType()) {
-                            ((EditText) findViewById(R.id.resetact_edit_newpassword)).setInputType(128);
+                        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == ((EditText) findViewById(R.id.resetact_edit_newpassword)).getInputType()) {
+                            ((EditText) findViewById(R.id.resetact_edit_newpassword)).setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             ((ImageView) findViewById(R.id.resetact_img_look)).setImageResource(R.drawable.loginact_img_look);
                             ((EditText) findViewById(R.id.resetact_edit_newpassword)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                         } else {
-                            ((EditText) findViewById(R.id.resetact_edit_newpassword)).setInputType(144);
+                            ((EditText) findViewById(R.id.resetact_edit_newpassword)).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             ((ImageView) findViewById(R.id.resetact_img_look)).setImageResource(R.drawable.loginact_img_nolook);
                             ((EditText) findViewById(R.id.resetact_edit_newpassword)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         }
