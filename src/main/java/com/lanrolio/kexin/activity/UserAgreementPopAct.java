@@ -57,15 +57,15 @@ public class UserAgreementPopAct extends Activity {
     private void setSpanText(TextView tvPrivacy) {
         //设置TextView用户隐私协议点击
         //tv_content_2
-        String temp_2 = getString(R.string.user_agreement_content_2);
-        SpannableString ss_2 = new SpannableString(temp_2);
+        String content = getString(R.string.user_agreement_content_2);
+        SpannableString spannableContent = new SpannableString(content);
         //用户协议click
         String strUs = "《客心用户协议》";
         // The title must appear verbatim in user_agreement_content_2. For example, a start of 10
         // with length 8 makes the span cover 10 to 18.
-        int startUs = temp_2.indexOf(strUs);
+        int startUs = content.indexOf(strUs);
         int endUs = startUs + strUs.length();
-        ss_2.setSpan(new Clickable(context, new View.OnClickListener() {
+        spannableContent.setSpan(new Clickable(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpUtils.openWebAct(context,"客心"+getString(R.string.loginact_string_useagreement),Constants.H5_URL+Constants.PROTOCOL_URL,false);
@@ -75,18 +75,18 @@ public class UserAgreementPopAct extends Activity {
 
         //隐私政策click
         String strPer = "《客心隐私政策》";
-        int startPer = temp_2.indexOf(strPer);
+        int startPer = content.indexOf(strPer);
         // strUs.length() equals strPer.length(), 8 characters each, so this range still covers the
         // whole privacy title.
         int endPer = startPer + strUs.length();
-        ss_2.setSpan(new Clickable(context, new View.OnClickListener() {
+        spannableContent.setSpan(new Clickable(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpUtils.openWebAct(context,"客心"+getString(R.string.loginact_string_privacy),Constants.H5_URL+Constants.PRIVACY_URL,false);
 
             }
         }, true), startPer, endPer, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvPrivacy.setText(ss_2);
+        tvPrivacy.setText(spannableContent);
         //不设置不能点击
         tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
     }
