@@ -88,11 +88,11 @@ public class SelftakeUserListAct extends BaseAct<ActSelftakeBinding, AdressViewM
 
     //加载失败
     @Override
-    public void failed(boolean msg) {
+    public void failed(boolean useCache) {
         viewDatabinding.selftakeactSmaertRefresh.finishRefresh();
-        // When msg is true, the adapter gets the data of a new, unfilled AdressVo instead of
+        // When useCache is true, the adapter gets the data of a new, unfilled AdressVo instead of
         // server entries.
-        if(msg){
+        if(useCache){
             AdressVo vo = new AdressVo();
             adapter.addDatas(vo.getData());
         }
