@@ -420,8 +420,8 @@ public class AddAdressAct extends BaseAct<ActAddadressBinding, AddAdressViewMode
             cityPicker.init(AddAdressAct.this);
             try {
                 //通过反射替换选择器内部的 parseHelper
-                Field cv_pager = JDCityPicker.class.getDeclaredField("parseHelper");
-                cv_pager.setAccessible(true);
+                Field parseHelperField = JDCityPicker.class.getDeclaredField("parseHelper");
+                parseHelperField.setAccessible(true);
                 CityParseHelper helper = new CityParseHelper();
                 helper.initData(AddAdressAct.this);
                 //在这里进行重构数据
@@ -429,16 +429,16 @@ public class AddAdressAct extends BaseAct<ActAddadressBinding, AddAdressViewMode
                 for (int i = 0; i < provinceBeanArrayList.size(); i++) {
                     for (int j = 0; j < provinceBeanArrayList.get(i).getCityList().size(); j++) {
                         if (provinceBeanArrayList.get(i).getCityList().size() > 0) {
-                            DistrictBean h = new DistrictBean();
-                            h.setId(String.valueOf(i + j));
-                            h.setName("其他");
+                            DistrictBean otherDistrict = new DistrictBean();
+                            otherDistrict.setId(String.valueOf(i + j));
+                            otherDistrict.setName("其他");
                             //在每个市的最后一个插一条“其他”选项
-                            provinceBeanArrayList.get(i).getCityList().get(j).getCityList().add(h);
+                            provinceBeanArrayList.get(i).getCityList().get(j).getCityList().add(otherDistrict);
                         }
                     }
                 }
                 // The parseHelper field is replaced after init and before showCityPicker.
-                cv_pager.set(cityPicker, helper);
+                parseHelperField.set(cityPicker, helper);
             } catch (Exception e) {
                 e.printStackTrace();
             }
