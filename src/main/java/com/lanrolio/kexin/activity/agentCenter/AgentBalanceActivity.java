@@ -44,8 +44,8 @@ public class AgentBalanceActivity extends BaseActivity {
         // receives null.
         account = (KocBean) getIntent().getSerializableExtra("account");
         // The fragment gets the account through its constructor rather than through arguments.
-        AgentBalanceFrame menuListFrame = new AgentBalanceFrame(account);
-        getSupportFragmentManager().beginTransaction().replace(R.id.agent_balance_frame, menuListFrame).commit();
+        AgentBalanceFrame balanceFrame = new AgentBalanceFrame(account);
+        getSupportFragmentManager().beginTransaction().replace(R.id.agent_balance_frame, balanceFrame).commit();
     }
 
 }
