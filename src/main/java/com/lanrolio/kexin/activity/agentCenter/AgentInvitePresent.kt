@@ -13,8 +13,7 @@ class AgentInvitePresent : BasePresenter<AgentInviteFragment>() {
     fun invitedNextAgent(page: Int) {
         // The page goes to the observer so it can tell an empty first page from an empty later
         // page.
-        val invitedNextAgentObserver = InvitedNextAgentObserver(this, page, this)
-        MineApi.getInstance().getInvitedAgentList(invitedNextAgentObserver, page, Constants.PAGE_SIZE)
+        MineApi.getInstance().getInvitedAgentList(InvitedNextAgentObserver(this, page, this), page, Constants.PAGE_SIZE)
     }
 
     /**
