@@ -3,6 +3,7 @@ package com.lanrolio.kexin.activity.colonel
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.StaggeredGridLayoutManager
 import android.view.View
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -104,7 +105,7 @@ class ColonelSearchAddressFra : BaseFragment(), PoiSearch.OnPoiSearchListener, B
     override fun onPoiSearched(poiOverlay: PoiResult?, rcode: Int) {
         when (rcode) {
             //解析成功
-            1000 -> {
+            AMapException.CODE_AMAP_SUCCESS -> {
                 if (poiOverlay != null && poiOverlay.query != null) {
                     var poiItems = poiOverlay.pois//所有的poi
                     var poiItems2 = poiOverlay.searchSuggestionCitys//当搜索不到poiItem数据时，会有提示指数的城市
