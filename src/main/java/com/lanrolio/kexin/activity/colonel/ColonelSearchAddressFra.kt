@@ -108,7 +108,7 @@ class ColonelSearchAddressFra : BaseFragment(), PoiSearch.OnPoiSearchListener, B
             AMapException.CODE_AMAP_SUCCESS -> {
                 if (poiOverlay != null && poiOverlay.query != null) {
                     var poiItems = poiOverlay.pois//所有的poi
-                    var poiItems2 = poiOverlay.searchSuggestionCitys//当搜索不到poiItem数据时，会有提示指数的城市
+                    var suggestionCities = poiOverlay.searchSuggestionCitys//当搜索不到poiItem数据时，会有提示指数的城市
 
                     if (poiItems != null && poiItems.size > 0) {
                         // Only page 1 replaces the list; later pages are appended for load-more.
@@ -134,7 +134,7 @@ class ColonelSearchAddressFra : BaseFragment(), PoiSearch.OnPoiSearchListener, B
                             addrAdapter.notifyDataSetChanged()
                             isHasNext = false
                         }
-                        var size = poiItems2?.size
+                        var size = suggestionCities?.size
                     }
                 }
             }
