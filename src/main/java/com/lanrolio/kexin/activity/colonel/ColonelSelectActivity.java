@@ -36,12 +36,12 @@ public class ColonelSelectActivity extends BaseActivity {
      */
     private String cityName = "北京市";
     /**
-     * The int named resultCode is used as the request code for startActivityForResult.
+     * The int is the request code for startActivityForResult.
      */
-    public static void open(Context context,UserBean selectedColonel,int resultCode) {
+    public static void open(Context context,UserBean selectedColonel,int requestCode) {
         Intent intent = new Intent(context, ColonelSelectActivity.class);
         intent.putExtra("selectedColonel",selectedColonel);
-        ((Activity) context).startActivityForResult(intent,resultCode);
+        ((Activity) context).startActivityForResult(intent,requestCode);
     }
     /**
      * Started without a result, so the caller's onActivityResult is not called.
