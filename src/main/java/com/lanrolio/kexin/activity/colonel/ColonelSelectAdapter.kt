@@ -21,11 +21,11 @@ class ColonelSelectAdapter(data: List<UserBean>) : BaseQuickAdapter<UserBean, Ba
                     // targetDistance is in kilometres, so 0.35 becomes 350 before formatting as
                     // metres.
                     val distance = item.targetDistance * 1000
-                    val price = UIUtils.bigDecimalToDoublePrice(BigDecimal(distance), 2, "0")
-                    it.setText(R.id.colonel_item_distance, "距离${price}米")
+                    val distanceText = UIUtils.bigDecimalToDoublePrice(BigDecimal(distance), 2, "0")
+                    it.setText(R.id.colonel_item_distance, "距离${distanceText}米")
                 } else {
-                    val price = UIUtils.bigDecimalToDoublePrice(BigDecimal(item.targetDistance), 1, "0")
-                    it.setText(R.id.colonel_item_distance, "距离${price}公里")
+                    val distanceText = UIUtils.bigDecimalToDoublePrice(BigDecimal(item.targetDistance), 1, "0")
+                    it.setText(R.id.colonel_item_distance, "距离${distanceText}公里")
                 }
                 // The store number follows the address with no separator.
                 it.setText(R.id.colonel_item_addr, item.receiveAddress + item.storeNumber)
