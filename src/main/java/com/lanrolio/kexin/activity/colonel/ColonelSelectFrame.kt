@@ -1,5 +1,6 @@
 package com.lanrolio.kexin.activity.colonel
 
+import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -361,9 +362,8 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
         if (success) {
             val intent = Intent()
             intent.putExtra("choice_colonel", tmpChoiceColonel as Serializable?)
-            // -1 equals Activity.RESULT_OK. The caller reads the chosen colonel from the
-            // "choice_colonel" extra.
-            getActivity()?.setResult(-1, intent)
+            // The caller reads the chosen colonel from the "choice_colonel" extra.
+            getActivity()?.setResult(Activity.RESULT_OK, intent)
             getActivity()?.finish()
         }
     }
