@@ -296,12 +296,12 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
         //距离
         if (colonel.targetDistance < 1) {
             val m = colonel.targetDistance * 1000
-            val bPrice = UIUtils.bigDecimalToDoublePrice(BigDecimal(m), 2, "0")
-            (headView.findViewById<View>(R.id.colonel_item_distance) as TextView).text = "距离" + bPrice + "米"
+            val distanceText = UIUtils.bigDecimalToDoublePrice(BigDecimal(m), 2, "0")
+            (headView.findViewById<View>(R.id.colonel_item_distance) as TextView).text = "距离" + distanceText + "米"
         } else {
             val km = BigDecimal(colonel.targetDistance)
-            val bKM = UIUtils.bigDecimalToDoublePrice(km, 1, "0")
-            (headView.findViewById<View>(R.id.colonel_item_distance) as TextView).text = "距离" + bKM + "公里"
+            val distanceText = UIUtils.bigDecimalToDoublePrice(km, 1, "0")
+            (headView.findViewById<View>(R.id.colonel_item_distance) as TextView).text = "距离" + distanceText + "公里"
         }
         //停业
         val status = colonel.groupBuyLeaderStatus//团长状态 1-正营业 2-休店 其他-已停店
