@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -205,7 +206,7 @@ class ColonelSelectFrame : MyBaseListFragment<ColonelSelectAdapter>() {
         //设置定位回调监听
         mLocationClient!!.setLocationListener { aMapLocation ->
             if (null != aMapLocation) {
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     LocalUseBean.getLocalUseBean().setaMapLocation(aMapLocation)
                     (getActivity()!!.findViewById<View>(R.id.colonel_city_name) as TextView).text = aMapLocation.city
                     //请求附近团长接口
