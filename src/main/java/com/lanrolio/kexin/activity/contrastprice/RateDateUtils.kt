@@ -80,8 +80,7 @@ object RateDateUtils {
      */
     fun settIngHeight(view: View, h: Int) {
         val params = view.layoutParams as LinearLayout.LayoutParams
-        // -1 is MATCH_PARENT.
-        params.width = -1
+        params.width = LinearLayout.LayoutParams.MATCH_PARENT
         when (h) {
             1 -> {
                 params.height = ScreenUtils.dip2px(7f)
