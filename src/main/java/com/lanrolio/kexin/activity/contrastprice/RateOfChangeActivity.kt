@@ -18,8 +18,7 @@ class RateOfChangeActivity : BaseActivity() {
     override fun initView() {
         super.initView()
         setBaseContentView(R.layout.activity_rate_of_change)
-        val band = findViewById<RelativeLayout>(R.id.rll_title)
-        StatusBarUtil.setPaddingSmart(this, band)
+        StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rll_title))
         val iconBack = findViewById<ImageView>(R.id.icon_back)
         iconBack.setOnClickListener { finish() }
         StatusBarUtil.darkMode(this)
