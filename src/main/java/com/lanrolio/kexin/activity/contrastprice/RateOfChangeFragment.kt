@@ -603,9 +603,9 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
 
         if (requestCode == 10001) {
             val extras = data.extras!!;
-            val kocSkuId = extras.get("kocSku")
-            if (kocSkuId is KocSkuBean) {
-                val uid = kocSkuId.uid
+            val kocSku = extras.get("kocSku")
+            if (kocSku is KocSkuBean) {
+                val uid = kocSku.uid
                 if (uid != null && uid != brandSkuIdOrKocSpuId) {
                     showLoading();
                     brandSkuIdOrKocSpuId = uid
