@@ -214,28 +214,28 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
      *
      * @param msgTag
      */
-    fun createImage(msgTag: String): TextView {
+    fun createTagTextView(msgTag: String): TextView {
         // Builds a promotion tag as a TextView: 10sp text, 3 dp top and 5 dp end margin, 4 dp
         // horizontal and 2 dp vertical padding.
-        val imageView: TextView = TextView(mContext)
+        val tagView: TextView = TextView(mContext)
 
-        imageView.setTextColor(UIUtils.getColor(R.color.c_ffof23))
-        imageView.textSize = 10F
+        tagView.setTextColor(UIUtils.getColor(R.color.c_ffof23))
+        tagView.textSize = 10F
 
-        imageView.text = msgTag
+        tagView.text = msgTag
         val lp: FlexboxLayout.LayoutParams = FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.setMargins(0, DensityUtil.dp2px(3f),
                 DensityUtil.dp2px(5f), 0)
-        imageView.setBackgroundResource(R.drawable.bg_circle_ff0f23)
+        tagView.setBackgroundResource(R.drawable.bg_circle_ff0f23)
 
         val horizontalPadding: Int = ScreenUtils.dip2px(mContext, 4f)
         val verticalPadding: Int = ScreenUtils.dip2px(mContext, 2f)
 
-        ViewCompat.setPaddingRelative(imageView, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        imageView.layoutParams = lp
+        ViewCompat.setPaddingRelative(tagView, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+        tagView.layoutParams = lp
 
-        return imageView
+        return tagView
     }
 
     /**
@@ -391,7 +391,7 @@ class RateOfChangeFragment : BaseFragment(), View.OnClickListener, NotifyingList
                     mFlexboxLayout.visibility = View.VISIBLE
                     mFlexboxLayout.removeAllViews()
                     for (item in promotionStringList!!) {
-                        mFlexboxLayout.addView(createImage(item))
+                        mFlexboxLayout.addView(createTagTextView(item))
                     }
                 }
 
