@@ -103,7 +103,7 @@ class BeautyMakeupFragment : BaseListFragment() {
             showBaseLoading()
         }
         currentPage = 1
-        beatyMakeupPresenter.getDataList(index, 10, type)
+        beatyMakeupPresenter.getDataList(index, Constants.PAGE_SIZE, type)
     }
 
     /**
