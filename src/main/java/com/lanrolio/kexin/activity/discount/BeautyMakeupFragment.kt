@@ -34,8 +34,7 @@ class BeautyMakeupFragment : BaseListFragment() {
         super.initRecyclerView()
         mRecyclerView.layoutManager = GridLayoutManager(activity, 2)
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        val itemDecoration = SpaceItemWindowDeoration()
-        mRecyclerView.addItemDecoration(itemDecoration)
+        mRecyclerView.addItemDecoration(SpaceItemWindowDeoration())
         discountAdapter = DiscountAdapter(mList)
         mRecyclerView.adapter = discountAdapter
         discountAdapter.setOnItemClickListener { adapter, _, i ->
