@@ -182,7 +182,7 @@ class DynamicListFragment : BaseListFragment() {
         }
         // Resetting to 1 makes showGetList clear the old rows when this response arrives.
         currentPage = 1
-        presenter.getListData(index, 10, goodsId)
+        presenter.getListData(index, Constants.PAGE_SIZE, goodsId)
     }
 
     override fun onDestroy() {
