@@ -257,7 +257,7 @@ class FocusFragment : BaseListFragment() {
             showBaseContent()
         } else {
             if (!isContentShow()) showBaseLoading()
-            dynamicPresenter.getListData(index, 10)
+            dynamicPresenter.getListData(index, Constants.PAGE_SIZE)
         }
     }
 
