@@ -272,7 +272,7 @@ class FoundsFragment : BaseListFragment() {
         if (!isContentShow) showLoading()
         // Resetting to 1 keeps load-more in step with a fresh first page.
         currentPage = 1
-        dynamicPresenter.getListData(index, 10)
+        dynamicPresenter.getListData(index, Constants.PAGE_SIZE)
     }
 
 }
