@@ -117,10 +117,10 @@ class FoundsFragment : BaseListFragment() {
             }
         }, mRecyclerView)
 
-        val inflate = View.inflate(mContext, R.layout.common_empty_view, null)
-        inflate.findViewById<ImageView>(R.id.icon_without).setImageResource(R.drawable.icon_without_dynamic)
-        inflate.findViewById<TextView>(R.id.tv_without).text = "还没有任何动态哦~"
-        dynamicAdapter.emptyView = inflate
+        val emptyView = View.inflate(mContext, R.layout.common_empty_view, null)
+        emptyView.findViewById<ImageView>(R.id.icon_without).setImageResource(R.drawable.icon_without_dynamic)
+        emptyView.findViewById<TextView>(R.id.tv_without).text = "还没有任何动态哦~"
+        dynamicAdapter.emptyView = emptyView
 
         mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
