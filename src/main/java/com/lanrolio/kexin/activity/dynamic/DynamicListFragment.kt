@@ -133,8 +133,7 @@ class DynamicListFragment : BaseListFragment() {
         val manager = StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL)
         manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         mRecyclerView.layoutManager = manager
-        val decoration = SpaceItemDeoration()
-        mRecyclerView.addItemDecoration(decoration)
+        mRecyclerView.addItemDecoration(SpaceItemDeoration())
         //防止item之间调用刷新影响结构
         mRecyclerView.itemAnimator = null
         dynamicAdapter = DynamicAdapter(mList)
