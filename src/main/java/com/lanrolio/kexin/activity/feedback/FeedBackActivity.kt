@@ -61,7 +61,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
 
 
     companion object {
-        private const val REQUEST_ID_CARD_FRONT = 105
+        private const val REQUEST_PICK_PHOTOS = 105
         private const val MAXPHOTOS = 3
         fun open(context: Context) {
             context.startActivity(Intent(context, FeedBackActivity::class.java))
@@ -261,13 +261,13 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideV4Engine())
-            .forResult(REQUEST_ID_CARD_FRONT)
+            .forResult(REQUEST_PICK_PHOTOS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Picker results arrive with the request code that nextGo used.
-        if (requestCode == REQUEST_ID_CARD_FRONT && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_PICK_PHOTOS && resultCode == Activity.RESULT_OK) {
             val selected = Matisse.obtainResult(data)
             selected.forEach {
                 selectCoversList.add(SelectBean(it, null, 1))
