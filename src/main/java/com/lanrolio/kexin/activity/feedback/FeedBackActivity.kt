@@ -131,18 +131,18 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
         UIUtils.addParameter(params, "feedbackId", "${feedBackListBean[selectReason].uid}")
         UIUtils.addParameter(params, "content", feed_back_edit.text.toString())
         if (isCompressPhoto) {
-            val compressBeforeFile = Vector<File>()
+            val compressedFiles = Vector<File>()
             // Only delivery is moved to the main thread. The compression loop runs on an io
             // thread.
             Observable.create(Observable.OnSubscribe<List<File>> { subscriber ->
                 selectCoversList.forEach {
                     try {
                         val file = CompressHelper.getDefault(this@FeedBackActivity).compressToFile(it.showPath)
-                        compressBeforeFile.add(file)
+                        compressedFiles.add(file)
                         // The whole list is emitted once, and only after every photo has
                         // compressed. onCompleted is never signalled.
-                        if (compressBeforeFile.size == selectCoversList.size) {
-                            subscriber.onNext(compressBeforeFile)
+                        if (compressedFiles.size == selectCoversList.size) {
+                            subscriber.onNext(compressedFiles)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
