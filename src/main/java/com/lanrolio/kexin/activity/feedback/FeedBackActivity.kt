@@ -214,13 +214,13 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
         // All three permissions are needed because the picker can both browse storage and take
         // photos.
         if (PermissionUtils.hasPermissions(this, arrayOf(*permissionsArray))) {
-            nextGo()
+            openAlbum()
         } else {
             PermissionUtils.requestRuntimePermission(this, object : PermissionUtils.OnPermissionListener {
                 override fun onPermissionGranted(data: List<String>?) {
                     // The picker opens only when every requested permission was granted.
                     if (data != null && permissionsArray.size == data.size) {
-                        nextGo()
+                        openAlbum()
                     }
                 }
 
@@ -241,7 +241,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
     /**
      * 跳转系统相册
      */
-    private fun nextGo() {
+    private fun openAlbum() {
         Matisse.from(this)
             .choose(object : HashSet<MimeType>() {
                 init {
@@ -266,7 +266,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener, BaseDragListener<
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Picker results arrive with the request code that nextGo used.
+        // Picker results arrive with the request code that openAlbum used.
         if (requestCode == REQUEST_PICK_PHOTOS && resultCode == Activity.RESULT_OK) {
             val selected = Matisse.obtainResult(data)
             selected.forEach {
