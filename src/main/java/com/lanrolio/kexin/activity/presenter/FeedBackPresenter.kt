@@ -47,7 +47,7 @@ class FeedBackPresenter : BasePresenter<FeedBackActivity>() {
                 }
                 // This event is posted after every response, including non-200 codes; only the
                 // error path skips it.
-                AppEventBus.getDefault().post(NotifyFeedBacksuccess(909, true))
+                AppEventBus.getDefault().post(NotifyFeedBacksuccess(NotifyFeedBacksuccess.ACTION_NOTIFY_FEEDBACK_SUCCESS, true))
             }
 
             override fun onError(e: Throwable) {
