@@ -39,9 +39,9 @@ class FeedBackPresenter : BasePresenter<FeedBackActivity>() {
 
     fun submitFeedBack(params: HashMap<String, RequestBody>){
         MineApi.getInstance().submitFeedBack(object : BaseObserver<HttpResult<FeedBackResultBean?>?>(this) {
-            override fun onNext(feedBackListBean: HttpResult<FeedBackResultBean?>) {
+            override fun onNext(result: HttpResult<FeedBackResultBean?>) {
                 mMvpView.hideLoading()
-                if (feedBackListBean.code == 200) {
+                if (result.code == 200) {
                     mMvpView.submitSuccess()
                     ToastUtils.showToast(true, UIUtils.getString(R.string.suggestion_sucess))
                 }
