@@ -678,8 +678,8 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
                     val differAmount3 = UIUtils.bigDecimalToDoublePrice(groupbooking.successProductAmountDiff3, 2, "0")
                     checkLevelTip2.text = "还差${differAmount3}元"
                 } else if (groupbooking.promotionType == 3 || groupbooking.promotionType == 4) {
-                    val differNum2 = groupbooking.successProductNumDiff3.toString()
-                    checkLevelTip2.text = "还差${differNum2}件"
+                    val differNum3 = groupbooking.successProductNumDiff3.toString()
+                    checkLevelTip2.text = "还差${differNum3}件"
                 } else if (groupbooking.promotionType == 12) {
                     checkLevelTip2.text = "正在拼套装"
                 }
