@@ -99,8 +99,8 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
             if (item.status == 1) {
                 helper.getView<TextView>(R.id.payed).text = "需付款"
             } else if (item.status == 2) {
-                val orderSplitBillItemDto = item.returnReason
-                if (orderSplitBillItemDto != null && orderSplitBillItemDto.isNotEmpty()) {
+                val returnReason = item.returnReason
+                if (returnReason != null && returnReason.isNotEmpty()) {
                     helper.getView<TextView>(R.id.payed).text = "实付款"
                 } else {
                     helper.getView<TextView>(R.id.payed).text = "需付款"
