@@ -134,11 +134,10 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
          * later changes to them do not reach adapters already created.
          */
         val myOrderChildAdapter: OrderGroupChildAdapter by lazy {
-            val myOrderChildAdapter = OrderGroupChildAdapter(dataList).apply {
+            OrderGroupChildAdapter(dataList).apply {
                 type = this@OrderGroupAdapter.type
                 kocUuid = this@OrderGroupAdapter.kocUuid
             }
-            myOrderChildAdapter
         }
 
     }
