@@ -34,7 +34,7 @@ class OrderGroupGoodsAdapter(listData: List<OrderItemsBean>) :
                     )
                     // The first spec value comes first, then "；" and the second value if it is not
                     // blank, e.g. "Red；XL", or just "Red".
-                    val builder = buildString {
+                    val specText = buildString {
                         append("")
                         append(item.kocSku.specification1ValueName ?: "")
                         append("")
@@ -48,7 +48,7 @@ class OrderGroupGoodsAdapter(listData: List<OrderItemsBean>) :
                             },
                         )
                     }
-                    helper.setText(R.id.tv_specification, builder)
+                    helper.setText(R.id.tv_specification, specText)
                     // For a non-return item, the after-sale-closed label shows only when the apply
                     // status is 9. A missing apply counts as 0 and hides the label.
                     if (item.isReturn == 0) {
@@ -112,7 +112,7 @@ class OrderGroupGoodsAdapter(listData: List<OrderItemsBean>) :
 
                 // Brand English name and brand name each get a trailing space when present, then
                 // the SPU name, e.g. "Acme 品牌 Coat".
-                val builder2 = buildString {
+                val titleText = buildString {
                     append("")
                     append(item.brand?.englishName?.plus(" ") ?: "")
                     append("")
@@ -120,7 +120,7 @@ class OrderGroupGoodsAdapter(listData: List<OrderItemsBean>) :
                     append("")
                     append(item.kocSpu?.name ?: "")
                 }
-                helper.setText(R.id.good_title, builder2)
+                helper.setText(R.id.good_title, titleText)
                 // The quantity is prefixed with "x", e.g. count 2 shows "x2".
                 helper.setText(R.id.good_number, "x" + item.count)
 
