@@ -63,13 +63,11 @@ class OrderGroupManagerAct : BasePagerAdapterActivity(){
     }
 
     override fun getFragmentPositionTitle(position: Int): String {
-        val title: String
-        title = when (position) {
+        return when (position) {
             0 -> "已下单"
             1 -> "拼单中"
             else -> "拼单取消"
         }
-        return title
     }
 
     override fun getLayoutId(): Int {
