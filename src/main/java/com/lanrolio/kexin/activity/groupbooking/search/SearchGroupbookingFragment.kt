@@ -166,7 +166,7 @@ class SearchGroupbookingFragment : MyBaseListFragment<BaseQuickAdapter<Groupbook
     override fun initLayout(): Int{
         return R.layout.fragment_search_group
     }
-    fun showDataList(dataList: HttpListResult<GroupbookingBean>) {
+    fun showDataList(result: HttpListResult<GroupbookingBean>) {
         val refreshLayout = smartRefreshLayout
         // The list is replaced on the first page, with no refresh layout, or while a refresh runs.
         // Otherwise rows are appended for load-more.
@@ -175,11 +175,11 @@ class SearchGroupbookingFragment : MyBaseListFragment<BaseQuickAdapter<Groupbook
             this.mAdapter?.notifyDataSetChanged()
             refreshComplete()
         }
-        mAdapter!!.addData(dataList.rows)
+        mAdapter!!.addData(result.rows)
 
         // Pages advance only while the server reports another page. For example, page 2 with
         // hasNextPage set makes the next load request page 3.
-        if (dataList.isHasNextPage) {
+        if (result.isHasNextPage) {
             mAdapter?.loadMoreComplete()
             currentPage++
         } else {
