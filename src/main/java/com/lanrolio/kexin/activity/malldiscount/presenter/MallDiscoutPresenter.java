@@ -11,7 +11,7 @@ import com.lanrolio.kexin.http.BaseObserver;
 
 public class MallDiscoutPresenter extends BasePresenter<MallDiscountAct> {
 
-    public void getPromotion(int index, int storeId) {
+    public void getPromotion(int index, int orderType) {
         MainApi.getInstance().getPromotionList(new BaseObserver<HttpResult<HttpListResult<Promotion>>>(this) {
             @Override
             public void onNext(HttpResult<HttpListResult<Promotion>> httpResult) {
@@ -33,7 +33,7 @@ public class MallDiscoutPresenter extends BasePresenter<MallDiscountAct> {
                 mMvpView.showErrorMsg(e);
                 mMvpView.getPromotionFailed();
             }
-        }, index, Constants.PAGE_SIZE, storeId);
+        }, index, Constants.PAGE_SIZE, orderType);
     }
 
 }
