@@ -143,7 +143,7 @@ class GroupbookingMakeOrder :BaseActivity() {
                 timeDown.visibility = View.VISIBLE
                 if (groupbooking!!.promotionType == 1 || groupbooking!!.promotionType == 2) {
                     var mess = "还差"
-                    val err =
+                    val amountText =
                         "¥" + UIUtils.bigDecimalToDoublePrice(groupbooking!!.successProductAmountDiff1, 0, "0")
                     var currDay = false
                     var dayString = ""
@@ -158,7 +158,7 @@ class GroupbookingMakeOrder :BaseActivity() {
                         currDay = true
                         dayString = isHaveDay.toString() + "天"
                     }
-                    mess += err
+                    mess += amountText
                     mess += "元拼成，"
                     mess += "时间仅剩"
                     if (currDay) {
@@ -166,7 +166,7 @@ class GroupbookingMakeOrder :BaseActivity() {
                         // The segment list and colour list are matched by position, so both must
                         // stay the same length and order: first the amount, then the day count.
                         val arr = ArrayList<String>()
-                        arr.add(err)
+                        arr.add(amountText)
                         arr.add(dayString)
                         val colorArr = ArrayList<Int>()
                         colorArr.add(R.color.c_ff0f23)
@@ -178,7 +178,7 @@ class GroupbookingMakeOrder :BaseActivity() {
                         )
                     } else {
                         tipGroup.text =
-                            StringUtils.mutColorString(mess, err, R.color.c_ff0f23)
+                            StringUtils.mutColorString(mess, amountText, R.color.c_ff0f23)
                     }
                 } else {
                     // Promotion types other than 1 and 2 state the gap as an item count rather
