@@ -111,13 +111,13 @@ class GroupbookingMakeOrder :BaseActivity() {
         val timeDown = getViewById<TimeCutDown>(R.id.time_down)
         if (groupbooking!!.promotionType == 12) {
             var mess = "拼成一套即享优惠，时间仅剩"
-            val isHaveDay = DateUtils.differentDaysByMillisecond(
+            val dayCount = DateUtils.differentDaysByMillisecond(
                 Date().time,
                 groupbooking!!.endTime.time
             )
             // Same rule: days are appended and coloured red only when the difference is positive.
-            if (isHaveDay > 0) {
-                val currDay = isHaveDay.toString() + "天"
+            if (dayCount > 0) {
+                val currDay = dayCount.toString() + "天"
                 mess += currDay
                 tipGroup.text =
                     StringUtils.mutColorString(mess, currDay, R.color.c_ff0f23)
@@ -147,16 +147,16 @@ class GroupbookingMakeOrder :BaseActivity() {
                         "¥" + UIUtils.bigDecimalToDoublePrice(groupbooking!!.successProductAmountDiff1, 0, "0")
                     var currDay = false
                     var dayString = ""
-                    val isHaveDay =
+                    val dayCount =
                         DateUtils.differentDaysByMillisecond(
                             Date().time,
                             groupbooking!!.endTime.time
                         )
                     // The day count is only appended and highlighted when at least one whole day
                     // remains. Otherwise the sentence ends at "时间仅剩" and the timer shows the rest.
-                    if (isHaveDay > 0) {
+                    if (dayCount > 0) {
                         currDay = true
-                        dayString = isHaveDay.toString() + "天"
+                        dayString = dayCount.toString() + "天"
                     }
                     mess += amountText
                     mess += "元拼成，"
