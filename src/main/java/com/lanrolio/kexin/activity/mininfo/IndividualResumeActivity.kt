@@ -20,7 +20,7 @@ class IndividualResumeActivity: BaseActivity() {
      */
     companion object {
         @JvmField
-        val EDIT_NICKNAME_CODE = 6
+        val EDIT_DESCRIPTION_CODE = 6
         fun openForResult(activity: Activity, content: String, requestCode: Int) {
             val intent = Intent(activity, IndividualResumeActivity::class.java)
             intent.putExtra("description", content)
