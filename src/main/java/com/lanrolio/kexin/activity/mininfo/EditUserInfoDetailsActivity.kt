@@ -107,7 +107,7 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
                     }).build().show(supportFragmentManager, "BirthdayPickerDialog")
             }
             edit_rel_name -> {
-                SettingNameActivity.openForResult(this, tv_edit_name.text.toString(), 5)
+                SettingNameActivity.openForResult(this, tv_edit_name.text.toString(), SettingNameActivity.EDIT_NICKNAME_CODE)
             }
             edit_rel_birthday -> {
                 // lastMonth is stored 1-based and Calendar.MONTH is 0-based, hence the minus one.
@@ -146,7 +146,7 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
                     this,
                     if (tv_edit_signature.text.toString() != UIUtils.getString(R.string.sign_empty)) tv_edit_signature.text.toString() else UIUtils.getString(
                         R.string.sign_empty
-                    ), 6
+                    ), IndividualResumeActivity.EDIT_DESCRIPTION_CODE
                 )
             }
             edit_rel_biding_phone -> {
@@ -291,12 +291,12 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled screen returns no data, so nothing is updated and isChange stays as it was.
         data ?: return
-        // 5 and 6 are the request codes passed to SettingNameActivity and IndividualResumeActivity
-        // in onClick.
-        if (requestCode == 5) {
+        // These are the request codes passed to SettingNameActivity and IndividualResumeActivity in
+        // onClick.
+        if (requestCode == SettingNameActivity.EDIT_NICKNAME_CODE) {
             isChange = true
             tv_edit_name.text = data.getStringExtra("content")
-        } else if (requestCode == 6) {
+        } else if (requestCode == IndividualResumeActivity.EDIT_DESCRIPTION_CODE) {
             isChange = true
             tv_edit_signature.text =
                 if (data.getStringExtra("description").isEmpty()) UIUtils.getString(R.string.sign_empty) else data.getStringExtra(
