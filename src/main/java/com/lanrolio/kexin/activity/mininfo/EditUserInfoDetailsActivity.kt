@@ -305,9 +305,9 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
         } else {
 
             if (requestCode == Constants.REQUEST_PICK) {
-                val matgis = Matisse.obtainResult(data)
+                val pickedUris = Matisse.obtainResult(data)
                 // An empty selection ends the flow without cropping or uploading.
-                if (matgis.isEmpty()) {
+                if (pickedUris.isEmpty()) {
                     return
                 } else {
                     val options = UCrop.Options()
@@ -317,7 +317,7 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
                     // Naming the output after the current millis gives each crop its own file in
                     // cacheDir. The 2:2 ratio forces a square crop.
                     UCrop.of(
-                        matgis[0],
+                        pickedUris[0],
                         Uri.fromFile(File(cacheDir, System.currentTimeMillis().toString() + ".jpg"))
                     )
                         .withOptions(options)
