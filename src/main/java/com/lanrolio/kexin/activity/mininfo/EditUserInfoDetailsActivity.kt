@@ -47,7 +47,7 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
      * 1 means 男 and 2 means 女, the same codes sent to the presenter. It stays -1 until
      * showUserInfoData runs.
      */
-    var isMan = -1
+    var genderCode = -1
     private val presenter = EditUserInfoDetailsPresenter()
     private var lastYear: Int = 0
     private var lastMonth: Int = 0
@@ -248,13 +248,13 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
 
         // Any gender other than 1, including null, is shown as 女.
         if (LocalUseBean.getLocalUseBean()?.userVo?.gender == 1) {
-            isMan = 1
+            genderCode = 1
             seleceGender = "男"
             iv_man.setImageResource(R.drawable.icon_select)
             iv_girl.setImageResource(R.drawable.icon_not_select)
         } else {
             seleceGender = "女"
-            isMan = 2
+            genderCode = 2
             iv_man.setImageResource(R.drawable.icon_not_select)
             iv_girl.setImageResource(R.drawable.icon_select)
         }
@@ -391,13 +391,13 @@ class EditUserInfoDetailsActivity : BaseActivity(), View.OnClickListener {
      */
     fun changeGenderSuccess(gender: Int) {
         if (gender == 1) {
-            isMan = 1
+            genderCode = 1
             seleceGender = "男"
             iv_man.setImageResource(R.drawable.icon_select)
             iv_girl.setImageResource(R.drawable.icon_not_select)
         } else {
             seleceGender = "女"
-            isMan = 2
+            genderCode = 2
             iv_man.setImageResource(R.drawable.icon_not_select)
             iv_girl.setImageResource(R.drawable.icon_select)
         }
