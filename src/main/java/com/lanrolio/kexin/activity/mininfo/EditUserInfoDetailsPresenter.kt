@@ -59,8 +59,7 @@ class EditUserInfoDetailsPresenter : BasePresenter<EditUserInfoDetailsActivity>(
                     mMvpView.changeGenderSuccess(t.data!!.gender)
                     // Keeps the cached LocalUseBean in step with the accepted gender; the ?. chain
                     // skips the update when no bean or userVo is cached.
-                    val localUseBean = LocalUseBean.getLocalUseBean()
-                    localUseBean?.userVo?.gender = t.data!!.gender
+                    LocalUseBean.getLocalUseBean()?.userVo?.gender = t.data!!.gender
                 }
             }
             override fun onError(e: Throwable) {
