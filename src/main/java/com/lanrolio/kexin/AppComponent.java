@@ -86,7 +86,7 @@ public class AppComponent implements IComponent {
                 CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             case "WindowsActivity1":
-                WindowsActivity.Jump.open1(cc.getContext(), (String) cc.getParamItem("uuid"));
+                WindowsActivity.Jump.openKocWindow(cc.getContext(), (String) cc.getParamItem("uuid"));
                 break;
             case "BundAct":
                 BundAct.toActivity(cc.getContext(), (Integer) cc.getParamItem("type"), (String) cc.getParamItem("code"));

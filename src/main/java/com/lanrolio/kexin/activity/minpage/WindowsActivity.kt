@@ -20,7 +20,7 @@ class WindowsActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
-        fun open1(context: Context, uuid: String){
+        fun openKocWindow(context: Context, uuid: String){
             val intent = Intent(context, WindowsActivity::class.java)
             intent.putExtra("uuid",uuid)
             intent.putExtra("type",2)
@@ -34,7 +34,7 @@ class WindowsActivity : BaseActivity() {
 
     override fun initTitleBar(): View {
         // type is set only here, and the branch in onCreate reads it, so this must run before that
-        // check. 1 comes from open, 2 from open1, and 0 when no extra was passed.
+        // check. 1 comes from open, 2 from openKocWindow, and 0 when no extra was passed.
         type = intent.getIntExtra("type",0)
         return when (type) {
             1 -> TitleViewWithButton(this).setTitle("附近的同款商品").setTitleColor(resources.getColor(R.color.c_111111))
