@@ -72,7 +72,7 @@ class WindowFragment : BaseFragment(), CommonImpl {
                 if ("" != uuid) {
                     windowsPresenter.getEsDataList(page, Constants.PAGE_SIZE, uuid, orderType, isPriceUp, categStr, brandIdsStr)
                 } else {
-                    windowsPresenter.getDataList1(page, Constants.PAGE_SIZE, uid)
+                    windowsPresenter.getSameGoodsList(page, Constants.PAGE_SIZE, uid)
                 }
             } else {
                 windowAdapter.loadMoreFail()
@@ -160,7 +160,7 @@ class WindowFragment : BaseFragment(), CommonImpl {
         if ("" != uuid) {
             windowsPresenter.getEsDataList(page, Constants.PAGE_SIZE, uuid, orderType, isPriceUp, categStr, brandIdsStr)
         } else {
-            windowsPresenter.getDataList1(page, Constants.PAGE_SIZE, uid)
+            windowsPresenter.getSameGoodsList(page, Constants.PAGE_SIZE, uid)
         }
         // Categories are fetched against the selected brands, and brands against the selected
         // categories.

@@ -39,7 +39,7 @@ class WindowsPresenter : BasePresenter<WindowFragment>() {
         }, page, pageSize, kocUuid, cityId)
     }
 
-    fun getDataList1(page: Int, pageSize: Int, storeSpuId: Long) {
+    fun getSameGoodsList(page: Int, pageSize: Int, storeSpuId: Long) {
         MainApi.getInstance().windowsOfStoreSpu(object :
             BaseObserver<HttpResult<HttpListResult<RowsBean>>>(this) {
             override fun onNext(t: HttpResult<HttpListResult<RowsBean>>) {
