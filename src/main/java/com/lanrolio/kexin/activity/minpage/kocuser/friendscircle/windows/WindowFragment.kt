@@ -194,13 +194,13 @@ class WindowFragment : BaseFragment(), CommonImpl {
                 tv_price_value.isSelected = true
                 isPriceUp = !isPriceUp
                 if (isPriceUp) {
-                    val drawable_up = requireActivity().resources.getDrawable(R.mipmap.icon_order_up)
-                    drawable_up.setBounds(0, 0, drawable_up.minimumWidth, drawable_up.minimumHeight)
-                    tv_price_value.setCompoundDrawables(null, null, drawable_up, null)
+                    val drawable = requireActivity().resources.getDrawable(R.mipmap.icon_order_up)
+                    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                    tv_price_value.setCompoundDrawables(null, null, drawable, null)
                 } else {
-                    val drawable_up = requireActivity().resources.getDrawable(R.mipmap.icon_order_down)
-                    drawable_up.setBounds(0, 0, drawable_up.minimumWidth, drawable_up.minimumHeight)
-                    tv_price_value.setCompoundDrawables(null, null, drawable_up, null)
+                    val drawable = requireActivity().resources.getDrawable(R.mipmap.icon_order_down)
+                    drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                    tv_price_value.setCompoundDrawables(null, null, drawable, null)
                 }
             } else {
                 return
@@ -215,14 +215,14 @@ class WindowFragment : BaseFragment(), CommonImpl {
                 // Switching to price always starts ascending; other orders clear isPriceUp and
                 // show the neutral arrow.
                 isPriceUp = true
-                val drawable_up = requireActivity().resources.getDrawable(R.mipmap.icon_order_up)
-                drawable_up.setBounds(0, 0, drawable_up.minimumWidth, drawable_up.minimumHeight)
-                tv_price_value.setCompoundDrawables(null, null, drawable_up, null)
+                val drawable = requireActivity().resources.getDrawable(R.mipmap.icon_order_up)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                tv_price_value.setCompoundDrawables(null, null, drawable, null)
             } else {
                 isPriceUp = false
-                val drawable_up = requireActivity().resources.getDrawable(R.mipmap.icon_order_normal)
-                drawable_up.setBounds(0, 0, drawable_up.minimumWidth, drawable_up.minimumHeight)
-                tv_price_value.setCompoundDrawables(null, null, drawable_up, null)
+                val drawable = requireActivity().resources.getDrawable(R.mipmap.icon_order_normal)
+                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                tv_price_value.setCompoundDrawables(null, null, drawable, null)
             }
             orderType = type
         }
