@@ -548,7 +548,7 @@ class PersonalPageActivity() : BaseActivity(), PagerViewFragmentAdapter.OnFragme
         super.onActivityResult(requestCode, resultCode, data)
         // After a login that returns isLoginSuccess, the profile is reloaded so follow state and
         // own-page checks reflect the new user.
-        if(requestCode==1002){
+        if(requestCode==Constants.LOGIN_BEFORRESULT){
             if(data!=null && data.getBooleanExtra("isLoginSuccess",false)){
                 personalPresenter!!.getKocUserInfo(uuid!!)
                 // the friends circle tab is at position 1
