@@ -31,6 +31,7 @@ import com.lanrolio.kexin.bean.HttpListResult
 import com.lanrolio.kexin.bean.LocalUseBean
 import com.lanrolio.kexin.bean.Promotion
 import com.lanrolio.kexin.bean.StoreDetailBean
+import com.lanrolio.kexin.common.Constants
 import com.lanrolio.kexin.currentbase.base.BaseActivity
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.StatisticsUtils
@@ -419,7 +420,7 @@ class MallStoreBrandActivity : BaseActivity(), PagerViewFragmentAdapter.OnFragme
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1002 && data != null) {
+        if (requestCode == Constants.LOGIN_BEFORRESULT && data != null) {
             //登录成功后刷新动态
             if (data.getBooleanExtra("isLoginSuccess", false)) {
                 // Position 3 falls in the else branch, so this returns the cached
