@@ -34,6 +34,7 @@ import com.lanrolio.kexin.bean.HttpListResult
 import com.lanrolio.kexin.bean.LocalUseBean
 import com.lanrolio.kexin.bean.Promotion
 import com.lanrolio.kexin.bean.StoreDetailBean
+import com.lanrolio.kexin.common.Constants
 import com.lanrolio.kexin.currentbase.base.BaseActivity
 import com.lanrolio.kexin.utils.GlideUtils
 import com.lanrolio.kexin.utils.ScreenUtil
@@ -548,8 +549,8 @@ class MallOrBrandDetailsActivity : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1002 is the request code whose result carries isLoginSuccess.
-        if (requestCode == 1002) {
+        // The login request code, whose result carries isLoginSuccess.
+        if (requestCode == Constants.LOGIN_BEFORRESULT) {
             if (data == null) {
                 return
             }
