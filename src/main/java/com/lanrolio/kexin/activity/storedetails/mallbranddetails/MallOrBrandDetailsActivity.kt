@@ -88,21 +88,21 @@ class MallOrBrandDetailsActivity : BaseActivity(),
 
     companion object {
         fun open(context: Context, type: Int, storeId: Long, into: String) {
-            val manager = Intent(context, MallOrBrandDetailsActivity::class.java)
+            val intent = Intent(context, MallOrBrandDetailsActivity::class.java)
 
-            manager.putExtra("type", type)
-            manager.putExtra("storeId", storeId)
-            manager.putExtra("into", into)
-            context.startActivity(manager)
+            intent.putExtra("type", type)
+            intent.putExtra("storeId", storeId)
+            intent.putExtra("into", into)
+            context.startActivity(intent)
         }
 
         fun open(context: Context, type: Int, storeId: Long, currentPosition: Int) {
-            val manager = Intent(context, MallOrBrandDetailsActivity::class.java)
+            val intent = Intent(context, MallOrBrandDetailsActivity::class.java)
 
-            manager.putExtra("type", type)
-            manager.putExtra("storeId", storeId)
-            manager.putExtra("position", currentPosition)
-            context.startActivity(manager)
+            intent.putExtra("type", type)
+            intent.putExtra("storeId", storeId)
+            intent.putExtra("position", currentPosition)
+            context.startActivity(intent)
         }
 
     }
