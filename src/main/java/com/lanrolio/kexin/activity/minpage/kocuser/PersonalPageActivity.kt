@@ -148,8 +148,7 @@ class PersonalPageActivity() : BaseActivity(), PagerViewFragmentAdapter.OnFragme
 
     fun initTabLayout() {
 
-        var pagerViewFragmentAdapter = PagerViewFragmentAdapter(supportFragmentManager, this)
-        view_pager.adapter = pagerViewFragmentAdapter
+        view_pager.adapter = PagerViewFragmentAdapter(supportFragmentManager, this)
         // Keeping every tab off-screen alive means swiping between tabs never destroys and
         // rebuilds their fragments.
         view_pager.offscreenPageLimit = getPagerAdapterCount()
