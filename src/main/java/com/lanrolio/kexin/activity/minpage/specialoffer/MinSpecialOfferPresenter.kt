@@ -16,7 +16,7 @@ class MinSpecialOfferPresenter : BasePresenter<MinSpecialOfferFragment>() {
      * "" apply when callers omit them.
      */
     fun getData(type: Int, page: Int, pageSize: Int, productSize: Int, differentId: Long = 0, uuid: String = "") {
-        val observable = object : BaseObserver<HttpResult<HttpListResult<Promotion>>>(this) {
+        val observer = object : BaseObserver<HttpResult<HttpListResult<Promotion>>>(this) {
             override fun onNext(httpResult: HttpResult<HttpListResult<Promotion>>) {
                 mMvpView.showBaseContent()
                 // A non-200 code, a null body and empty rows all show the same empty layout, so
@@ -40,13 +40,13 @@ class MinSpecialOfferPresenter : BasePresenter<MinSpecialOfferFragment>() {
             }
         }
         when (type) {
-            1 -> MainApi.getInstance().getPromotionStoreList(observable, page, pageSize, productSize, differentId)
-            2 -> MainApi.getInstance().getPromotionMall(observable, page, pageSize, productSize, differentId)
-            3 -> MainApi.getInstance().getPromotionBrand(observable, page, pageSize, productSize, differentId)
+            1 -> MainApi.getInstance().getPromotionStoreList(observer, page, pageSize, productSize, differentId)
+            2 -> MainApi.getInstance().getPromotionMall(observer, page, pageSize, productSize, differentId)
+            3 -> MainApi.getInstance().getPromotionBrand(observer, page, pageSize, productSize, differentId)
             // Types 5 and 6 make the same call and ignore productSize and differentId.
-            5 -> MainApi.getInstance().getPromotionList(observable, page, pageSize, 0)
-            6 -> MainApi.getInstance().getPromotionList(observable, page, pageSize, 0)
-            else -> BaseApi.getInstance().getPromotionKocList(observable, page, pageSize, productSize, uuid)
+            5 -> MainApi.getInstance().getPromotionList(observer, page, pageSize, 0)
+            6 -> MainApi.getInstance().getPromotionList(observer, page, pageSize, 0)
+            else -> BaseApi.getInstance().getPromotionKocList(observer, page, pageSize, productSize, uuid)
         }
     }
 
