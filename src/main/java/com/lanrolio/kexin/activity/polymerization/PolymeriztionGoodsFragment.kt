@@ -68,8 +68,8 @@ class PolymeriztionGoodsFragment : MyBaseListFragment<BaseQuickAdapter<*, BaseVi
     override fun initView() {
         super.initView()
         presenter.attachView(this)
-        val params = PersistentStaggeredGridLayoutManager(2)
-        mRecyclerView?.layoutManager = params
+        val manager = PersistentStaggeredGridLayoutManager(2)
+        mRecyclerView?.layoutManager = manager
         var height = UIUtils.dip2px(5F)
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
