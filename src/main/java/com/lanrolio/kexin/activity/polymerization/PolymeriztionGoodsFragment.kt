@@ -70,11 +70,11 @@ class PolymeriztionGoodsFragment : MyBaseListFragment<BaseQuickAdapter<*, BaseVi
         presenter.attachView(this)
         val manager = PersistentStaggeredGridLayoutManager(2)
         mRecyclerView?.layoutManager = manager
-        var height = UIUtils.dip2px(5F)
+        var marginTop = UIUtils.dip2px(5F)
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
                 // Adds only a 5dp top gap to each item.
-                outRect?.top = height
+                outRect?.top = marginTop
             }
         })
 
