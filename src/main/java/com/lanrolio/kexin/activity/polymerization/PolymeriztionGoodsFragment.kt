@@ -93,9 +93,9 @@ class PolymeriztionGoodsFragment : MyBaseListFragment<BaseQuickAdapter<*, BaseVi
                 mAdapter!!.loadMoreFail()
             }
         }, mRecyclerView)
-        val view = View.inflate(mContext, R.layout.loading_view, null)
+        val loadingView = View.inflate(mContext, R.layout.loading_view, null)
         // The loading view stays as the empty view until data arrives.
-        mAdapter!!.emptyView = view
+        mAdapter!!.emptyView = loadingView
     }
 
     /**
