@@ -262,8 +262,8 @@ class PolymerizationFragment : BaseFragment(), View.OnClickListener, LabelIdCall
     private var bgImageViewHeight: Int = 0
 
     fun showHeadPromotionData(promotionList: HttpResult<HttpListResult<Promotion>>) {
-        val promotionlist = promotionList.data.rows
-        promotionlist.let {
+        val rows = promotionList.data.rows
+        rows.let {
             if (it.isEmpty()) {
                 horizontalScrolGradFragment?.visibility = View.GONE
                 rllMallDiscount?.visibility = View.GONE
