@@ -479,11 +479,11 @@ class PolymerizationFragment : BaseFragment(), View.OnClickListener, LabelIdCall
     /**
      * 首页点击
      */
-    private fun itemClick(position: String) {
+    private fun itemClick(elementId: String) {
         // The codes "2", "3" and "9" are sent by the banner, the ad image and the mall-discount
         // row.
         val map = HashMap<String, String>()
-        map["home_element_click"] = position
+        map["home_element_click"] = elementId
         StatisticsUtils.onEvent(context, "home_element_click", map)
     }
 
