@@ -182,12 +182,9 @@ class AlineGridViewFragment @JvmOverloads constructor(context: Context, attribut
         }
     }
 
-    /**
-     * position carries the element id string ("13" or "15"), not a list index.
-     */
-    private fun itemClick(position: String) {
+    private fun itemClick(elementId: String) {
         val map = HashMap<String, String>()
-        map["home_element_click"] = position
+        map["home_element_click"] = elementId
         StatisticsUtils.onEvent(context, "home_element_click", map)
     }
 }
