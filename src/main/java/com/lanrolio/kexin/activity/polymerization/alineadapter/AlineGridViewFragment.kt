@@ -59,7 +59,7 @@ class AlineGridViewFragment @JvmOverloads constructor(context: Context, attribut
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Assumes a non-null adapter whose data at this position is a HomeDiscountBean.
         val data = adapter!!.data
-        val discountBeans = data[position] as HomeDiscountBean
+        val discountBean = data[position] as HomeDiscountBean
         // Element id "13" is sent for type 1, and "15" for every other type.
         if (type == 1) {
             itemClick("13")
@@ -67,9 +67,9 @@ class AlineGridViewFragment @JvmOverloads constructor(context: Context, attribut
             itemClick("15")
         }
         val map = HashMap<String, String>()
-        map["koc_spu_id"] = discountBeans.uid.toString() + ""
+        map["koc_spu_id"] = discountBean.uid.toString() + ""
         // An empty string is sent when there is no kocSku or its uid is null.
-        map["koc_sku_id"] = (if (discountBeans.kocSku?.uid == null) "" else (discountBeans.kocSku?.uid).toString())
+        map["koc_sku_id"] = (if (discountBean.kocSku?.uid == null) "" else (discountBean.kocSku?.uid).toString())
         // click_location is zero-based. For position 0 it is "0", while the later "location" value
         // is "1".
         map["click_location"] = position.toString() + ""
@@ -99,7 +99,7 @@ class AlineGridViewFragment @JvmOverloads constructor(context: Context, attribut
         map["location"] = (position + 1).toString() + ""
         StatisticsUtils.onEvent(context, eventId, map)
         //商品详情
-        JumpUtils.openGoodsDetailsAct(context, discountBeans.uid.toLong(), discountBeans.kocSku?.uid ?: 0L)
+        JumpUtils.openGoodsDetailsAct(context, discountBean.uid.toLong(), discountBean.kocSku?.uid ?: 0L)
     }
 
     /**
