@@ -80,7 +80,7 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
 
     fun successData(t: HomeGoodsRecommendData?) {
 
-        var bannerImageList: String? = null
+        var bannerImage: String? = null
         //品牌
         var brandList: List<HomeComponentBrandBean>? = null
         //主题
@@ -91,7 +91,7 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
         // With a null t every value keeps its default: null, except goodsList, which stays an
         // empty list.
         if (null != t){
-            bannerImageList = t.bannerImage            // banner
+            bannerImage = t.bannerImage            // banner
             brandList = t.componentBrandList    // 品牌
 
             //实例化主题
@@ -145,11 +145,11 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
         }
 
         //轮播图
-        if (null != t) bannerImageList = t.bannerImage
+        if (null != t) bannerImage = t.bannerImage
         //金刚区
         var elevenList : MutableList<HomeGoodsTypeBean>? = null
         if (null != t) elevenList = t.componentKingKongList
-        mMvpView.showHeaderData(bannerImageList, goodsTitleBean, elevenList, brandList, goodsList)
+        mMvpView.showHeaderData(bannerImage, goodsTitleBean, elevenList, brandList, goodsList)
 
         // Cancel any pending hide first so repeated calls leave only one; the base content appears
         // 1000 ms after the latest header data.
