@@ -147,9 +147,9 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
         //轮播图
         if (null != t) bannerImage = t.bannerImage
         //金刚区
-        var elevenList : MutableList<HomeGoodsTypeBean>? = null
-        if (null != t) elevenList = t.componentKingKongList
-        mMvpView.showHeaderData(bannerImage, goodsTitleBean, elevenList, brandList, goodsList)
+        var kingKongList : MutableList<HomeGoodsTypeBean>? = null
+        if (null != t) kingKongList = t.componentKingKongList
+        mMvpView.showHeaderData(bannerImage, goodsTitleBean, kingKongList, brandList, goodsList)
 
         // Cancel any pending hide first so repeated calls leave only one; the base content appears
         // 1000 ms after the latest header data.
