@@ -81,17 +81,17 @@ class PolymerizationPresenter : BasePresenter<PolymerizationFragment>() {
                         data!!.apply {
                             // Timestamp fields are parsed with TimestampAdapter; a new Gson
                             // instance is built for each banner response.
-                            var gsonBuilder = GsonBuilder()
+                            var gson = GsonBuilder()
                                     .registerTypeAdapter(Timestamp::class.java, TimestampAdapter())
                                     .create()
 
-                            gsonBuilder!!.let {
+                            gson!!.let {
 
                                 var type = object : TypeToken<List<BannerBean>>() {}.type
                                 // Both the "ADbanner" and "banners" keys of the response object
                                 // are parsed with the same List<BannerBean> type.
-                                val adBannerList: List<BannerBean> = gsonBuilder.fromJson(get("ADbanner"), type)
-                                val bannerList: List<BannerBean> = gsonBuilder.fromJson(get("banners"), type)
+                                val adBannerList: List<BannerBean> = gson.fromJson(get("ADbanner"), type)
+                                val bannerList: List<BannerBean> = gson.fromJson(get("banners"), type)
 
                                 (mMvpView as PolymerizationFragment).loadBannerADSuccess(adBannerList, bannerList)
 
