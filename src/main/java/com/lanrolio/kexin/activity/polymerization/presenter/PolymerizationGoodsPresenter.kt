@@ -23,7 +23,7 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
     private var mHideRunnable: Runnable ?= null
 
     fun getModule(labelId: Long) {
-        val api = object : BaseObserver<HttpResult<HomeGoodsRecommendData>>(this) {
+        val observer = object : BaseObserver<HttpResult<HomeGoodsRecommendData>>(this) {
 
             override fun onNext(t: HttpResult<HomeGoodsRecommendData>) {
                 if (t.code == 200) {
@@ -44,11 +44,11 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
                 mMvpView.themeRequestFailt()
             }
         }
-        MainApi.getInstance().getLabelDecoration(api, labelId)
+        MainApi.getInstance().getLabelDecoration(observer, labelId)
     }
 
     fun getDataList(page: Int, pageSize: Int, labId:Long) {
-        val api =
+        val observer =
             object : BaseObserver<HttpResult<HttpListResult<RowsBean>>>(this@PolymerizationGoodsPresenter) {
                 override fun onNext(httpResult: HttpResult<HttpListResult<RowsBean>>) {
 
@@ -75,7 +75,7 @@ class PolymerizationGoodsPresenter : BasePresenter<PolymerizationGoodsFragment>(
                     mMvpView.adapter?.loadMoreFail()
                 }
             }
-        MainApi.getInstance().getHomeLabelGoodsDataList(api, page, pageSize, labId)
+        MainApi.getInstance().getHomeLabelGoodsDataList(observer, page, pageSize, labId)
     }
 
     fun successData(t: HomeGoodsRecommendData?) {
