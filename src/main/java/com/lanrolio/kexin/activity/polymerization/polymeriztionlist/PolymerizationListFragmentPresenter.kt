@@ -12,7 +12,7 @@ import com.lanrolio.kexin.http.BaseObserver
 class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFragment>() {
 
     fun getLabelList() {
-        val api = object: BaseObserver<HttpResult<List<LabelBean>>>(this@PolymerizationListFragmentPresenter) {
+        val observer = object: BaseObserver<HttpResult<List<LabelBean>>>(this@PolymerizationListFragmentPresenter) {
             override fun onNext(t: HttpResult<List<LabelBean>>) {
                 // Unlike the share call, data is passed on here without a null check.
                 if (t.code == 200) {
@@ -21,12 +21,12 @@ class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFrag
                 }
             }
         }
-        MainApi.getInstance().getLabels(api)
+        MainApi.getInstance().getLabels(observer)
     }
 
     //组合标签分享文案
     fun getShareBean(labelId: Long, labelName: String, position: Int){
-        val api = object: BaseObserver<HttpResult<ShareVo>>(this@PolymerizationListFragmentPresenter) {
+        val observer = object: BaseObserver<HttpResult<ShareVo>>(this@PolymerizationListFragmentPresenter) {
             override fun onNext(t: HttpResult<ShareVo>) {
                 if (t.code == 200 && t.data != null) {
                     val content = t.data
@@ -36,12 +36,12 @@ class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFrag
                 }
             }
         }
-        MainApi.getInstance().getHomeShareBean(api, labelId)
+        MainApi.getInstance().getHomeShareBean(observer, labelId)
     }
 
     //组合标签-热门搜索词
     fun hotSearchBanner() {
-        val api = object: BaseObserver<HttpResult<MutableList<BannerBean>>>(this@PolymerizationListFragmentPresenter) {
+        val observer = object: BaseObserver<HttpResult<MutableList<BannerBean>>>(this@PolymerizationListFragmentPresenter) {
             override fun onNext(t: HttpResult<MutableList<BannerBean>>) {
                 // A null or non-200 code still calls the view, with null, so it hears back on
                 // every response; a 200 passes data on unchecked.
@@ -52,6 +52,6 @@ class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFrag
                 }
             }
         }
-        BaseApi.getInstance().getHotSearch(api, 6);
+        BaseApi.getInstance().getHotSearch(observer, 6);
     }
 }
