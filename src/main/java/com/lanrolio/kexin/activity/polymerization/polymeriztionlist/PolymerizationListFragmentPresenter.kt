@@ -16,8 +16,7 @@ class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFrag
             override fun onNext(t: HttpResult<List<LabelBean>>) {
                 // Unlike the share call, data is passed on here without a null check.
                 if (t.code == 200) {
-                    val list = t.data
-                    mMvpView.showLabelList(list)
+                    mMvpView.showLabelList(t.data)
                 }
             }
         }
@@ -29,10 +28,9 @@ class PolymerizationListFragmentPresenter : BasePresenter<PolymerizationListFrag
         val observer = object: BaseObserver<HttpResult<ShareVo>>(this@PolymerizationListFragmentPresenter) {
             override fun onNext(t: HttpResult<ShareVo>) {
                 if (t.code == 200 && t.data != null) {
-                    val content = t.data
                     // The request arguments are handed back with the result so the view knows
                     // which item the share text belongs to.
-                    mMvpView.showShareBean(content, position, labelId, labelName)
+                    mMvpView.showShareBean(t.data, position, labelId, labelName)
                 }
             }
         }
