@@ -334,11 +334,11 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
         // Null or empty data falls back to a single placeholder entry, so the marquee always has
         // at least one item.
         if (data.isNullOrEmpty()) {
-            val mutableListOf: MutableList<BannerBean> = mutableListOf()
+            val placeholderList: MutableList<BannerBean> = mutableListOf()
             val bannerBean = BannerBean()
             bannerBean.name = "专柜正品"
-            mutableListOf.add(bannerBean)
-            textBanner?.startWithList(mutableListOf)
+            placeholderList.add(bannerBean)
+            textBanner?.startWithList(placeholderList)
         } else {
             textBanner?.startWithList(data)
 
