@@ -297,11 +297,11 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
             // Swaps ViewPager's private scroller through reflection so page switches animate in
             // 100 ms. If the field cannot be reached, the error is logged and the default scroller
             // stays.
-            val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
-            mScroller.isAccessible = true
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField.isAccessible = true
             val scroller = BannerScroller(requireContext())
             scroller.setDuration(100)
-            mScroller.set(view_pager, scroller)
+            scrollerField.set(view_pager, scroller)
         } catch (e: Exception) {
             Log.e(tag, e.message)
         }
