@@ -157,8 +157,7 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
 
 
     private fun initViewPage() {
-        val adapter = PagerViewFragmentAdapter(childFragmentManager, this)
-        view_pager.adapter = adapter
+        view_pager.adapter = PagerViewFragmentAdapter(childFragmentManager, this)
         // Keeps every page alive when off screen. With the home page plus eight labels, the limit
         // is 9.
         view_pager.offscreenPageLimit = pagerAdapterCount
