@@ -54,7 +54,7 @@ class CommentGoodsActivity : BaseActivity() {
                 "labelId" to labelId,
                 "brandId" to brandId,
                 "type" to type,
-                "source" to fromSource(title)
+                "source" to sourceFromTitle(title)
             )
         }
 
@@ -62,7 +62,7 @@ class CommentGoodsActivity : BaseActivity() {
         /**
          * Matches the title against localized strings: 11, 12 or 13, and 0 for any other title.
          */
-        fun fromSource(title: String): Int {
+        fun sourceFromTitle(title: String): Int {
             when (title) {
                 UIUtils.getString(R.string.str_celebbrity_hot_style) -> {
                     return 11
