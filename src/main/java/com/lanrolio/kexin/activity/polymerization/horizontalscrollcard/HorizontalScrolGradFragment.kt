@@ -71,14 +71,14 @@ class HorizontalScrolGradFragment : FrameLayout, BaseQuickAdapter.OnItemChildCli
             }
         })
         // 15 dp is converted to pixels once and reused for every offset call.
-        val marginTop = UIUtils.dip2px(15f)
+        val marginLeft = UIUtils.dip2px(15f)
         // Left inset only before the first card
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
                 val position = parent!!.getChildLayoutPosition(view)
                 if (position == 0) {
-                    outRect!!.left = marginTop
+                    outRect!!.left = marginLeft
                 }
             }
         })
