@@ -13,7 +13,7 @@ import com.lanrolio.kexin.http.BaseObserver
 class MallStoreBrandPresenter : BasePresenter<MallStoreBrandActivity>() {
 
     //获取门店商城品牌详情
-    fun titleInfoDetails(type:Int,kocId:Long) {
+    fun titleInfoDetails(type:Int,id:Long) {
         val mObserver = object : BaseObserver<HttpResult<StoreDetailBean>>(this) {
             override fun onNext(t: HttpResult<StoreDetailBean>) {
                 // Only null data is checked, not the response code.
@@ -36,15 +36,15 @@ class MallStoreBrandPresenter : BasePresenter<MallStoreBrandActivity>() {
         when(type){
             1 ->{MainApi.getInstance().storeDetail(
                 mObserver,
-                kocId
+                id
             )}
             2 ->{  MainApi.getInstance().mallDetail(
                 mObserver,
-                kocId
+                id
             )}
             3 ->{MainApi.getInstance().brandDetail(
                 mObserver,
-                kocId
+                id
             )}
             else ->{}
         }
