@@ -25,7 +25,7 @@ class MallBrandPresenter : BasePresenter<MallOrBrandDetailsActivity>() {
      * 根据状态显示标题
      * @param type 1 为店铺  2商场  3品牌
      */
-    fun titleInfoDetails(type: Int, kocId:Long) {
+    fun titleInfoDetails(type: Int, id:Long) {
         // One observer serves store, mall and brand detail. Null data shows the empty state
         // instead of the content.
         val storeListObserver = object : BaseObserver<HttpResult<StoreDetailBean>>(this@MallBrandPresenter) {
@@ -47,9 +47,9 @@ class MallBrandPresenter : BasePresenter<MallOrBrandDetailsActivity>() {
 
         // Types other than 1–3 send no request, so the view keeps its current state.
         when (type) {
-            1 -> MainApi.getInstance().storeDetail(storeListObserver, kocId)
-            2 -> MainApi.getInstance().mallDetail(storeListObserver, kocId)
-            3 -> MainApi.getInstance().brandDetail(storeListObserver, kocId)
+            1 -> MainApi.getInstance().storeDetail(storeListObserver, id)
+            2 -> MainApi.getInstance().mallDetail(storeListObserver, id)
+            3 -> MainApi.getInstance().brandDetail(storeListObserver, id)
             else -> {
             }
         }
