@@ -28,7 +28,7 @@ class MallBrandPresenter : BasePresenter<MallOrBrandDetailsActivity>() {
     fun titleInfoDetails(type: Int, id:Long) {
         // One observer serves store, mall and brand detail. Null data shows the empty state
         // instead of the content.
-        val storeListObserver = object : BaseObserver<HttpResult<StoreDetailBean>>(this@MallBrandPresenter) {
+        val detailObserver = object : BaseObserver<HttpResult<StoreDetailBean>>(this@MallBrandPresenter) {
             override fun onNext(t: HttpResult<StoreDetailBean>) {
                 if (t.data == null) {
                     mMvpView.showBaseEmpty()
@@ -47,9 +47,9 @@ class MallBrandPresenter : BasePresenter<MallOrBrandDetailsActivity>() {
 
         // Types other than 1–3 send no request, so the view keeps its current state.
         when (type) {
-            1 -> MainApi.getInstance().storeDetail(storeListObserver, id)
-            2 -> MainApi.getInstance().mallDetail(storeListObserver, id)
-            3 -> MainApi.getInstance().brandDetail(storeListObserver, id)
+            1 -> MainApi.getInstance().storeDetail(detailObserver, id)
+            2 -> MainApi.getInstance().mallDetail(detailObserver, id)
+            3 -> MainApi.getInstance().brandDetail(detailObserver, id)
             else -> {
             }
         }
