@@ -139,14 +139,14 @@ class BrandApplyActivity : BaseActivity(), DragRecyclerViewHelper, IPosProvider 
         btn_confirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Only an empty field is rejected; whitespace passes.
-                val brandName = ed_brand_name.text.toString().length
-                if (brandName == 0) {
+                val brandNameLength = ed_brand_name.text.toString().length
+                if (brandNameLength == 0) {
                     ToastUtils.showToast(false, "请输入标题", false)
                     return
                 }
 
-                val brandDec= edit_content.text.toString().length
-                if (brandDec == 0) {
+                val brandDescLength= edit_content.text.toString().length
+                if (brandDescLength == 0) {
                     ToastUtils.showToast(false, "请输入描述", false)
                     return
                 }
