@@ -166,19 +166,19 @@ class BrandApplyActivity : BaseActivity(), DragRecyclerViewHelper, IPosProvider 
     }
 
     private fun checkPhotoPress() {
-        val compressBeforeFile = Vector<File>()
+        val compressedFiles = Vector<File>()
         // Cleared so a repeated submit does not add files on top of the previous run.
         compressFinshPhotoPaths.clear()
         Observable.create(Observable.OnSubscribe<List<File>> { subscriber ->
             for (bean in mSelectedPhotos) {
                 try {
                     val file = CompressHelper.getDefault(context).compressToFile(bean.showPath)
-                    compressBeforeFile.add(file)
+                    compressedFiles.add(file)
 
                     // Emits once, when every photo is compressed, e.g. after the 3rd of 3. A
                     // failed photo is never added, so the count cannot reach the size afterwards.
-                    if (compressBeforeFile.size == mSelectedPhotos.size) {//全部处理完成才进行接下来上传操作
-                        subscriber.onNext(compressBeforeFile)
+                    if (compressedFiles.size == mSelectedPhotos.size) {//全部处理完成才进行接下来上传操作
+                        subscriber.onNext(compressedFiles)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
