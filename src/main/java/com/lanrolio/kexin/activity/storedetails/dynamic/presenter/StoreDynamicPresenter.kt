@@ -52,7 +52,7 @@ class StoreDynamicPresenter : BasePresenter<StoreDynamicFragment>() {
     /**
      * The row at position is updated only on code 200. Other codes give no feedback.
      */
-    fun setUnLike(kocUuid: Long, position: Int) {
+    fun setUnLike(feedId: Long, position: Int) {
         MainApi.getInstance().setUnLike(object : BaseObserver<HttpResult<Any>>(this) {
             override fun onNext(t: HttpResult<Any>) {
                 if (t.code == 200) {
@@ -64,13 +64,13 @@ class StoreDynamicPresenter : BasePresenter<StoreDynamicFragment>() {
                 super.onError(e)
                 mMvpView.showErrorMsg("取消失败")
             }
-        }, kocUuid)
+        }, feedId)
     }
 
     /**
      * As with unlike, only code 200 reports success for the row at position.
      */
-    fun setLike(kocUuid: Long, position: Int) {
+    fun setLike(feedId: Long, position: Int) {
         MainApi.getInstance().setLike(object : BaseObserver<HttpResult<Any>>(this) {
             override fun onNext(t: HttpResult<Any>) {
                 if (t.code == 200) {
@@ -82,6 +82,6 @@ class StoreDynamicPresenter : BasePresenter<StoreDynamicFragment>() {
                 super.onError(e)
                 mMvpView.showErrorMsg("关注失败")
             }
-        }, kocUuid)
+        }, feedId)
     }
 }
