@@ -9,7 +9,7 @@ import com.lanrolio.kexin.http.BaseObserver
 
 class StoreDynamicPresenter : BasePresenter<StoreDynamicFragment>() {
 
-    fun getListData(page: Int, pageSize: Int, kocId: Long, type: Int) {
+    fun getListData(page: Int, pageSize: Int, storeId: Long, type: Int) {
         val observer: BaseObserver<HttpResult<DynamicBean>> =
             object : BaseObserver<HttpResult<DynamicBean>>(this) {
                 override fun onNext(t: HttpResult<DynamicBean>) {
@@ -38,13 +38,13 @@ class StoreDynamicPresenter : BasePresenter<StoreDynamicFragment>() {
         // request, so no callback follows.
         when (type) {
             1 ->
-                MainApi.getInstance().storeDynamic(observer, page, pageSize, kocId)
+                MainApi.getInstance().storeDynamic(observer, page, pageSize, storeId)
 
             2 ->
-                MainApi.getInstance().mallDynamic(observer, page, pageSize, kocId)
+                MainApi.getInstance().mallDynamic(observer, page, pageSize, storeId)
 
             3 ->
-                MainApi.getInstance().brandDynamic(observer, page, pageSize, kocId)
+                MainApi.getInstance().brandDynamic(observer, page, pageSize, storeId)
         }
 
     }
