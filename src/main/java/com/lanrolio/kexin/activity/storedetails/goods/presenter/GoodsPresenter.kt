@@ -15,7 +15,7 @@ import com.lanrolio.kexin.http.BaseObserver
  */
 class GoodsPresenter : BasePresenter<GoodsFragment>() {
     fun getDataList(page: Int, pageSize: Int, type: Int, uid: Long) {
-        val o: io.reactivex.Observer<HttpResult<WindowsBean>> =
+        val observer: io.reactivex.Observer<HttpResult<WindowsBean>> =
             object : BaseObserver<HttpResult<WindowsBean>>(this) {
                 override fun onNext(t: HttpResult<WindowsBean>) {
                     mMvpView.hideLoading()
@@ -44,13 +44,13 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         // callback ever runs.
         when (type) {
             1 -> {
-                MainApi.getInstance().window(o, page, pageSize, 2, uid)
+                MainApi.getInstance().window(observer, page, pageSize, 2, uid)
             }
             2 -> {
-                MainApi.getInstance().window(o, page, pageSize, 3, uid)
+                MainApi.getInstance().window(observer, page, pageSize, 3, uid)
             }
             3 -> {
-                MainApi.getInstance().window(o, page, pageSize, 4, uid)
+                MainApi.getInstance().window(observer, page, pageSize, 4, uid)
             }
         }
     }
@@ -69,7 +69,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         categoryIds: String,
         brandIds: String
     ) {
-        val o: io.reactivex.Observer<HttpResult<WindowsBean>> =
+        val observer: io.reactivex.Observer<HttpResult<WindowsBean>> =
             object : BaseObserver<HttpResult<WindowsBean>>(this) {
                 override fun onNext(t: HttpResult<WindowsBean>) {
                     mMvpView.hideLoading()
@@ -101,7 +101,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         if (type == 1) {
             MainApi.getInstance()
                 .goodsListByStoreDetail(
-                    o,
+                    observer,
                     uid.toString(),
                     page,
                     pageSize,
@@ -112,7 +112,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         } else if (type == 2) {
             MainApi.getInstance()
                 .goodsListByMallDetail(
-                    o,
+                    observer,
                     uid.toString(),
                     page,
                     pageSize,
@@ -123,7 +123,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         } else if (type == 3) {
             MainApi.getInstance()
                 .goodsListByBrandDetail(
-                    o,
+                    observer,
                     uid.toString(),
                     page,
                     pageSize,
@@ -136,7 +136,7 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
     }
 
     fun getEsBrand(uid: String, type: Int, categoryIds: String) {
-        val o: io.reactivex.Observer<HttpResult<List<RowsBean>>> =
+        val observer: io.reactivex.Observer<HttpResult<List<RowsBean>>> =
             object : BaseObserver<HttpResult<List<RowsBean>>>(this) {
                 override fun onNext(t: HttpResult<List<RowsBean>>) {
                     mMvpView.hideLoading()
@@ -158,11 +158,11 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
                     mMvpView.hideLoading()
                 }
             }
-        MainApi.getInstance().brandsListByDetail(o, type, uid, categoryIds)
+        MainApi.getInstance().brandsListByDetail(observer, type, uid, categoryIds)
     }
 
     fun getCategorys(sourceId: String,type: Int,brandIds: String) {
-        val o: io.reactivex.Observer<HttpResult<List<CategoryBean>>> =
+        val observer: io.reactivex.Observer<HttpResult<List<CategoryBean>>> =
             object : BaseObserver<HttpResult<List<CategoryBean>>>(this) {
                 override fun onNext(t: HttpResult<List<CategoryBean>>) {
                     mMvpView.hideLoading()
@@ -199,6 +199,6 @@ class GoodsPresenter : BasePresenter<GoodsFragment>() {
         }
         // brandIds is omitted from the request when empty.
         if(brandIds.isNotEmpty())map["brandIds"] = brandIds
-        MainApi.getInstance().getCategorys(o, map)
+        MainApi.getInstance().getCategorys(observer, map)
     }
 }
