@@ -37,19 +37,19 @@ class StoreAdapter(
             helper.getView<View>(R.id.promotions_layout).visibility = View.VISIBLE
             helper.setText(R.id.tv_type, "商场促销中")
             val list = mutableListOf<String>()
-            for (i in promotions) {
-                val selfBrief = i.selfBrief
+            for (promotion in promotions) {
+                val selfBrief = promotion.selfBrief
                 // Promotions with no brief lines add no tag; otherwise only the first line is
                 // shown.
                 if (selfBrief.size > 0) {
                     if (type == 4) {
-                        if (i.scopeType == 4) {
-                            selfBrief[0] = i.brand.name + selfBrief[0]
-                        } else if (i.scopeType == 2) {
-                            if (i.store != null)
-                                selfBrief[0] = i.store.name + selfBrief[0]
-                            else if (!i.storeName.isNullOrEmpty())
-                                selfBrief[0] = i.storeName + selfBrief[0]
+                        if (promotion.scopeType == 4) {
+                            selfBrief[0] = promotion.brand.name + selfBrief[0]
+                        } else if (promotion.scopeType == 2) {
+                            if (promotion.store != null)
+                                selfBrief[0] = promotion.store.name + selfBrief[0]
+                            else if (!promotion.storeName.isNullOrEmpty())
+                                selfBrief[0] = promotion.storeName + selfBrief[0]
 
                         } else {
                             // This tests the row's scopeType, not the promotion's; 3 adds the
