@@ -54,7 +54,7 @@ public class WebActivity extends Activity {
     LinearLayout rootView;
     private boolean isCanShare = false;
     private ShareVo mShareVo;
-    Map<String, String> map = new HashMap<>();
+    Map<String, String> headers = new HashMap<>();
     private String TAG = "WebActivity";
     private boolean isAddHead = true;
     private boolean alphaFlag;
@@ -149,7 +149,7 @@ public class WebActivity extends Activity {
     private void loadWebView() {
         mWebView.setVisibility(View.VISIBLE);
         if (isAddHead) {
-            map = ApiServiceHelper.getHeaders(this);
+            headers = ApiServiceHelper.getHeaders(this);
         }
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -224,7 +224,7 @@ public class WebActivity extends Activity {
 
                     if (isAddHead)
                         view.getSettings().setUserAgentString(ApiServiceHelper.getUserAgent());
-                    view.loadUrl(url, map);
+                    view.loadUrl(url, headers);
                     return true;
                 }
                 try {
@@ -247,7 +247,7 @@ public class WebActivity extends Activity {
 
                     if (isAddHead)
                         view.getSettings().setUserAgentString(ApiServiceHelper.getUserAgent());
-                    view.loadUrl(url, map);
+                    view.loadUrl(url, headers);
                     return false;
                 }
                 try {
@@ -274,7 +274,7 @@ public class WebActivity extends Activity {
                 getShare();
             }
         });
-        mWebView.loadUrl(mUrl, map);
+        mWebView.loadUrl(mUrl, headers);
         mWebView.addJavascriptInterface(this, "app");
     }
 
