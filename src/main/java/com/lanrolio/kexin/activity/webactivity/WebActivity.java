@@ -338,11 +338,11 @@ public class WebActivity extends Activity {
                                 .registerTypeAdapter(Timestamp.class, new TimestampAdapter())
                                 .disableHtmlEscaping()
                                 .create();
-                        String s = result.replaceAll("\\\\", "");
-                        Log.e(TAG, s);
-                        s = s.substring(1, s.length() - 1);
-                        Log.e(TAG, s);
-                        mShareVo = gson.fromJson(s, ShareVo.class);
+                        String json = result.replaceAll("\\\\", "");
+                        Log.e(TAG, json);
+                        json = json.substring(1, json.length() - 1);
+                        Log.e(TAG, json);
+                        mShareVo = gson.fromJson(json, ShareVo.class);
                         isCanShare = true;
 
                     } catch (Exception e) {
