@@ -42,21 +42,21 @@ open class LiveDetailsAdapter(list: List<RowsBean>) :
         // Rows whose holder view type is -1 are left unbound, as are null holders and items.
         if (helper == null || item == null || helper.itemViewType == -1) return
         commonData(helper, item)
-        val viewById = helper.getView<ImageView>(R.id.iv_live_states)
+        val liveStateIcon = helper.getView<ImageView>(R.id.iv_live_states)
         // `live!!` throws when the row has no live data. Status 1 shows the live icon and
         // animation; 2 and 3 show their icons with the animation hidden.
         when (item.live!!.status) {
             1 -> {
-                viewById.setImageResource(R.drawable.icon_live_in)
+                liveStateIcon.setImageResource(R.drawable.icon_live_in)
                 helper.setVisible(R.id.iv_stream_animation, true)
                 helper.getView<VoicePlayView>(R.id.iv_stream_animation).startAnim()
             }
             2 -> {
-                viewById.setImageResource(R.drawable.icon_big_live_foreshow)
+                liveStateIcon.setImageResource(R.drawable.icon_big_live_foreshow)
                 helper.setVisible(R.id.iv_stream_animation, false)
             }
             3 -> {
-                viewById.setImageResource(R.drawable.icon_big_live_play_back)
+                liveStateIcon.setImageResource(R.drawable.icon_big_live_play_back)
                 helper.setVisible(R.id.iv_stream_animation, false)
             }
         }
