@@ -223,8 +223,7 @@ class GroupbookingGoodsAct : BaseActivity(), DialogGroupbookingEnd.EndDialogClic
      * the user must tap again after logging in.
      */
     private fun isLogin(): Boolean {
-        val localBean = LocalUseBean.getLocalUseBean();
-        if (!(localBean.isLogin)) {
+        if (!(LocalUseBean.getLocalUseBean().isLogin)) {
             // 未登陆
             CC.obtainBuilder("AppComponent")
                     .setContext(this)
