@@ -228,8 +228,7 @@ class PolymerizationListFragment : BaseFragment() ,View.OnClickListener, PagerVi
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.iv_message_center -> {
-                val localUseBean = LocalUseBean.getLocalUseBean()
-                if (localUseBean.isLogin) {
+                if (LocalUseBean.getLocalUseBean().isLogin) {
                     if (com.lanrolio.kexin.utils.NetUtil.isNetConnected(context)) {
                         JumpUtils.openSysMsgAct(context)
                     }
