@@ -46,9 +46,8 @@ class CommentGoodsActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun open(context: Context, title: String, type: Int = 1, labelId: Long, brandId: Long = -1) {
-            val activityManager = ActivityManager.getInstance()
             // Does nothing if this screen is already on top, so repeated taps cannot stack copies.
-            if (activityManager.topActivity is CommentGoodsActivity) return
+            if (ActivityManager.getInstance().topActivity is CommentGoodsActivity) return
             (context as Activity).startActivity<CommentGoodsActivity>(
                 "title" to title,
                 "labelId" to labelId,
