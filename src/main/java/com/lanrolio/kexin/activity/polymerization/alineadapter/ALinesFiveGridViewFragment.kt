@@ -104,8 +104,7 @@ class ALinesFiveGridViewFragment @JvmOverloads constructor(
             }
             // The VIP page needs a logged-in user, so others are sent to login first.
             15 -> {
-                val localUseBean = LocalUseBean.getLocalUseBean()
-                if (localUseBean.isLogin()) {
+                if (LocalUseBean.getLocalUseBean().isLogin()) {
                     JumpUtils.openVipAct(context)
                 } else {
                     JumpUtils.openLogin(context)
