@@ -53,8 +53,7 @@ class SettingNameActivity : BaseActivity(), View.OnClickListener {
             override fun onNext(t: HttpResult<ModifyUserInfoBean>) {
                 // The cache changes only after the server accepts the name; ?. skips it when
                 // nothing is cached.
-                val bean = LocalUseBean.getLocalUseBean()
-                bean?.userVo?.nickName = editName
+                LocalUseBean.getLocalUseBean()?.userVo?.nickName = editName
                 val intent = Intent()
                 // The result uses the same "content" key that openForResult uses to pass the
                 // current name in.
