@@ -91,8 +91,7 @@ class IndividualResumeFragment : BaseFragment() {
                 ToastUtils.showToast(true, "提交成功")
                 // The cache, the "description" extra and RESULT_OK are all set before finish, so
                 // the opener receives the new text.
-                val bean = LocalUseBean.getLocalUseBean()
-                bean.userVo.description = editSing
+                LocalUseBean.getLocalUseBean().userVo.description = editSing
                 val intent = Intent()
                 intent.putExtra("description", editSing)
                 (requireActivity() as BaseActivity).setResult(Activity.RESULT_OK, intent)
