@@ -82,9 +82,8 @@ class PersonalPageActivity() : BaseActivity(), PagerViewFragmentAdapter.OnFragme
             uuid = intent.getStringExtra("uuid")
         }
         setBaseContentView(R.layout.activity_person_page)
-        var localUseBean = LocalUseBean.getLocalUseBean()
         // On your own profile the follow and message buttons are hidden.
-        if (localUseBean?.uuid == uuid) {
+        if (LocalUseBean.getLocalUseBean()?.uuid == uuid) {
             tv_follow.visibility = View.GONE
             mLin_message.visibility = View.GONE
         } else {
