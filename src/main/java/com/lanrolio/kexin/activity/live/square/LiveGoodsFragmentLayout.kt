@@ -69,8 +69,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
         spuBean.let {
             when (view?.id) {
                 R.id.btn_add_cart -> {
-                    val localUseBean = LocalUseBean.getLocalUseBean();
-                    if (localUseBean.isLogin == false) {
+                    if (LocalUseBean.getLocalUseBean().isLogin == false) {
                         JumpUtils.openLogin( context);
                         return;
                     }
@@ -86,8 +85,7 @@ class LiveGoodsFragmentLayout : FrameLayout, BaseQuickAdapter.OnItemClickListene
                 }
 
                 R.id.tv_btn_counsel -> {
-                    val localUseBean = LocalUseBean.getLocalUseBean();
-                    if (localUseBean.isLogin == false) {
+                    if (LocalUseBean.getLocalUseBean().isLogin == false) {
                         JumpUtils.openLogin( context);
                         return;
                     }
