@@ -39,8 +39,7 @@ class FocusFragment : BaseListFragment() {
             val mRowsBean = adapter!!.getItem(position) as RowsBean
             when (view!!.id) {
                 R.id.mLLike -> {
-                    val mLocalUseBean = LocalUseBean.getLocalUseBean()
-                    if (mLocalUseBean.isLogin) {
+                    if (LocalUseBean.getLocalUseBean().isLogin) {
                         // Saved for onDismiss, which updates this row once the toast is dismissed.
                         upDataPosition = position
                         if (mRowsBean.isLikeStatus) {
@@ -191,8 +190,7 @@ class FocusFragment : BaseListFragment() {
             dynamicAdapter.emptyView = emptyView
         }
 
-        val mLocalUseBean = LocalUseBean.getLocalUseBean()
-        if (mLocalUseBean.isLogin) {
+        if (LocalUseBean.getLocalUseBean().isLogin) {
             emptyView.findViewById<ImageView>(R.id.icon_without).setImageResource(R.drawable.icon_without_attention)
             emptyView.findViewById<TextView>(R.id.tv_without).text = "还没有关注任何人哦"
             // When logged in, the view does not open login and pull-to-refresh stays on; when
@@ -250,9 +248,8 @@ class FocusFragment : BaseListFragment() {
         // Resetting to 1 makes the next showGetList clear the old rows instead of appending to
         // them.
         currentPage = 1
-        val mLocalUseBean = LocalUseBean.getLocalUseBean()
         // Logged-out users get no request, only the login prompt.
-        if (!mLocalUseBean.isLogin) {//没登录
+        if (!LocalUseBean.getLocalUseBean().isLogin) {//没登录
             addEmptyView()
             showBaseContent()
         } else {
