@@ -42,8 +42,7 @@ class HomeFragment : BaseFragment(), PagerViewFragmentAdapter.OnFragmentLoadList
 
         // Publishing requires a logged-in user. Otherwise the login screen opens instead.
         iv_publish.setOnClickListener {
-            val localUseBean = LocalUseBean.getLocalUseBean()
-            if (localUseBean.isLogin()) {
+            if (LocalUseBean.getLocalUseBean().isLogin()) {
                 JumpUtils.openPublish(context)
             } else {
                 JumpUtils.openLogin(context)
