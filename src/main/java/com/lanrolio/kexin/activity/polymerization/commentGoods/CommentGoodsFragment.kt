@@ -74,12 +74,12 @@ class CommentGoodsFragment : MyBaseListFragment<GoodsAdapter>() {
         manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         mRecyclerView?.layoutManager = manager
 
-        var VERTICAL_HEIGHT = UIUtils.dip2px(5f)
+        var marginTop = UIUtils.dip2px(5f)
 
         mRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
                 // Only a top gap of 5dp per item; sides and bottom get no offset.
-                outRect?.top = VERTICAL_HEIGHT
+                outRect?.top = marginTop
             }
         })
 
