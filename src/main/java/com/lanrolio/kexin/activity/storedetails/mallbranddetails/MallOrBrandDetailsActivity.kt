@@ -623,13 +623,13 @@ class MallOrBrandDetailsActivity : BaseActivity(),
         }
     }
 
-    fun showPromotionMallStore(httpResult: List<Promotion>) {
-        if (httpResult.size > 0) {
+    fun showPromotionMallStore(promotions: List<Promotion>) {
+        if (promotions.size > 0) {
             findViewById<LinearLayout>(R.id.all_mall_store_layout).visibility = View.VISIBLE
             // The result is kept as the adapter's source so click positions line up. The cast
             // assumes the presenter passes a mutable list.
-            mallStoreList = httpResult as MutableList<Promotion>
-            adapterMallStore!!.addData(httpResult)
+            mallStoreList = promotions as MutableList<Promotion>
+            adapterMallStore!!.addData(promotions)
         } else {
             findViewById<LinearLayout>(R.id.all_mall_store_layout).visibility = View.GONE
         }
