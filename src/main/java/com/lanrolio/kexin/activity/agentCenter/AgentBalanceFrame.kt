@@ -78,7 +78,7 @@ class AgentBalanceFrame(val account: KocBean = KocBean()) : MyBaseListFragment<A
                 .append("\n\n").append("")
                 .append("数据会因下属取消订单、售后退款而实时扣减，在不同的时间段内，数据存在波动。")
             val spannableString = SpannableString(sb)
-            val builder = CommonConfirmDialog(
+            val dialog = CommonConfirmDialog(
                 mContext,
                 "名词解释",
                 spannableString,
@@ -86,8 +86,8 @@ class AgentBalanceFrame(val account: KocBean = KocBean()) : MyBaseListFragment<A
                 "",
                 true
             ).setContentGravity(Gravity.LEFT)
-            builder.setConfirmMessage("我知道了")
-            builder.show()
+            dialog.setConfirmMessage("我知道了")
+            dialog.show()
         }
         headeView!!.findViewById<View>(R.id.layout_balance_intro).setOnClickListener {
             JumpUtils.openWebAct(
