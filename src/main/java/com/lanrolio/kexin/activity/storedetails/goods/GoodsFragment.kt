@@ -55,7 +55,7 @@ class GoodsFragment : BaseFragment() {
     override fun lazyLoad() {
         showBaseLoading()
         // A full load always asks for page 1 with the current sort and category and brand filters.
-        // The direction is sent as ascending only under the price sort, as before for the others.
+        // The direction is sent as ascending only under the price sort; every other sort sends false.
         dynamicPresenter.getCategorys(storeId.toString(),type,brandIdsStr)
         currentPage = 1
         dynamicPresenter.getEsDataList(currentPage, Constants.PAGE_SIZE, storeId, type, orderType, orderType == 2 && isPriceUp
