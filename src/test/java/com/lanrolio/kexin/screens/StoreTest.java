@@ -58,6 +58,7 @@ public class StoreTest {
     public void storeGoodsLoadMoreAsksTheSameSearch() throws Exception {
         BackendStandIn b = Screens.backend()
                 .reply("/product/store/new/detail", "{\"name\":\"Silk Store\",\"mall\":{\"name\":\"Grand\"}}")
+                .reply("/product/koc/list", "{\"hasNextPage\":false,\"rows\":[]}") // unserved, its error could land after the detail and hide the goods
                 .reply("/esKocSpu/category", "[]")
                 .reply("/esKocSpu/search", "{\"hasNextPage\":true,\"rows\":[{\"uid\":5,\"store\":{\"name\":\"Scarf\"}},"
                         + "{\"uid\":6,\"store\":{\"name\":\"Shawl\"}}]}");
