@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Settings and about, from the mine tab: logging out; the update check; the agreement gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,21 @@ public class SettingsTest {
         Intent web = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Constants.H5_URL + Constants.PROTOCOL_URL, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteGetsNoLoginHeaders() throws Exception {
+        Screens.backend();
+        Screens.login();
+        Activity web = Screens.call(Screens.host(), "AppComponent", "WebViewAct", "title", "", "url", Constants.H5_URL + Constants.PROTOCOL_URL, "isCanShare", false);
+        android.webkit.WebView view = web.findViewById(R.id.webview);
+        ShadowWebView page = Shadows.shadowOf(view);
+        assertEquals("Bearer t1", page.getLastAdditionalHttpHeaders().get("etoken"));
+        // the user follows a link on the app's page to another site
+        String other = "https://other.example/";
+        page.getWebViewClient().shouldOverrideUrlLoading(view, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? android.net.Uri.parse(other) : "link"));
+        assertEquals(other, view.getUrl());
+        assertTrue(page.getLastAdditionalHttpHeaders().isEmpty());
     }
 }

@@ -33,6 +33,7 @@ import com.lanrolio.kexin.JumpUtils;
 import com.lanrolio.kexin.R;
 import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.ShareVo;
+import com.lanrolio.kexin.common.Constants;
 import com.lanrolio.kexin.common.TimestampAdapter;
 import com.lanrolio.kexin.http.ApiServiceHelper;
 import com.lanrolio.kexin.utils.StatusBarUtil;
@@ -224,7 +225,7 @@ public class WebActivity extends Activity {
 
                     if (isAddHead)
                         view.getSettings().setUserAgentString(ApiServiceHelper.getUserAgent());
-                    view.loadUrl(url, headers);
+                    view.loadUrl(url, isAppPage(url) ? headers : new HashMap<String, String>());
                     return true;
                 }
                 try {
@@ -247,7 +248,7 @@ public class WebActivity extends Activity {
 
                     if (isAddHead)
                         view.getSettings().setUserAgentString(ApiServiceHelper.getUserAgent());
-                    view.loadUrl(url, headers);
+                    view.loadUrl(url, isAppPage(url) ? headers : new HashMap<String, String>());
                     return false;
                 }
                 try {
@@ -274,8 +275,13 @@ public class WebActivity extends Activity {
                 getShare();
             }
         });
-        mWebView.loadUrl(mUrl, headers);
+        mWebView.loadUrl(mUrl, isAppPage(mUrl) ? headers : new HashMap<String, String>());
         mWebView.addJavascriptInterface(this, "app");
+    }
+
+    // Only the app's own pages (its H5 and share sites) get the login headers.
+    private static boolean isAppPage(String url) {
+        return url != null && (url.startsWith(Constants.H5_URL) || url.startsWith(Constants.SHARE_URL));
     }
 
     @Override
