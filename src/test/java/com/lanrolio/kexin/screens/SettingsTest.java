@@ -80,18 +80,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void aLinkToAnotherSiteGetsNoLoginHeaders() throws Exception {
+    public void aLinkToAnotherSiteGetsNoLoginHeadersNorToken() throws Exception {
         Screens.backend();
         Screens.login();
         Activity web = Screens.call(Screens.host(), "AppComponent", "WebViewAct", "title", "", "url", Constants.H5_URL + Constants.PROTOCOL_URL, "isCanShare", false);
         android.webkit.WebView view = web.findViewById(R.id.webview);
         ShadowWebView page = Shadows.shadowOf(view);
         assertEquals("Bearer t1", page.getLastAdditionalHttpHeaders().get("etoken"));
+        page.getWebViewClient().onPageStarted(view, view.getUrl(), null);
+        assertEquals("Bearer t1", ((WebActivity) web).getToken());
         // the user follows a link on the app's page to another site
         String other = "https://other.example/";
         page.getWebViewClient().shouldOverrideUrlLoading(view, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? android.net.Uri.parse(other) : "link"));
         assertEquals(other, view.getUrl());
         assertTrue(page.getLastAdditionalHttpHeaders().isEmpty());
+        page.getWebViewClient().onPageStarted(view, other, null);
+        assertNull(((WebActivity) web).getToken());
     }
 }

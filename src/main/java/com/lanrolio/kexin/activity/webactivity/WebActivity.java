@@ -60,6 +60,7 @@ public class WebActivity extends Activity {
     private boolean isAddHead = true;
     private boolean alphaFlag;
     boolean isLoaded = false;
+    private volatile String mPageUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -266,6 +267,7 @@ public class WebActivity extends Activity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 isLoaded = false;
+                mPageUrl = url;
             }
 
             @Override
@@ -279,7 +281,7 @@ public class WebActivity extends Activity {
         mWebView.addJavascriptInterface(this, "app");
     }
 
-    // Only the app's own pages (its H5 and share sites) get the login headers.
+    // Only the app's own pages (its H5 and share sites) get the login headers and token.
     private static boolean isAppPage(String url) {
         return url != null && (url.startsWith(Constants.H5_URL) || url.startsWith(Constants.SHARE_URL));
     }
@@ -447,7 +449,7 @@ public class WebActivity extends Activity {
 
     @JavascriptInterface
     public String getToken() {
-        return LocalUseBean.getLocalUseBean().getEtoken();
+        return isAppPage(mPageUrl) ? LocalUseBean.getLocalUseBean().getEtoken() : null;
     }
 
     @JavascriptInterface
