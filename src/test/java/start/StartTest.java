@@ -68,6 +68,16 @@ public class StartTest {
     }
 
     @Test
+    public void theAdPageWithoutItsBannerGoesOnToTheMainScreen() throws Exception {
+        returningUser();
+        // the system restores the ad page after the process was killed, so no banner is in memory
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().setBannerBean(null);
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().setGuideShow(false);
+        Activity kp = Robolectric.buildActivity(KpAct.class).setup().get();
+        assertTrue(Screens.follow(kp) instanceof MainActivity);
+    }
+
+    @Test
     public void aConfigThatIsNotJsonStillLetsTheStartGoOn() throws Exception {
         returningUser();
         backend.raw("/app/file/product.json", "<html>Not Found</html>");

@@ -50,6 +50,12 @@ public class KpAct extends Activity {
                 GlideUtils.loadImageView(this, LocalUseBean.getLocalUseBean().getBannerBean().getLongImage(), viewDatabinding.splashImgKp, 0);
             }
         }
+        // With no banner bean (e.g. the page is restored after the process was killed) there is
+        // nothing to count down, so the start goes on at once.
+        if (LocalUseBean.getLocalUseBean().getBannerBean() == null) {
+            go();
+            return;
+        }
 
         // isIgnore 0 selects the string without a skip option. Only isIgnore 1 makes the label
         // clickable.
