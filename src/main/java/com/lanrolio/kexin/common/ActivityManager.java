@@ -171,12 +171,11 @@ public class ActivityManager {
         return mActivities;
     }
     public void killAllActivity() {
-        // Only the current top activity is finished. Its removal happens later in
+        // Every tracked activity is finished. Each removal happens later in
         // onActivityDestroyed, so the list does not change during the loop.
         for (Activity aty : mActivities) {
             if (!aty.isFinishing()) {
-                if (getTopActivity() == aty)
-                    aty.finish();
+                aty.finish();
             }
         }
     }
