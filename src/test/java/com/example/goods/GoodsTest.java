@@ -196,6 +196,24 @@ public class GoodsTest {
         assertEquals("Sold out", toast());
     }
 
+    /** Job 5: with no skus served, a tapped spec is taken, also on a group buy's sheet, and the spec that
+     *  matches no sku is not bought. */
+    @Test
+    public void buySheetWithoutSkusTakesATappedSpec() throws Exception {
+        backend().reply("/product/koc/sku/list", "[]");
+        for (int group = 1; group >= 0; group--) {
+            KocSpuVo spu = spu(SPU.replace("\"kocSku\":" + SKU, "\"kocSku\":" + RED_SKU + ",\"specificationList\":[{\"name\":\"颜色\","
+                    + "\"specificationValueList\":[{\"uid\":21,\"name\":\"Red\"},{\"uid\":22,\"name\":\"Blue\"}]}]"));
+            Activity buy = open(host(), "GoodsNowBuyAct", "kocProduct", spu, "isGroupbooking", group);
+            Screens.tap(buy.getWindow().getDecorView(), "Blue");
+            assertFalse(buy.isFinishing());
+            if (group == 0) {
+                Screens.tap(buy.getWindow().getDecorView(), "立即购买");
+                assertEquals(null, Shadows.shadowOf(buy).getNextStartedActivity());
+            }
+        }
+    }
+
     /** Job 5: from an order the detail, with reviews that carry their users, opens the buy sheet at a count
      *  of one; buying two goes to the order confirmation. */
     @Test

@@ -400,14 +400,16 @@ public class GoodsNowBuyAct extends Activity {
             kocProduct.setProductPrice(new ProductPrice());
         }
 
-        // Group-buy data always comes from the first list entry, whichever sku matched, so kocSkus
-        // must hold at least one entry here.
-        kocSku.setGroupBuySku(kocSkus.get(0).getGroupBuySku());
-        kocSku.setPromotionGroupBuy(kocSkus.get(0).getPromotionGroupBuy());
+        // Group-buy data always comes from the first list entry, whichever sku matched; with no
+        // list yet (or an empty one) kocSku keeps its own.
+        if (!kocSkus.isEmpty()) {
+            kocSku.setGroupBuySku(kocSkus.get(0).getGroupBuySku());
+            kocSku.setPromotionGroupBuy(kocSkus.get(0).getPromotionGroupBuy());
+        }
 
         goodsdetailBinding.setVariable(BR.kocsku, kocSku);
         goodsdetailBinding.executePendingBindings();
-        if (isGroupbooking == 1) {
+        if (isGroupbooking == 1 && kocSku.getPromotionGroupBuy() != null) {
             //团购
             goodsdetailBinding.layoutTip.setVisibility(View.VISIBLE);
             goodsdetailBinding.bookingTip.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.tag_pin_red, 0, 0, 0);
