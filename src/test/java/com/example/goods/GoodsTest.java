@@ -158,6 +158,27 @@ public class GoodsTest {
         assertEquals("1", b.requests("/product/new/specification").get(0).getRequestUrl().queryParameter("kocSpuId"));
     }
 
+    /** Job 4: the owner brings an offline promotion online and takes an active one offline; the confirm and
+     *  the success each name the step taken. */
+    @Test
+    public void promotionOwnerTakesItOnlineAndOffline() throws Exception {
+        String detail = "{\"code\":200,\"message\":\"\",\"data\":{\"promotion\":{\"uid\":9,\"name\":\"Spring sale\",\"status\":7,\"endTime\":4102444800000},"
+                + "\"pager\":{\"rows\":[{\"uid\":1,\"name\":\"Silk Bag\"}],\"page\":1}}}";
+        for (String[] step : new String[][] {{"7", "上线促销", "/koc/promotion/online"}, {"3", "下线促销", "/koc/promotion/offline"}}) {
+            BackendStandIn b = backend().raw("/product/promotion/detail/koc", detail.replace("\"status\":7", "\"status\":" + step[0]))
+                    .reply(step[2], "{}");
+            Activity promo = open(host(), "PromotionActivity", "promotionId", 9L, "type", 2);
+            settle(promo, "Silk Bag");
+            Screens.tap(promo.getWindow().getDecorView(), step[1]);
+            View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Screens.tap(confirm, "确定");
+            settle(promo, null);
+            assertEquals("9", b.requests(step[2]).get(0).getRequestUrl().queryParameter("uid"));
+            String done = settle(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step[1] + "成功");
+            assertTrue(done, done.contains(step[1] + "成功"));
+        }
+    }
+
     /** Job 5: the buy sheet shows the goods' specs, count and button; the chosen spec goes into the cart
      *  with the count chosen, bounded by the stock of 3. */
     @Test

@@ -87,9 +87,9 @@ class PromotionPresenter : BasePresenter<PromotionFragment>() {
                 // Reloads the list through the refresh layout so the new status shows.
                 mMvpView?.smartRefreshLayout?.autoRefresh()
                 if (type == 1) {
-                    mMvpView.showConfirmDialog("下线促销成功", "我知道了")
-                } else {
                     mMvpView.showConfirmDialog("上线促销成功", "我知道了")
+                } else {
+                    mMvpView.showConfirmDialog("下线促销成功", "我知道了")
                 }
             }
 
