@@ -171,6 +171,8 @@ public class GoodsTest {
             settle(promo, "Silk Bag");
             Screens.tap(promo.getWindow().getDecorView(), step[1]);
             View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            String asked = settle(confirm, "确定" + step[1] + "活动?");
+            assertTrue(asked, asked.contains("确定" + step[1] + "活动?"));
             Screens.tap(confirm, "确定");
             settle(promo, null);
             assertEquals("9", b.requests(step[2]).get(0).getRequestUrl().queryParameter("uid"));

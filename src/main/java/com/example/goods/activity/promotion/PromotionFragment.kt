@@ -262,8 +262,8 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
                 // Status 3 sends 2 to upDataPromotionStatus and status 7 sends 1. Any other status
                 // is treated as expired and only shows a toast.
                 when(promotionBean.status){
-                    3 -> { // onUp
-                        CommonConfirmDialog(requireContext(), "确定上线促销活动?", SpannableString("上线促销活动后,您所设置的促销将对所有商品生效"), "取消", "确定", false).setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
+                    3 -> { // onDown
+                        CommonConfirmDialog(requireContext(), "确定下线促销活动?", SpannableString("下线促销活动后,您所设置的促销将不再对商品有效"), "取消", "确定", false).setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
                             override fun onClickConfirm() {
                                 v.isEnabled = false
                                 showLoading()
@@ -278,8 +278,8 @@ class PromotionFragment : MyBaseListFragment<GoodsAdapter>(), View.OnClickListen
 
                         }).show()
                     }
-                    7 -> { // onDown
-                        CommonConfirmDialog(requireContext(), "确定下线促销活动?", SpannableString("下线促销活动后,您所设置的促销将不再对商品有效"), "取消", "确定", false).setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
+                    7 -> { // onUp
+                        CommonConfirmDialog(requireContext(), "确定上线促销活动?", SpannableString("上线促销活动后,您所设置的促销将对所有商品生效"), "取消", "确定", false).setCommonConfirmDialogListener(object : CommonConfirmDialogListener {
                             override fun onClickConfirm() {
                                 v.isEnabled = false
                                 showLoading()
