@@ -77,8 +77,8 @@ public class OrderSureAdapter extends BaseAdapter<OrderBeforeVo.DataBean.StoresB
         // Per-store pickup UI appears only with more than one store.
         if (isShow == 1) {
             //默认选中第一个按钮
-            ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet1.setImageResource(R.mipmap.order_chose);
-            ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet2.setImageResource(R.mipmap.order_nchose);
+            ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet1.setImageResource(data.getState() == 2 ? R.mipmap.order_nchose : R.mipmap.order_chose);
+            ((ItemOrdersureitemBinding) hoder.viewDataBinding).ordersureinclude.orsImgGet2.setImageResource(data.getState() == 2 ? R.mipmap.order_chose : R.mipmap.order_nchose);
             // Built as mall name + store name + "装柜(" + mall address + store address + ")". For
             // example "A", "B", "X", "Y" gives "AB装柜(XY)". The parentheses are always added, so
             // with no data the result is "()".
