@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 import start.Screens;
 import io.norrorel.orders.activity.OrdersHistory;
+import io.norrorel.orders.activity.aftersales.afterstate.AfterSalesStateActivity;
 
 /** Job 3: asking for after-sales on a bought item. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +147,16 @@ public class AfterSalesTest {
         Ui.settle(apply);
         assertEquals("2", Ui.part(backend, "/order/return/apply", "applyType"));
         assertEquals("2", Ui.part(backend, "/order/return/apply", "receiptType"));
+    }
+
+    @Test
+    public void openingByOrderIdShowsNoOrderLeftByAnEarlierLaunch() throws Exception {
+        Ui.backend();
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        AfterSalesStateActivity.Companion.setOrderItems(item(3, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"orderReturnApply\":" + String.format(APPLY, 1) + ","));
+        AfterSalesStateActivity.Companion.open(host, 9L, true);
+        Activity state = Ui.next(host);
+        assertTrue(Ui.texts(state), !Ui.texts(state).contains("Bag"));
     }
 }

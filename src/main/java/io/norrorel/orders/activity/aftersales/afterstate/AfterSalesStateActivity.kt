@@ -44,8 +44,8 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
 
     companion object {
         /**
-         * Hand-off slot for the order being shown. initView reads it with !!, so it must be set
-         * before this activity starts, as the OrderItemsBean overload of open does.
+         * Hand-off slot for the order being shown, set by the OrderItemsBean overload of open. The
+         * order-id overload clears it, and with no order the fragment closes the screen.
          */
         var orderItems: OrderItemsBean? = null
 
@@ -56,6 +56,7 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
                 return
             }
 
+            orderItems = null
             val intent = Intent(context, AfterSalesStateActivity::class.java)
             intent.putExtra("orderId", orderId)
             intent.putExtra("isKOC", isKoc)
@@ -108,7 +109,7 @@ class AfterSalesStateActivity : BaseActivity(), SelectWhyAdapter.CloseOnItemList
         // presenter for refusal reasons.
         presenter.attachView(this)
 
-        updateViewBy(orderItems!!)
+        orderItems?.let { updateViewBy(it) }
 
         findViewById<RadiuTextView>(R.id.refuse_after_sale).setOnClickListener {
             // The refuse button does nothing until a reason list has arrived. Once any list is
