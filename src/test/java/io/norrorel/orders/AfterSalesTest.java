@@ -159,4 +159,15 @@ public class AfterSalesTest {
         Activity state = Ui.next(host);
         assertTrue(Ui.texts(state), !Ui.texts(state).contains("Bag"));
     }
+
+    @Test
+    public void anItemWithNoPromotionListStillShowsItsState() throws Exception {
+        Ui.backend();
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        OrderItemsBean bare = item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"returnStatus\":1,\"orderReturnApply\":" + String.format(APPLY, 1) + ",");
+        bare.getKocSku().setOrderPromotionList(null);
+        Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", bare, "isKOC", false);
+        assertTrue(Ui.texts(state), Ui.texts(state).contains("申请已提交，正在处理中"));
+    }
 }

@@ -430,7 +430,7 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
 
         val list: ArrayList<String> = ArrayList()
         // Each promotion becomes one tag, for example savePrice 10 gives "限时折扣-¥10".
-        for (promotion in item!!.kocSku.orderPromotionList) {
+        for (promotion in item!!.kocSku.orderPromotionList.orEmpty()) {
             list.add("限时折扣-¥" + promotion.savePrice)
         }
         requireView().findViewById<AlineTagStreamTag>(R.id.line_labels).addSubviews(list,
