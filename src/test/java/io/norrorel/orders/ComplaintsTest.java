@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 import start.Screens;
+import com.lanrolio.kexin.bean.cart.order.OrderItemsBean;
+import io.norrorel.orders.activity.OrdersHistory;
+import io.norrorel.orders.activity.aftersales.complaints.OrderComplaintsActivity;
 import io.norrorel.orders.activity.aftersales.complaints.OrderComplaintsGrade;
 
 /** Job 5: complaints about an order, closing one with a grade. */
@@ -81,5 +84,27 @@ public class ComplaintsTest {
         Ui.open(Ui.host(), "OrderComplaintsActivity", "orderId", 5L, "isComplaint", 0L, "complaintStatus", 0, "isKoc", 0);
         assertEquals(1, backend.requests("/order/complaint/reason").size());
         assertEquals("Busy", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aComplaintOpenedFromAnOrderItemIsAboutItsOrder() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/order/complaint/reason", "{\"complaintOrderReasons\":{\"1\":\"Late\"},"
+                        + "\"complaintSpuReasons\":{\"7\":\"Fake\"},\"complaintKocReasons\":{\"9\":\"Rude\"}}")
+                .reply("/order/add/orderComplaint", "{}");
+        Activity host = org.robolectric.Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        OrderItemsBean item = new OrderItemsBean();
+        item.setOrderId(5);
+        OrderComplaintsActivity.Companion.open(host, item);
+        Activity form = Ui.next(host);
+
+        Screens.tap(Ui.root(form), "订单问题");
+        Screens.tap(Ui.root(form), "请选择投诉原因");
+        Screens.tap(Ui.dialog(), "Late");
+        Ui.type(Ui.root(form), "请填写投诉说明", "Came late");
+        Ui.type(Ui.root(form), "联系电话", "13800000000");
+        Screens.tap(Ui.root(form), "提交");
+        Ui.settle(form);
+        assertEquals(5, JSONObject.parseObject(Ui.part(backend, "/order/add/orderComplaint", "orderComplaint")).getIntValue("orderId"));
     }
 }

@@ -672,7 +672,7 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
 
         fun open(context: Context?, orderBean: OrderItemsBean) {
 
-            (context as BaseActivity).startActivityForResult<OrderComplaintsActivity>(Constants.APPLYAFTERSALES)
+            (context as BaseActivity).startActivityForResult<OrderComplaintsActivity>(Constants.APPLYAFTERSALES, "orderId" to orderBean.orderId)
 
         }
     }
