@@ -170,4 +170,20 @@ public class AfterSalesTest {
         Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", bare, "isKOC", false);
         assertTrue(Ui.texts(state), Ui.texts(state).contains("申请已提交，正在处理中"));
     }
+
+    @Test
+    public void aFailedReasonRequestLeavesTheReasonRowUsable() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(3, ""));
+        Screens.tap(Ui.root(apply), "申请原因");
+        Ui.settle(apply);
+        assertTrue(apply.findViewById(R.id.request_why).isEnabled());
+
+        backend.reply("/order/return/reason", "[{\"uid\":33,\"name\":\"Changed mind\"}]");
+        Screens.tap(Ui.root(apply), "申请原因");
+        Ui.settle(apply);
+        Screens.tap(Ui.dialog(), "Changed mind");
+        assertEquals("Changed mind", ((android.widget.TextView) apply.findViewById(R.id.tv_why)).getText().toString());
+    }
 }

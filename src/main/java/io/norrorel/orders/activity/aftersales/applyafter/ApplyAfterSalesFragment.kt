@@ -411,8 +411,8 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
                     ToastUtils.showToast(requireContext(), false, "请选择收货状态")
                     return
                 }
-                // The reason row stays disabled until showList re-enables it, so repeated taps
-                // can't fire several reason requests at once.
+                // The reason row stays disabled until showList or showError re-enables it, so
+                // repeated taps can't fire several reason requests at once.
                 view!!.findViewById<RelativeLayout>(R.id.request_why).isEnabled = false
                 // The reason list is requested by type, and type is 0 on every path shown here.
                 presenter.getListDate(type)
@@ -690,7 +690,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
     }
 
     fun showError() {
-        view!!.findViewById<RelativeLayout>(R.id.request_why).isEnabled = false
+        view!!.findViewById<RelativeLayout>(R.id.request_why).isEnabled = true
     }
 
     override fun initLayout(): Int {
