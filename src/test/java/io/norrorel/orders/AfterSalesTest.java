@@ -20,6 +20,7 @@ import backend.BackendStandIn;
 import start.Screens;
 import io.norrorel.orders.activity.OrdersHistory;
 import io.norrorel.orders.activity.aftersales.afterstate.AfterSalesStateActivity;
+import io.norrorel.orders.activity.aftersales.applyafter.ApplyAfterSalesActivity;
 
 /** Job 3: asking for after-sales on a bought item. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,5 +186,15 @@ public class AfterSalesTest {
         Ui.settle(apply);
         Screens.tap(Ui.dialog(), "Changed mind");
         assertEquals("Changed mind", ((android.widget.TextView) apply.findViewById(R.id.tv_why)).getText().toString());
+    }
+
+    @Test
+    public void openingTheApplyFormByOrderIdShowsNoItemLeftByAnEarlierLaunch() throws Exception {
+        Ui.backend();
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        ApplyAfterSalesActivity.Companion.setOrderItems(item(6, ""));
+        ApplyAfterSalesActivity.Companion.open(host, 9L);
+        Activity apply = Ui.next(host);
+        assertTrue(Ui.texts(apply), !Ui.texts(apply).contains("Bag"));
     }
 }

@@ -21,7 +21,7 @@ class ApplyAfterSalesActivity : BaseActivity() {
     companion object {
         /**
          * Static, so it outlives a single launch. Only the OrderItemsBean overload of open sets
-         * it, and initView hands it to the fragment.
+         * it (the order-id overload clears it), and initView hands it to the fragment.
          */
         var orderItems: OrderItemsBean? = null
 
@@ -33,6 +33,7 @@ class ApplyAfterSalesActivity : BaseActivity() {
             if (ActivityManager.getInstance().getTopActivity() is ApplyAfterSalesActivity) {
                 return
             }
+            orderItems = null
             val intent: Intent = Intent(context, ApplyAfterSalesActivity::class.java)
             intent.putExtra("orderId", orderId)
             context.startActivity(intent)
