@@ -197,4 +197,14 @@ public class AfterSalesTest {
         Activity apply = Ui.next(host);
         assertTrue(Ui.texts(apply), !Ui.texts(apply).contains("Bag"));
     }
+
+    @Test
+    public void anApplyFormForAnItemWithNoPromotionListShowsTheItem() throws Exception {
+        Ui.backend();
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        OrderItemsBean bare = item(6, "");
+        bare.getKocSku().setOrderPromotionList(null);
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", bare);
+        assertTrue(Ui.texts(apply), Ui.texts(apply).contains("Bag"));
+    }
 }

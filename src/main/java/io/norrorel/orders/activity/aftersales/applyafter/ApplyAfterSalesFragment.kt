@@ -257,7 +257,7 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
         //限时折扣的数据先加上去
         val list = ArrayList<String>().apply {
             // Each order promotion becomes one tag reading "限时折扣-¥" plus its savePrice.
-            item!!.kocSku.orderPromotionList.forEach {
+            item!!.kocSku.orderPromotionList.orEmpty().forEach {
                 add("限时折扣-¥${it.savePrice}")
             }
         }
