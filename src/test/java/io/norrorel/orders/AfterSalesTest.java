@@ -207,4 +207,16 @@ public class AfterSalesTest {
         Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", bare);
         assertTrue(Ui.texts(apply), Ui.texts(apply).contains("Bag"));
     }
+
+    @Test
+    public void aReasonReplyWithAnErrorCodeLeavesTheReasonRowUsable() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.raw("/order/return/reason", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(3, ""));
+        Screens.tap(Ui.root(apply), "申请原因");
+        Ui.settle(apply);
+        assertEquals(1, backend.requests("/order/return/reason").size());
+        assertTrue(apply.findViewById(R.id.request_why).isEnabled());
+    }
 }

@@ -18,8 +18,8 @@ import java.util.HashMap
 class ApplyAfterSalesPresenter : BasePresenter<ApplyAfterSalesFragment>() {
 
     /**
-     * type is passed through to returnReason. A null or empty list leaves the view untouched, with
-     * no empty state shown.
+     * type is passed through to returnReason. An empty list leaves the view untouched, with no
+     * empty state shown; a reply with no list re-enables the reason row through showError.
      */
     public fun getListDate(type: Int) {
         OrderApi.getInstance().returnReason(object : BaseObserver<HttpResult<List<ReasonBean>>>(this) {
@@ -29,6 +29,8 @@ class ApplyAfterSalesPresenter : BasePresenter<ApplyAfterSalesFragment>() {
                     if (!data.isEmpty()) {
                         mMvpView.showList(data)
                     }
+                } else {
+                    mMvpView.showError()
                 }
             }
 
