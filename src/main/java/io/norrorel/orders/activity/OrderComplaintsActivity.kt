@@ -506,9 +506,9 @@ class OrderComplaintsActivity : BaseActivity(), DragRecyclerViewHelper, IPosProv
         }
 
         fun open(context: Context?, orderBean: OrderItemsBean) {
-            // No extras are passed, so orderId reads 0 and isComplaint reads 0, which opens the
-            // editable mode. The context must be a BaseActivity.
-            AnkoInternals.internalStartActivityForResult(context as BaseActivity, OrderComplaintsActivity::class.java, Constants.APPLYAFTERSALES, arrayOf())
+            // Only the order id is passed, so isComplaint reads 0, which opens the editable mode.
+            // The context must be a BaseActivity.
+            AnkoInternals.internalStartActivityForResult(context as BaseActivity, OrderComplaintsActivity::class.java, Constants.APPLYAFTERSALES, arrayOf("orderId" to orderBean.orderId))
 
         }
 
