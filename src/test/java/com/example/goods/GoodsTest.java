@@ -81,6 +81,16 @@ public class GoodsTest {
         assertTrue(share.isFinishing());
     }
 
+    /** Job 1: a feed with a promotion and no goods shows the promotion card with both its saving and its join count. */
+    @Test
+    public void goodsListShowsThePromotionsSavingAndJoinCount() throws Exception {
+        backend().reply("/feed/detail", FEED.replace("\"list\":[]", "\"list\":[],\"promotion\":{\"uid\":9,\"totalKocSpuCount\":3,\"saveMoney\":12.5,\"joinCount\":4}"))
+                .reply("/feed/type/list/detail", "{\"rows\":[],\"page\":1}");
+        Activity list = open(host(), "goodsListActivity", "kocProductId", 7L, "typeId", 3L, "type", 1);
+        String shown = settle(list, "参与 4 人");
+        assertTrue(shown, shown.contains("商品 3 件") && shown.contains("省钱 12.5") && shown.contains("参与 4 人"));
+    }
+
     /** Job 2: the goods detail shows the goods asked for and the similar goods; its coupon row lists both
      *  coupons and taking one posts it; its video page opens the gallery. */
     @Test

@@ -700,7 +700,7 @@ public class GoodsListAct extends BaseAct<LayoutGoodslistBinding, GoodsListViewM
             viewDatabinding.tvDescribe.setText(goods.getDescription() == null ? "" : goods.getDescription());
             viewDatabinding.tvGoodsNumber.setText("商品 " + goods.getTotalKocSpuCount() + " 件");
             viewDatabinding.tvSaveMoney.setText("省钱 " + UIUtils.bigDecimalToDoublePrice(goods.getSaveMoney(), 2, "0") + " 元");
-            viewDatabinding.tvSaveMoney.setText("参与 " + goods.getJoinCount() + " 人");
+            viewDatabinding.tvSalesNumber.setText("参与 " + goods.getJoinCount() + " 人");
 
             // A null end time is shown as an ended promotion.
             if (goods.getEndTime() == null) {
