@@ -118,4 +118,18 @@ public class MineTabTest {
         Shadows.shadowOf(info).receiveResult(Shadows.shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, back);
         assertEquals("Annabel", ((TextView) info.findViewById(R.id.tv_edit_name)).getText().toString());
     }
+
+    @Test
+    public void theBirthdayPickerClosesWhenTheScreenTurns() throws Exception {
+        Screens.backend();
+        Screens.login();
+        Activity main = Screens.mine();
+        Screens.tap(main, "Ann");
+        Activity info = Screens.next(main);
+        Screens.tap(info, "生日");
+        assertNotNull(((android.support.v4.app.FragmentActivity) info).getSupportFragmentManager().findFragmentByTag("BirthdayPickerDialog"));
+        Activity turned = Screens.last.recreate().get(); // as on a rotation
+        Screens.settle(turned);
+        assertNull(((android.support.v4.app.FragmentActivity) turned).getSupportFragmentManager().findFragmentByTag("BirthdayPickerDialog"));
+    }
 }

@@ -50,6 +50,12 @@ public class BirthdayPickerDialog extends DialogFragment implements View.OnClick
         // Keeps the host activity's keyboard hidden while the picker is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.
                 SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // A dialog the system recreates (after a rotation or a restored process) has no config
+        // or callback, so it closes instead of showing.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override
