@@ -46,6 +46,7 @@ import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.publish.R;
 import com.lanrolio.publish.activity.PublishDynamicActivity;
 import com.lanrolio.publish.activity.lightgods.creatediscount.CreatePromotionActivity;
+import com.lanrolio.publish.activity.live.livestorepromotion.LiveStorePromotionFragment;
 import com.lanrolio.publish.activity.SelectGoodsActivity;
 import com.lanrolio.publish.presenter.QpPresenter;
 import com.yalantis.ucrop.UCrop;
@@ -369,6 +370,19 @@ public class PublishScreensTest {
         tap(root(activity), "创建直播");
         assertEquals("CreateLiveActivity", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void aLiveStorePromotionPageThatFailsCanBeAskedAgain() throws Exception {
+        String path = "/product/get/livePromotions";
+        backend.reply(path, "{\"hasNextPage\":true,\"rows\":[{\"uid\":7,\"name\":\"满300减50\",\"startTime\":1700000000000,\"endTime\":1700600000000}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveStorePromotionFragment()).commitNow();
+        for (int i = 0; i < 100 && backend.requests(path).isEmpty(); i++) Thread.sleep(20);
+        backend.raw(path, "{\"code\":500,\"message\":\"\"}"); // the second page fails
+        idle();
+        assertEquals("2", backend.requests(path).get(1).getRequestUrl().queryParameter("page"));
+        assertTrue(Screens.texts(host).toString(), Screens.texts(host).contains("加载失败，请点我重试"));
     }
 
     @Test

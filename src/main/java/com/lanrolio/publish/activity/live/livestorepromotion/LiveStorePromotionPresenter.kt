@@ -17,6 +17,7 @@ class LiveStorePromotionPresenter : BasePresenter<LiveStorePromotionFragment>() 
             override fun onNext(httpResult: HttpResult<HttpListResult<Promotion>>) {
                 mMvpView.showBaseContent()
                 if (httpResult.code == null || httpResult.code != 200) {
+                    if (page > 1) mMvpView.adapter?.loadMoreFail()
                     mMvpView.mDateEmptyLayout()
                 } else {
                     // Missing or empty rows on the first page show the empty layout. On later
@@ -36,8 +37,10 @@ class LiveStorePromotionPresenter : BasePresenter<LiveStorePromotionFragment>() 
             }
 
             override fun onError(e: Throwable) {
-                // Any error shows the empty layout. That call also stops the refresh indicator.
+                // Any error shows the empty layout. That call also stops the refresh indicator. A
+                // later page also marks load-more failed, so that page can be asked for again.
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
                 mMvpView.mDateEmptyLayout()
             }
         }, liveId, page, pageSize)
