@@ -162,8 +162,8 @@ public class TimeUtilnes {
         String strMonth = "";
         Calendar cld = Calendar.getInstance();
         cld.setTime(date);
-        // Calendar.MONTH is zero-based: a March date gives "2".
-        int month = cld.get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based, so one is added: a March date gives "3".
+        int month = cld.get(Calendar.MONTH) + 1;
         strMonth = String.valueOf(month);
         return strMonth;
     }

@@ -59,6 +59,12 @@ public class TimeFormatTest {
         assertEquals("20天前更新", TimeUtilnes.getTimeFormatText(ago(20 * DAY)));
     }
 
+    @Test
+    public void monthIsTheCalendarMonth() throws Exception {
+        Date march = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse("2024-03-15");
+        assertEquals("3", TimeUtilnes.getMonth(march));
+    }
+
     /** The Date form counts from eight hours back (server time); the seconds form does not. */
     @Test
     public void friendlyTime() {
