@@ -46,6 +46,8 @@ import com.lanrolio.kexin.bean.UserVo;
 import com.lanrolio.publish.R;
 import com.lanrolio.publish.activity.PublishDynamicActivity;
 import com.lanrolio.publish.activity.lightgods.creatediscount.CreatePromotionActivity;
+import com.lanrolio.publish.activity.live.livegroupbooking.LiveGroupbookingFragment;
+import com.lanrolio.publish.activity.live.liveinteraction.LiveInteractionFragment;
 import com.lanrolio.publish.activity.live.livestorepromotion.LiveStorePromotionFragment;
 import com.lanrolio.publish.activity.SelectGoodsActivity;
 import com.lanrolio.publish.presenter.QpPresenter;
@@ -373,16 +375,23 @@ public class PublishScreensTest {
     }
 
     @Test
-    public void aLiveStorePromotionPageThatFailsCanBeAskedAgain() throws Exception {
-        String path = "/product/get/livePromotions";
-        backend.reply(path, "{\"hasNextPage\":true,\"rows\":[{\"uid\":7,\"name\":\"满300减50\",\"startTime\":1700000000000,\"endTime\":1700600000000}]}");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveStorePromotionFragment()).commitNow();
-        for (int i = 0; i < 100 && backend.requests(path).isEmpty(); i++) Thread.sleep(20);
-        backend.raw(path, "{\"code\":500,\"message\":\"\"}"); // the second page fails
-        idle();
-        assertEquals("2", backend.requests(path).get(1).getRequestUrl().queryParameter("page"));
-        assertTrue(Screens.texts(host).toString(), Screens.texts(host).contains("加载失败，请点我重试"));
+    public void aLiveTabPageThatFailsCanBeAskedAgain() throws Exception {
+        // the live's promotions, group buys and messages: page 1 has more, page 2 fails
+        String[][] tabs = {{"/product/get/livePromotions", "{\"uid\":7,\"name\":\"满300减50\",\"startTime\":1700000000000,\"endTime\":1700600000000}"},
+                {"/group/buy/list/live", "{\"uid\":21,\"label\":\"三人团\",\"koc\":{\"nickName\":\"小林\"},\"brand\":{\"name\":\"ZARA\"},\"endTime\":1700600000000}"},
+                {"/live/message", "{\"uid\":3,\"type\":1,\"description\":\"来了\"}"}};
+        Fragment[] fragments = {new LiveStorePromotionFragment(), new LiveGroupbookingFragment(), new LiveInteractionFragment()};
+        for (int k = 0; k < tabs.length; k++) {
+            String path = tabs[k][0];
+            backend.reply(path, "{\"hasNextPage\":true,\"rows\":[" + tabs[k][1] + "]}");
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragments[k]).commitNow();
+            for (int i = 0; i < 100 && backend.requests(path).isEmpty(); i++) Thread.sleep(20);
+            backend.raw(path, "{\"code\":500,\"message\":\"\"}");
+            idle();
+            assertEquals(path, "2", backend.requests(path).get(1).getRequestUrl().queryParameter("page"));
+            assertTrue(path + Screens.texts(host), Screens.texts(host).contains("加载失败，请点我重试"));
+        }
     }
 
     @Test

@@ -18,8 +18,10 @@ class LiveGroupbookingPresent : BasePresenter<LiveGroupbookingFragment>() {
             override fun onNext(httpResult: HttpResult<HttpListResult<GroupbookingBean>>) {
                 mMvpView.showBaseContent()
                 val code = httpResult.code
-                // A missing or non-200 code is treated as no data, whatever the page.
+                // A missing or non-200 code is treated as no data, whatever the page; a later page
+                // also marks load-more failed, so that page can be asked for again.
                 if (code == null || code != 200) {
+                    if (page > 1) mMvpView.adapter?.loadMoreFail()
                     mMvpView.mDateEmptyLayout()
                 } else {
                     // An empty first page means the live has no items, so the empty layout shows.
@@ -39,9 +41,11 @@ class LiveGroupbookingPresent : BasePresenter<LiveGroupbookingFragment>() {
                 }
             }
 
-            // Every failure, on any page, falls back to the empty layout.
+            // Every failure, on any page, falls back to the empty layout, and a later page marks
+            // load-more failed.
             override fun onError(e: Throwable) {
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
                 mMvpView.mDateEmptyLayout()
 
             }

@@ -16,7 +16,7 @@ class LiveInteractionPresenter : BasePresenter<LiveInteractionFragment>() {
                 if (t.code == 200) {
                     // Only an empty first page shows the empty state. An empty later page or a
                     // non-200 code goes to mDateEmptyLayout, which ends load more only while
-                    // refreshing.
+                    // refreshing; a failed later page also marks load-more failed.
                     if (page == 1 && (null == t.data?.rows || t.data?.rows!!.isEmpty())) {
                         mMvpView.requestDataEmpty()
                         return
@@ -27,6 +27,7 @@ class LiveInteractionPresenter : BasePresenter<LiveInteractionFragment>() {
                     }
                     mMvpView.mDateEmptyLayout()
                 } else {
+                    if (page > 1) mMvpView.adapter?.loadMoreFail()
                     mMvpView.mDateEmptyLayout()
                 }
             }
@@ -35,6 +36,7 @@ class LiveInteractionPresenter : BasePresenter<LiveInteractionFragment>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 mMvpView.showBaseContent()
+                if (page > 1) mMvpView.adapter?.loadMoreFail()
                 mMvpView.mDateEmptyLayout()
             }
         }, page, pageSize, liveId, 1)
