@@ -16,14 +16,15 @@ class ColonelSearchByAddrPresenter : BasePresenter<ColonelSearchByAddrFrame>() {
         MineApi.getInstance().nearbyColonelList(
                 object : BaseObserver<HttpResult<HttpListResult<UserBean>>>(this) {
                     override fun onNext(t: HttpResult<HttpListResult<UserBean>>) {
-                        // Content is restored for every code. Non-200 codes are ignored and leave
-                        // the list unchanged.
+                        // Content is restored for every code. Non-200 codes leave the list
+                        // unchanged and end the refresh as an empty page does.
                         mMvpView.showBaseContent()
                         when (t.code) {
                             200 -> {
                                 mMvpView.getNearbyList(t.data)
                             }
                             else -> {
+                                mMvpView.requestDataEmpty()
                             }
                         }
                     }
@@ -33,6 +34,7 @@ class ColonelSearchByAddrPresenter : BasePresenter<ColonelSearchByAddrFrame>() {
                         // loading state.
                         super.onError(e)
                         mMvpView.showBaseContent()
+                        mMvpView.requestDataEmpty()
                     }
                 }, page, Constants.PAGE_SIZE, latitude, longitude)
     }
