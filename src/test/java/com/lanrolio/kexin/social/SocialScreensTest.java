@@ -215,6 +215,30 @@ public class SocialScreensTest {
         assertEquals("c2", ((UserBean) Shadows.shadowOf(search).getResultIntent().getSerializableExtra("choice_colonel")).getUuid());
     }
 
+    @Test
+    public void aFailedPageOfSearchedColonelsCanBeAskedAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 15; i++) rows.append(i > 1 ? "," : "").append("{\"uuid\":\"c" + i + "\",\"storeName\":\"Point " + i + "\",\"groupBuyLeaderStatus\":1}");
+        backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":true,\"rows\":[" + rows + "]}");
+        Activity h = host();
+        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
+        Activity search = open(h);
+        start.Screens.tap(search.getWindow().getDecorView(), "自提点");
+        EditText word = search.findViewById(R.id.et_search_content);
+        word.setText("Point");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(search, "Point 1|");
+        backend.raw("/koc/groupbuy/leader/list", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Screens.row(withText(search.getWindow().getDecorView(), "Point 1")).getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.waitFor(search, "加载失败");
+        backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":false,\"rows\":[{\"uuid\":\"c16\",\"storeName\":\"Point 16\",\"groupBuyLeaderStatus\":1}]}");
+        start.Screens.tap(search.getWindow().getDecorView(), "加载失败，请点我重试");
+        Screens.waitFor(search, "Point 16");
+        List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/koc/groupbuy/leader/list");
+        assertEquals("2 2", sent.get(sent.size() - 2).getRequestUrl().queryParameter("page") + " " + sent.get(sent.size() - 1).getRequestUrl().queryParameter("page"));
+    }
+
     static String group(long uid, String koc) {
         return "{\"uid\":" + uid + ",\"status\":2,\"promotionType\":1,\"promotionScopeType\":3,\"completeLevelNum\":0,\"label1\":\"满2件9折\","
                 + "\"endTime\":4102444800000,\"koc\":{\"uuid\":\"k" + uid + "\",\"nickName\":\"" + koc + "\"},\"mall\":{\"name\":\"Mall " + uid + "\"}}";

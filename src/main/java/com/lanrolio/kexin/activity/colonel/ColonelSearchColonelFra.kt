@@ -114,6 +114,14 @@ class ColonelSearchColonelFra : BaseFragment(), BaseQuickAdapter.OnItemChildClic
         }
     }
 
+    fun searchFailed() {
+        // A failed later page is asked again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--
+            colonelAdapter.loadMoreFail()
+        }
+    }
+
     fun choiceColonelResult(success: Boolean) {
         if (success) {
             val intent = Intent(mContext, MineFragment::class.java)

@@ -17,15 +17,18 @@ public class ColonelSearchPresenter extends BasePresenter<ColonelSearchColonelFr
             @Override
             public void onNext(HttpResult<HttpListResult<UserBean>> httpListResult) {
                 // Only code 200 forwards the page to the view. Other codes and errors leave the
-                // list as it is.
+                // list as it is and report the failed page.
                 if (httpListResult.getCode().intValue() == 200) {
                     mMvpView.searchResult(httpListResult.getData());
+                } else {
+                    mMvpView.searchFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mMvpView.searchFailed();
             }
         };
         // Every request uses Constants.PAGE_SIZE, so page is the only paging input.
