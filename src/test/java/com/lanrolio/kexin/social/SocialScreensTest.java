@@ -239,6 +239,21 @@ public class SocialScreensTest {
         assertEquals("2 2", sent.get(sent.size() - 2).getRequestUrl().queryParameter("page") + " " + sent.get(sent.size() - 1).getRequestUrl().queryParameter("page"));
     }
 
+    @Test
+    public void nearbyColonelsStopRefreshingWhenTheServerFails() throws Exception {
+        backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":false,\"rows\":[{\"uuid\":\"c1\",\"storeName\":\"North Point\",\"groupBuyLeaderStatus\":1}]}");
+        Activity h = host();
+        com.lanrolio.kexin.activity.colonel.ColonelSearchColonelByAddr.open(h, 2000, "Park Lake", 39.95, 116.5);
+        Activity near = open(h);
+        Screens.waitFor(near, "North Point");
+        backend.raw("/koc/groupbuy/leader/list", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = near.findViewById(com.example.base.R.id.mRefresh);
+        refresh.autoRefresh(); // pulled down
+        settle(near);
+        assertFalse(refresh.isRefreshing());
+        assertTrue(texts(near).contains("North Point"));
+    }
+
     static String group(long uid, String koc) {
         return "{\"uid\":" + uid + ",\"status\":2,\"promotionType\":1,\"promotionScopeType\":3,\"completeLevelNum\":0,\"label1\":\"满2件9折\","
                 + "\"endTime\":4102444800000,\"koc\":{\"uuid\":\"k" + uid + "\",\"nickName\":\"" + koc + "\"},\"mall\":{\"name\":\"Mall " + uid + "\"}}";

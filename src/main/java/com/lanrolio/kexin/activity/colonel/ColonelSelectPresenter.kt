@@ -33,10 +33,12 @@ class ColonelSelectPresenter : BasePresenter<ColonelSelectFrame>() {
         MineApi.getInstance().nearbyColonelList(object : BaseObserver<HttpResult<HttpListResult<UserBean>>>(this) {
             override fun onNext(t: HttpResult<HttpListResult<UserBean>>) {
                 // Content is restored before the code check, so the page leaves its loading state
-                // even when the result is not used.
+                // even when the result is not used; other codes end the refresh as an empty page.
                 mMvpView.showBaseContent()
                 if (t.code != null && t.code == 200) {
                     mMvpView.getNearbyList(t.data)
+                } else {
+                    mMvpView.requestDataEmpty()
                 }
             }
 
@@ -45,6 +47,7 @@ class ColonelSelectPresenter : BasePresenter<ColonelSelectFrame>() {
                 // Failure still restores the content area after the base observer's own error
                 // handling.
                 mMvpView.showBaseContent()
+                mMvpView.requestDataEmpty()
             }
         }, page, Constants.PAGE_SIZE, latitude, longitude)
     }
@@ -58,12 +61,15 @@ class ColonelSelectPresenter : BasePresenter<ColonelSelectFrame>() {
                 mMvpView.showBaseContent()
                 if (t.code != null && t.code == 200) {
                     mMvpView.getNearbyList(t.data)
+                } else {
+                    mMvpView.requestDataEmpty()
                 }
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
                 mMvpView.showBaseContent()
+                mMvpView.requestDataEmpty()
             }
         }, page, Constants.PAGE_SIZE,latitude,longitude, distance)
     }
