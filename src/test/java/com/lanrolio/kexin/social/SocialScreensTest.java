@@ -288,6 +288,30 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void groupBuyDialogStaysOpenUntilTheGoodsCanBeBought() throws Exception {
+        com.lanrolio.kexin.bean.groupbooking.GroupbookingBean bean = new com.google.gson.GsonBuilder()
+                .registerTypeAdapter(java.sql.Timestamp.class, new com.lanrolio.kexin.common.TimestampAdapter()).create()
+                .fromJson(group(7, "Ann"), com.lanrolio.kexin.bean.groupbooking.GroupbookingBean.class);
+        backend.raw("/product/new/specification", "{\"code\":500,\"message\":\"Sold out\",\"data\":null}");
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
+        Activity h = host();
+        com.lanrolio.kexin.activity.groupbooking.GroupbookingMakeOrder.open(h, bean, 31L, "Coat", "Brand", "", java.math.BigDecimal.TEN, false, null, null);
+        Activity dialog = open(h);
+        start.Screens.tap(dialog.getWindow().getDecorView(), "参与拼单");
+        settle(dialog);
+        assertEquals("Sold out", Screens.toast());
+        assertFalse(dialog.isFinishing()); // the buyer may try again
+
+        backend.reply("/product/new/specification", "[{\"name\":\"Size\"}]");
+        start.Screens.tap(dialog.getWindow().getDecorView(), "参与拼单");
+        settle(dialog);
+        Intent buy = next(dialog);
+        assertTrue(buy.getComponent().getClassName(), buy.getComponent().getClassName().endsWith("GoodsNowBuyAct"));
+        assertEquals(31L, (long) ((com.lanrolio.kexin.bean.KocSpuVo) buy.getSerializableExtra("kocProduct")).getUid());
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
     public void countGroupShowsTheItemsStillMissing() throws Exception {
         backend.reply("/group/buy/detail", "{\"uid\":4,\"status\":2,\"promotionType\":3,\"promotionScopeType\":3,\"maxLevel\":1,"
                 + "\"completeLevelNum\":0,\"label1\":\"9\",\"successProductNum1\":5,\"successProductNumDiff1\":2,\"startTime\":1700000000000,\"endTime\":4102444800000,"

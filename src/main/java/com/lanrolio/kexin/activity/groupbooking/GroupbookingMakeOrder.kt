@@ -64,9 +64,9 @@ class GroupbookingMakeOrder :BaseActivity() {
         findViewById<RelativeLayout>(R.id.layout_makeorder).startAnimation(mShowAction)
 
         findViewById<ImageView>(R.id.btn_close).setOnClickListener { finish() }
-        // Buying closes this dialog and asks the presenter for the product identified by spuId.
+        // Buying asks the presenter for the product identified by spuId; the dialog closes once
+        // the product opens.
         findViewById<TextView>(R.id.btn_buy).setOnClickListener {
-            finish()
             showLoading()
             this@GroupbookingMakeOrder.presenter.getKocProdecut(spuId)
         }
@@ -333,6 +333,7 @@ class GroupbookingMakeOrder :BaseActivity() {
             -1,
             1
         )
+        finish()
     }
 
     fun failedGodsInfo(message:String){
