@@ -452,6 +452,29 @@ public class SocialScreensTest {
     }
 
     @Test
+    public void goodsPickedForAChatLoadTheNextPageAfterARefreshFailedOffline() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) rows.append(i > 1 ? "," : "").append("{\"uid\":" + (40 + i) + ",\"name\":\"Item " + i + "\",\"kocSku\":{\"price\":9,\"showPrice\":8}}");
+        backend.reply("/product/user/list", "{\"hasNextPage\":true,\"rows\":[" + rows + "]}");
+        Activity h = host();
+        SelectGoodsActivity.openForResult(h, "peer1");
+        FragmentActivity select = open(h);
+        com.lanrolio.kexin.activity.selectgoods.SelectGoodsFragment goods =
+                (com.lanrolio.kexin.activity.selectgoods.SelectGoodsFragment) select.getSupportFragmentManager().getFragments().get(0);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) select.getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        goods.smartRefreshLayout.autoRefresh(); // pulled down while offline
+        settle(select);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        backend.reply("/product/user/list", "{\"hasNextPage\":false,\"rows\":[{\"uid\":61,\"name\":\"Item 21\"}]}");
+        goods.getMRecyclerView().scrollToPosition(goods.getMAdapter().getItemCount() - 1);
+        settle(select);
+        List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("/product/user/list");
+        assertEquals("2", sent.get(sent.size() - 1).getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
     public void messageTabListsChatsWithUnreadCountsAndTheSystemPage() throws Exception {
         backend.reply("/push/isRead", "2").reply("/push/pushs", "{\"hasNextPage\":false,\"rows\":[]}");
         IMMessage hi = MessageBuilder.createTextMessage("peer7", SessionTypeEnum.P2P, "Is it in stock?");

@@ -77,8 +77,10 @@ class SelectGoodsFragment : MyBaseListFragment<GoodsAdapter>() {
                 showBaseNetError()
             }
             refreshComplete()
+            // The kept list keeps its page count, so the next load-more asks for the page after it.
+            return
         }
-        // Both branches leave currentPage at 1, so the next load-more asks for page 1 again.
+        // A refresh that was sent leaves currentPage at 1, the page it asked for.
         currentPage = 1
     }
 
