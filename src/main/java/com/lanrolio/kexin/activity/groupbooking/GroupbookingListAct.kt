@@ -51,7 +51,7 @@ class GroupbookingListAct : BaseActivity(), OnItemClickListener {
     private var groupbookingList: MutableList<GroupbookingBean> = arrayListOf()
     /**
      * The adapter shares this exact list instance. Later code changes its contents through clear
-     * and addAll, so the list must never be reassigned.
+     * and the adapter's addData, so the list must never be reassigned.
      */
     private var mAdapter = GroupbookingListAdapter(groupbookingList, this)
     //presenter
@@ -230,7 +230,7 @@ class GroupbookingListAct : BaseActivity(), OnItemClickListener {
             groupbookingList.clear()
             mAdapter.notifyDataSetChanged()
         }
-        groupbookingList.addAll(httpResult.rows)
+        mAdapter.addData(httpResult.rows)
     }
 
     //get列表失败
