@@ -95,7 +95,8 @@ public class CartOrdersTest {
 
     @Test
     public void buyerOrderListShowsEveryOrder() throws Exception {
-        backend.reply("/order/koc/list", "{\"total\":2,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":[" + ORDER + "," + ORDER2 + "]}");
+        String noPromotions = ",\"orderPromotionList\":[]"; // the second order's item comes with no promotion list
+        backend.reply("/order/koc/list", "{\"total\":2,\"page\":1,\"pageSize\":10,\"hasNextPage\":false,\"rows\":[" + ORDER + "," + ORDER2.replace(noPromotions, "") + "]}");
         Activity a = open(host(), "buyerMyOrderActivity", "kocUuid", "u1");
         String shown = texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单编号 S5") && shown.contains("订单编号 S6"));

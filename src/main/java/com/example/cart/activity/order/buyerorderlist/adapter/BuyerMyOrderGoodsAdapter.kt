@@ -92,7 +92,7 @@ class BuyerMyOrderGoodsAdapter(var listData:List<OrderItemsBean>) : BaseQuickAda
         if (item.kocSku != null) {
             // This adds one discount label per order promotion, showing savePrice with one decimal
             // place.
-            for (orderPromotion in item.kocSku.orderPromotionList) {
+            for (orderPromotion in item.kocSku.orderPromotionList.orEmpty()) {
                 labels.add("限时折扣-¥${UIUtils.bigDecimalToDoublePrice(orderPromotion.savePrice, 1,"0")}")
             }
         }
