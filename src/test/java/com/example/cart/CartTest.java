@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,9 +18,13 @@ import android.widget.Toast;
 import backend.BackendStandIn;
 import com.billy.cc.core.component.CC;
 import com.example.cart.activity.OrderSureAct;
+import com.example.cart.adapter.OrderSureAdapter;
 import com.example.cart.activity.payresult.PayResultActivity;
 import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.UserVo;
+import com.lanrolio.kexin.bean.OrderBeforeVo;
+import com.lanrolio.kexin.bean.order.UserReceiveAddressBean;
+import com.google.gson.Gson;
 import com.lanrolio.kexin.common.ActivityManager;
 import com.lanrolio.kexin.utils.ToastUtils;
 import com.lanrolio.kexin.common.Constants;
@@ -239,6 +245,30 @@ public class CartTest {
         Screens.tap(a.getWindow().getDecorView(), "提交订单并付款\n可随时取消订单");
         assertEquals("微信未安装", toast());
         assertTrue(backend.requests("/order/add/koc").isEmpty());
+    }
+
+    /** On an order of two stores taken at the counter, a changed address gives each store its new pickup phone (OrderSureAdapter). */
+    @Test
+    public void changedAddressReachesEveryStoresPickupPhone() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderBeforeVo.DataBean order = new Gson().fromJson("{\"userReceiveAddress\":{\"phoneNumber\":\"111\"},"
+                + "\"stores\":[{\"uid\":5,\"name\":\"Shop\",\"state\":2},{\"uid\":6,\"name\":\"Hall\",\"state\":2}]}", OrderBeforeVo.DataBean.class);
+        OrderSureAdapter adapter = new OrderSureAdapter(a, order.getStores(), 0);
+        adapter.setFirstLayout(R.layout.ordersure_chang_top);
+        adapter.setDataBean(order);
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(adapter);
+        a.setContentView(list);
+        settle(a);
+        assertTrue(adapter.getZts(), adapter.getZts().contains("111"));
+
+        UserReceiveAddressBean moved = new UserReceiveAddressBean();
+        moved.setPhoneNumber("222");
+        adapter.changeHead(moved);
+        settle(a);
+        String zts = adapter.getZts();
+        assertTrue(zts, zts.contains("222") && !zts.contains("111"));
     }
 
     /** Opens the order confirmation for a cart of two bags (total 20) with the given balance. */

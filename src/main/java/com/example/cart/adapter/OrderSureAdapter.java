@@ -323,11 +323,12 @@ public class OrderSureAdapter extends BaseAdapter<OrderBeforeVo.DataBean.StoresB
     }
 
     /**
-     * Requires setDataBean first. Position 0 is the head.
+     * Requires setDataBean first. Position 0 is the head; the store rows after it are rebound too,
+     * since with several stores each row copies the pickup phone that getZts submits.
      */
     public void changeHead(UserReceiveAddressBean bean) {
         dataBean.setUserReceiveAddress(bean);
-        notifyItemChanged(0);
+        notifyItemRangeChanged(0, getDatas().size() + 1);
     }
 
     public void setOrderSureClick(OrderSureAct.OrderSureClick orderSureClick) {
