@@ -247,6 +247,17 @@ public class GoodsTest {
         }
     }
 
+    /** Job 5: goods with no chosen sku open the buy sheet also when a spec comes with no value list. */
+    @Test
+    public void buySheetOpensWithASpecWithoutValues() throws Exception {
+        backend().reply("/product/koc/sku/list", "[" + RED_SKU + "]");
+        KocSpuVo spu = spu(SPU.replace(",\"kocSku\":" + SKU, ",\"specificationList\":[{\"name\":\"颜色\","
+                + "\"specificationValueList\":[{\"uid\":21,\"name\":\"Red\"}]},{\"name\":\"尺码\"}]"));
+        Activity buy = open(host(), "GoodsNowBuyAct", "kocProduct", spu);
+        String shown = settle(buy, "尺码");
+        assertTrue(shown, shown.contains("Red") && shown.contains("尺码"));
+    }
+
     /** Job 5: from an order the detail, with reviews that carry their users, opens the buy sheet at a count
      *  of one; buying two goes to the order confirmation. */
     @Test

@@ -321,6 +321,9 @@ public class GoodsNowBuyAct extends Activity {
      * 为某一规格添加全部可选值
      */
     private void addAllItemes(List<ColorsBeans> data, final FlowNewLayout flowLayout, final int position) {
+        if (data == null) {
+            return;
+        }
         LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins are in pixels, not dp.
