@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -438,6 +439,23 @@ public class PublishScreensTest {
         tap(root(activity), "新建促销");
         String body = sent(backend.requests("/product/add/promotion"));
         assertTrue(body, body.contains("周末满减") && body.contains("\"mallId\":31"));
+    }
+
+    /** A time picker open while the screen turns (or the app is restored) closes instead of failing. */
+    @Test
+    public void anOpenTimePickerClosesWhenTheScreenTurns() throws Exception {
+        backend.reply("/mall/list", MALLS).reply("/brand/list", BRANDS);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CC.obtainBuilder("PublishComponent").setContext(host).setActionName("CreatePromotionActivity").addParam("type", 1).build().call();
+        ActivityController<CreatePromotionActivity> screen = Robolectric.buildActivity(CreatePromotionActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup();
+        idle();
+        tap(root(screen.get()), "开始时间");
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentById(R.id.create_promotion_fragment)
+                .getChildFragmentManager().findFragmentByTag("PromotionStartPickerDialog"));
+        CreatePromotionActivity turned = screen.recreate().get();
+        idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentById(R.id.create_promotion_fragment)
+                .getChildFragmentManager().findFragmentByTag("PromotionStartPickerDialog"));
     }
 
     /** Fills the start of a promotion: its times, title, description and mall. */

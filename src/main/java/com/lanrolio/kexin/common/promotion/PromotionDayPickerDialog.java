@@ -43,6 +43,12 @@ public class PromotionDayPickerDialog extends DialogFragment implements View.OnC
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // A dialog the system recreates (after a rotation or a restored process) has no config
+        // or title, so it closes instead of showing.
+        if (mPickerConfig == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override
