@@ -258,11 +258,11 @@ public class GoodsTest {
         assertTrue(shown, shown.contains("Red") && shown.contains("尺码"));
     }
 
-    /** Job 5: from an order the detail, with reviews that carry their users, opens the buy sheet at a count
-     *  of one; buying two goes to the order confirmation. */
+    /** Job 5: from an order the detail, with reviews that carry their users and a spec with no values, opens
+     *  the buy sheet at a count of one; buying two goes to the order confirmation. */
     @Test
     public void buyAgainFromOrderOrdersChosenCount() throws Exception {
-        backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"brandId\":3,\"serviceList\":[],\"specificationList\":[],"))
+        backend().reply("/product/detail", SPU.replace("\"uid\":5,", "\"uid\":5,\"brandId\":3,\"serviceList\":[],\"specificationList\":[{\"name\":\"尺码\"}],"))
                 .reply("/product/review/list", "{\"rows\":[{\"content\":\"Soft\",\"createdTime\":1700000000000,"
                         + "\"user\":{\"nickName\":\"Ann\",\"icon\":\"http://127.0.0.1/u.png\"}}],\"page\":1}");
         Activity detail = open(host(), "GoodsDetailsAct", "ordervo", new Gson().fromJson("{\"kocSkuId\":6}", OrderItemVo.class));

@@ -278,7 +278,7 @@ public class GoodsBuyAct extends Activity {
             ((TextView) view.findViewById(R.id.goodsitembuy_text_sizehints)).setText(String.format(getResources().getString(R.string.goodsitembuy_string_chosehint),data.getName()));
             ((TextView) view.findViewById(R.id.goodsitembuy_text_sizehints)).setTextColor(getResources().getColor(R.color.c_ff3333));
             ((FlowNewLayout)view.findViewById(R.id.goodsitembuy_fram_sizes)).removeAllViews();
-            for(int j=0;j<data.getSpecificationValueList().size();j++){
+            for(int j=0;data.getSpecificationValueList()!=null&&j<data.getSpecificationValueList().size();j++){
                 // Final copies of the row and option indexes for the click listener.
                 final int k=i;
                 final TextView textView=new TextView(this);
