@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.cart.order.OrderItemsBean;
 
 import org.junit.Test;
@@ -206,6 +207,16 @@ public class AfterSalesTest {
         bare.getKocSku().setOrderPromotionList(null);
         Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", bare);
         assertTrue(Ui.texts(apply), Ui.texts(apply).contains("Bag"));
+    }
+
+    @Test
+    public void tappingTheStoreRowOfAnItemWithNoBrandKeepsTheForm() throws Exception {
+        Ui.backend();
+        LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"));
+        Screens.tap(Ui.root(apply), "Shop·Mall·Town");
+        assertTrue(!apply.isFinishing() && Shadows.shadowOf(apply).getNextStartedActivity() == null);
     }
 
     @Test

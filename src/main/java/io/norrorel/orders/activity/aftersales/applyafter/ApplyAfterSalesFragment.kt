@@ -369,7 +369,9 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
             }
             //品牌详情
             view!!.findViewById<LinearLayout>(R.id.go_to_store) -> {
-                JumpUtils.openBrandAct(mContext, item!!.brand!!.uid)
+                if (item!!.brand != null) {
+                    JumpUtils.openBrandAct(mContext, item!!.brand!!.uid)
+                }
             }
             //申请类型弹窗
             view!!.findViewById<RelativeLayout>(R.id.request_type) -> {
