@@ -210,12 +210,15 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void tappingTheStoreRowOfAnItemWithNoBrandKeepsTheForm() throws Exception {
+    public void tappingTheStoreAndKocRowsOfAnItemWithNoBrandOrKocKeepsTheForm() throws Exception {
         Ui.backend();
         LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
         Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
-        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"));
+        OrderItemsBean bare = item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},");
+        bare.setKoc(null);
+        Activity apply = Ui.open(host, "ApplyAfterSalesActivity", "orderId", bare);
         Screens.tap(Ui.root(apply), "Shop·Mall·Town");
+        Screens.tap(apply.findViewById(R.id.btn_koc));
         assertTrue(!apply.isFinishing() && Shadows.shadowOf(apply).getNextStartedActivity() == null);
     }
 

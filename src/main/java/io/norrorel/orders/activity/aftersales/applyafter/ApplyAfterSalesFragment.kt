@@ -344,12 +344,14 @@ class ApplyAfterSalesFragment : BaseFragment(), View.OnClickListener,
         when (v!!) {
             //koc主页
             view!!.findViewById<LinearLayout>(R.id.btn_koc) -> {
-                CC.obtainBuilder("AppComponent")
-                    .setContext(requireContext())
-                    .setActionName("PersonalPageActivity")
-                    .addParam("uuid", item!!.koc!!.uuid)
-                    .build()
-                    .call()
+                if (item!!.koc != null) {
+                    CC.obtainBuilder("AppComponent")
+                        .setContext(requireContext())
+                        .setActionName("PersonalPageActivity")
+                        .addParam("uuid", item!!.koc!!.uuid)
+                        .build()
+                        .call()
+                }
 
             }
             //商品详情
