@@ -223,6 +223,20 @@ public class AfterSalesTest {
     }
 
     @Test
+    public void tappingTheStoreAndKocRowsOfAStateWithNoBrandOrKocKeepsTheState() throws Exception {
+        Ui.backend();
+        LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
+        Activity host = Robolectric.buildActivity(OrdersHistory.class).setup().get();
+        OrderItemsBean bare = item(6, "\"storeBean\":{\"name\":\"Shop\"},\"mallBean\":{\"name\":\"Mall\"},\"cityBean\":{\"city\":\"Town\"},"
+                + "\"outerDataBean\":{\"status\":3},\"returnStatus\":1,\"orderReturnApply\":" + String.format(APPLY, 1) + ",");
+        bare.setKoc(null);
+        Activity state = Ui.open(host, "AfterSalesStateActivity", "orderId", bare, "isKOC", false);
+        Screens.tap(Ui.root(state), "Shop·Mall·Town");
+        Screens.tap(state.findViewById(R.id.btn_koc));
+        assertTrue(!state.isFinishing() && Shadows.shadowOf(state).getNextStartedActivity() == null);
+    }
+
+    @Test
     public void aReasonReplyWithAnErrorCodeLeavesTheReasonRowUsable() throws Exception {
         BackendStandIn backend = Ui.backend();
         backend.raw("/order/return/reason", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");

@@ -624,11 +624,13 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
             }
             //进入kocCenter
             requireView().findViewById<LinearLayout>(R.id.btn_koc) -> {
-                CC.obtainBuilder("AppComponent")
-                    .setContext(requireContext())
-                    .setActionName("PersonalPageActivity")
-                    .addParam("uuid", item!!.koc.uuid ?: "")
-                    .build().call()
+                if (item!!.koc != null) {
+                    CC.obtainBuilder("AppComponent")
+                        .setContext(requireContext())
+                        .setActionName("PersonalPageActivity")
+                        .addParam("uuid", item!!.koc.uuid ?: "")
+                        .build().call()
+                }
             }
 
             requireView().findViewById<LinearLayout>(R.id.shop_info), requireView().findViewById<RoundedImageView>(R.id.iv_goods_cover), requireView().findViewById<TextView>(
@@ -641,7 +643,9 @@ class AfterSalesStateFragment : BaseFragment(), View.OnClickListener, DragRecycl
             }
 
             requireView().findViewById<LinearLayout>(R.id.go_to_store) -> {
-                JumpUtils.openBrandAct(mContext, item!!.brand!!.uid)
+                if (item!!.brand != null) {
+                    JumpUtils.openBrandAct(mContext, item!!.brand!!.uid)
+                }
             }
 
             requireView().findViewById<TextView>(R.id.iv_customer) -> {
