@@ -167,6 +167,17 @@ public class OrderListTest {
         Ui.onScreen(Ui.root(promote), "Two for one");
     }
 
+    @Test
+    public void aGroupOrderWhoseFirstChildOrderHasNoItemsIsListed() throws Exception {
+        BackendStandIn backend = Ui.backend();
+        backend.reply("/group/buy/list/order", "{\"page\":1,\"hasNextPage\":false,\"rows\":[{\"uid\":7,\"orderSn\":\"G7\",\"status\":3,\"createdTime\":1700000000000,"
+                + "\"payAmount\":21,\"childOrders\":[{\"uid\":71,\"orderItems\":[]},{\"uid\":72,\"orderItems\":[{\"uid\":73,\"koc\":{\"nickName\":\"Ann\"}}]}]}]}");
+        Activity host = Ui.host();
+        com.billy.cc.core.component.CC.obtainBuilder("AppComponent").setContext(host).setActionName("OrderGroupManagerAct").addParam("groupbookingId", 3L).build().call();
+        Activity groupOrders = Ui.next(host);
+        Ui.onScreen(Ui.root(groupOrders), "订单编号 G7");
+    }
+
     /** The two shown views do not overlap on the screen. */
     static void assertApart(android.view.View a, android.view.View b) {
         int[] at = new int[2], bt = new int[2];

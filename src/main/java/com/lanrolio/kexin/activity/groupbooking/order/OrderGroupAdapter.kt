@@ -84,9 +84,9 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                 }
             }
             //根据订单的data 来赋值 KOC的信息
-            if (item.myChildOrderList != null && item.myChildOrderList!!.isNotEmpty()) {
-                // The KOC header comes from the first item of the first child order; that child
-                // order must have at least one order item.
+            if (item.myChildOrderList != null && item.myChildOrderList!!.isNotEmpty() && item.myChildOrderList!![0].orderItems.isNotEmpty()) {
+                // The KOC header comes from the first item of the first child order, when that
+                // child order has one.
                 val bean = item.myChildOrderList!![0].orderItems[0]
                 GlideUtils.loadImageView(mContext,bean.koc.icon?:"",helper.getView(R.id.koc_head_img),R.drawable.nim_avatar_default)
                 helper.setText(com.example.mine.R.id.koc_name,bean.koc.nickName)
