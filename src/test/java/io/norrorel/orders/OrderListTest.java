@@ -168,14 +168,16 @@ public class OrderListTest {
     }
 
     @Test
-    public void aGroupOrderWhoseFirstChildOrderHasNoItemsIsListed() throws Exception {
+    public void groupOrdersWhoseFirstChildOrderHasNoItemsOrWhoseItemHasNoKocAreListed() throws Exception {
         BackendStandIn backend = Ui.backend();
         backend.reply("/group/buy/list/order", "{\"page\":1,\"hasNextPage\":false,\"rows\":[{\"uid\":7,\"orderSn\":\"G7\",\"status\":3,\"createdTime\":1700000000000,"
-                + "\"payAmount\":21,\"childOrders\":[{\"uid\":71,\"orderItems\":[]},{\"uid\":72,\"orderItems\":[{\"uid\":73,\"koc\":{\"nickName\":\"Ann\"}}]}]}]}");
+                + "\"payAmount\":21,\"childOrders\":[{\"uid\":71,\"orderItems\":[]},{\"uid\":72,\"orderItems\":[{\"uid\":73,\"koc\":{\"nickName\":\"Ann\"}}]}]},"
+                + "{\"uid\":8,\"orderSn\":\"G8\",\"status\":3,\"createdTime\":1700000000000,\"payAmount\":21,\"orderItems\":[{\"uid\":81}]}]}");
         Activity host = Ui.host();
         com.billy.cc.core.component.CC.obtainBuilder("AppComponent").setContext(host).setActionName("OrderGroupManagerAct").addParam("groupbookingId", 3L).build().call();
         Activity groupOrders = Ui.next(host);
         Ui.onScreen(Ui.root(groupOrders), "订单编号 G7");
+        Ui.onScreen(Ui.root(groupOrders), "订单编号 G8");
     }
 
     /** The two shown views do not overlap on the screen. */

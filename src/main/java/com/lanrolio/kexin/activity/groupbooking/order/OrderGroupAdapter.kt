@@ -88,8 +88,8 @@ class OrderGroupAdapter(data: MutableList<MyOrderChildBean>) : BaseQuickAdapter<
                 // The KOC header comes from the first item of the first child order, when that
                 // child order has one.
                 val bean = item.myChildOrderList!![0].orderItems[0]
-                GlideUtils.loadImageView(mContext,bean.koc.icon?:"",helper.getView(R.id.koc_head_img),R.drawable.nim_avatar_default)
-                helper.setText(com.example.mine.R.id.koc_name,bean.koc.nickName)
+                GlideUtils.loadImageView(mContext,bean.koc?.icon?:"",helper.getView(R.id.koc_head_img),R.drawable.nim_avatar_default)
+                helper.setText(com.example.mine.R.id.koc_name,bean.koc?.nickName)
             }
             helper.setVisible(R.id.connect_koc,false)
 
