@@ -94,11 +94,14 @@ public class PublishScreensTest {
         return next(host);
     }
 
+    /** The controller of the activity that next built last. */
+    private static ActivityController<? extends Activity> last;
+
     /** Builds the activity that {@code from} started last. */
     private static Activity next(Activity from) throws Exception {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        Activity activity = last.get();
         idle();
         return activity;
     }
@@ -273,6 +276,17 @@ public class PublishScreensTest {
         String body = sent(backend.requests("/product/add/light/kocSpu"));
         assertTrue(body, body.contains("羊毛大衣") && body.contains("\"mallId\":31") && body.contains("\"brandId\":41")
                 && body.contains("\"categoryId\":11") && body.contains("\"isNew\":1") && body.contains("驼色"));
+    }
+
+    @Test
+    public void theSizeDialogClosesWhenTheScreenTurns() throws Exception {
+        LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
+        Activity form = open("QpPblishActForKoc");
+        tap(root(form), "尺码");
+        assertNotNull(((FragmentActivity) form).getSupportFragmentManager().findFragmentByTag("ChooseSize"));
+        Activity turned = last.recreate().get(); // as on a rotation
+        idle();
+        assertNull(((FragmentActivity) turned).getSupportFragmentManager().findFragmentByTag("ChooseSize"));
     }
 
     /** Picks the shown row that says word in a list sheet (a ListView's row takes the tap). */

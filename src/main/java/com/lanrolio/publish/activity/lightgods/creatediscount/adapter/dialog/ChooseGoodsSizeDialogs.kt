@@ -24,7 +24,10 @@ import com.lanrolio.publish.R
 import com.lanrolio.publish.activity.qppublish.ChooseGoodsSizeFragment
 
 @SuppressLint("ValidFragment")
-class ChooseGoodsSizeDialogs(var mContext: Context, var selectSizeStr: String?, var sizeViewPagePosition:Int): DialogFragment(), PagerViewFragmentAdapter.OnFragmentLoadListener,View.OnClickListener {
+class ChooseGoodsSizeDialogs(var mContext: Context?, var selectSizeStr: String?, var sizeViewPagePosition:Int): DialogFragment(), PagerViewFragmentAdapter.OnFragmentLoadListener,View.OnClickListener {
+    // The system recreates the dialog (after a rotation or a restored process) through this one.
+    constructor() : this(null, null, 0)
+
     private var rootView: View? = null
     private var mViewPage: CanNotScrollViewPager? = null
     private var tabLayout: SmartTabLayout? = null
@@ -42,6 +45,11 @@ class ChooseGoodsSizeDialogs(var mContext: Context, var selectSizeStr: String?, 
         super.onCreate(savedInstanceState)
         activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN) //不自动弹出键盘
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_NoTitle)
+        // A recreated dialog has no context or callback, so it closes instead of showing.
+        if (mContext == null) {
+            showsDialog = false
+            dismiss()
+        }
     }
     override fun onResume() {
         super.onResume()
