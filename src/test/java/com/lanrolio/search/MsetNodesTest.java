@@ -1,6 +1,8 @@
 package com.lanrolio.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 
 import com.chad.library.adapter.f.entity.node.BaseNode;
 import com.lanrolio.kexin.bean.KocSpuVo;
+import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.UpLoadKocSkuBean;
 import com.lanrolio.kexin.bean.mset.NodeMsetBean;
 import com.lanrolio.kexin.bean.mset.SecondMsetBean;
@@ -22,7 +25,9 @@ import com.lanrolio.publish.activity.qppublish.mset.adapter.MsetKeyValueNodeAdap
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import start.Screens;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -80,6 +85,22 @@ public class MsetNodesTest {
         assertEquals(Arrays.asList(3, 7, 5), Arrays.asList(back.getKocSkus().get(0).getStock(), back.getKocSkus().get(1).getStock(),
                 back.getKocSkus().get(2).getStock()));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theBatchDialogClosesWhenTheScreenTurns() throws Exception {
+        Ui.backend();
+        LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash screen ran
+        KocSpuVo vo = new KocSpuVo();
+        vo.setKocSkus(new ArrayList<>(Arrays.asList(sku(1, "Red", "S", 3, null))));
+        ActivityController<MsetKeyValueActivity> screen = Robolectric.buildActivity(MsetKeyValueActivity.class,
+                new Intent(Ui.host(), MsetKeyValueActivity.class).putExtra(MsetKeyValueActivity.KOCSPUVOBEAN, vo)).setup();
+        Ui.settle(screen.get());
+        Screens.tap(screen.get().findViewById(R.id.title_submit));
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("MsetKeyValueActivity"));
+        screen.recreate(); // as on a rotation
+        Ui.settle(screen.get());
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("MsetKeyValueActivity"));
     }
 
     @Test

@@ -44,7 +44,14 @@ import rx.android.schedulers.AndroidSchedulers
  * description:保存批量设置的值
  */
 @SuppressLint("ValidFragment")
-class DialogMsetKeyValue(var mContext: BaseActivity) : android.support.v4.app.DialogFragment(), View.OnClickListener {
+class DialogMsetKeyValue() : android.support.v4.app.DialogFragment(), View.OnClickListener {
+    lateinit var mContext: BaseActivity
+
+    // The system recreates the dialog (after a rotation or a restored process) through the one
+    // without arguments.
+    constructor(mContext: BaseActivity) : this() {
+        this.mContext = mContext
+    }
 
     private var rootView: View? = null
     private var editText: EditText? = null
@@ -75,6 +82,11 @@ class DialogMsetKeyValue(var mContext: BaseActivity) : android.support.v4.app.Di
         // Keeps the soft keyboard hidden when the dialog opens.
         activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setStyle(DialogFragment.STYLE_NORMAL, 0)
+        // A recreated dialog has no activity or callback, so it closes instead of showing.
+        if (!::mContext.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onResume() {
