@@ -429,6 +429,7 @@ public class SocialScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void goodsPickedForAChatIsSentAsACardAndAQuickReplyFollows() throws Exception {
         backend.reply("/product/user/list", "{\"hasNextPage\":false,\"rows\":["
                 + "{\"uid\":31,\"name\":\"Red bag\",\"monthSale\":3,\"kocSku\":{\"price\":20,\"showPrice\":18}},"
@@ -441,7 +442,11 @@ public class SocialScreensTest {
         List<IMMessage> chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
         assertEquals(32L, (long) ((LinkAttachment) chat.get(chat.size() - 1).getAttachment()).getKocSpuId());
 
-        Activity p2p = open(select);
+        Intent toChat = next(select);
+        org.robolectric.android.controller.ActivityController<Activity> chatScreen = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(toChat.getComponent().getClassName()), toChat).setup();
+        Activity p2p = chatScreen.get();
+        settle(p2p);
         assertTrue(texts(p2p).contains("Blue cap"));
         start.Screens.tap(p2p.getWindow().getDecorView(), "快捷回复");
         settle(p2p);
@@ -449,6 +454,12 @@ public class SocialScreensTest {
         settle(p2p);
         chat = NIMClient.getService(MsgService.class).queryMessages("peer1");
         assertEquals("Ships today", chat.get(chat.size() - 1).getContent());
+        start.Screens.tap(p2p.getWindow().getDecorView(), "快捷回复");
+        settle(p2p);
+        com.lanrolio.kexin.bean.LocalUseBean.getLocalUseBean().setNonomallKill(true); // as after the splash, so the rebuilt screen stays
+        chatScreen.recreate(); // the phone is turned while the quick replies show
+        settle(chatScreen.get());
+        assertFalse(chatScreen.get().isFinishing());
     }
 
     @Test

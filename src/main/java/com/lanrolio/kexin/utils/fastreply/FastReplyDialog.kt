@@ -28,7 +28,10 @@ import kotlin.LazyThreadSafetyMode
  * Explanation:快捷回复弹窗
  */
 @SuppressLint("ValidFragment")
-class FastReplyDialog(private var mContext: Context, private var customerMessage: CustomerMessage?) : DialogFragment(), BaseQuickAdapter.OnItemChildClickListener, EditFastReplyDialog.EditClick {
+class FastReplyDialog(private var mContext: Context?, private var customerMessage: CustomerMessage?) : DialogFragment(), BaseQuickAdapter.OnItemChildClickListener, EditFastReplyDialog.EditClick {
+    // The system recreates the dialog (after a rotation or a restored process) through this one.
+    constructor() : this(null, null)
+
     private var rootView: View? = null
     private var newCreate: View? = null
     private var close: View? = null
@@ -49,6 +52,11 @@ class FastReplyDialog(private var mContext: Context, private var customerMessage
         // 始终隐藏软键盘
         activity!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_NoTitle)
+        // A recreated dialog has no context or chat to reply to, so it closes instead of showing.
+        if (mContext == null) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onResume() {
@@ -151,7 +159,7 @@ class FastReplyDialog(private var mContext: Context, private var customerMessage
      */
     private fun checkNull(){
         if(editFastReplyDialog==null){
-            editFastReplyDialog = EditFastReplyDialog(mContext,this)
+            editFastReplyDialog = EditFastReplyDialog(mContext!!,this)
         }
     }
 
