@@ -98,4 +98,20 @@ public class SettingsTest {
         page.getWebViewClient().onPageStarted(view, other, null);
         assertNull(((WebActivity) web).getToken());
     }
+
+    @Test
+    public void thePageTurnsTheTopBarTransparentThroughTheBridge() throws Exception {
+        Screens.backend();
+        Screens.login();
+        Activity web = Screens.call(Screens.host(), "AppComponent", "WebViewAct", "title", "", "url", Constants.H5_URL + Constants.PROTOCOL_URL, "isCanShare", false);
+        Shadows.shadowOf(web.getMainLooper()).idle(); // the screen is drawn and waits
+        // page script calls the bridge on the WebView's own thread, not the UI thread
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> { try { ((WebActivity) web).navTransparent(1); } catch (Throwable t) { failed[0] = t; } });
+        bridge.start();
+        bridge.join();
+        Screens.settle(web);
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        assertEquals(web.getResources().getColor(R.color.transparent_full), ((android.graphics.drawable.ColorDrawable) web.findViewById(R.id.top_bar).getBackground()).getColor());
+    }
 }

@@ -395,19 +395,24 @@ public class WebActivity extends Activity {
     }
 
     @JavascriptInterface
-    public void navTransparent(int position) {
-
-        if (position == 1) {
-            mTopBar.setBackgroundColor(getResources().getColor(R.color.transparent_full));
-            mTopBar.setLeftView(null, R.drawable.icon_white_back);// 左边默认为返回箭头
-            mTopBar.setTitleTextColor(getResources().getColor(R.color.white));
-            mTopBar.setRightView(null, R.drawable.icon_white_share);
-        } else {
-            mTopBar.setBackgroundColor(getResources().getColor(R.color.white));
-            mTopBar.setLeftView(null, R.drawable.icon_back);// 左边默认为返回箭头
-            mTopBar.setTitleTextColor(getResources().getColor(R.color.black));
-            mTopBar.setRightView(null, R.drawable.icon_black_share);
-        }
+    public void navTransparent(final int position) {
+        // Called on the bridge's thread; the top bar is changed on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (position == 1) {
+                    mTopBar.setBackgroundColor(getResources().getColor(R.color.transparent_full));
+                    mTopBar.setLeftView(null, R.drawable.icon_white_back);// 左边默认为返回箭头
+                    mTopBar.setTitleTextColor(getResources().getColor(R.color.white));
+                    mTopBar.setRightView(null, R.drawable.icon_white_share);
+                } else {
+                    mTopBar.setBackgroundColor(getResources().getColor(R.color.white));
+                    mTopBar.setLeftView(null, R.drawable.icon_back);// 左边默认为返回箭头
+                    mTopBar.setTitleTextColor(getResources().getColor(R.color.black));
+                    mTopBar.setRightView(null, R.drawable.icon_black_share);
+                }
+            }
+        });
 
         Log.e("currentPsiton", position + "");
     }
