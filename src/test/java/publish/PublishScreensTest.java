@@ -44,6 +44,7 @@ import backend.BackendStandIn;
 import com.lanrolio.kexin.bean.LocalUseBean;
 import com.lanrolio.kexin.bean.RowsBean;
 import com.lanrolio.kexin.bean.UserVo;
+import com.lanrolio.kexin.utils.KXIndicatorManager;
 import com.lanrolio.publish.R;
 import com.lanrolio.publish.activity.PublishDynamicActivity;
 import com.lanrolio.publish.activity.lightgods.creatediscount.CreatePromotionActivity;
@@ -345,6 +346,19 @@ public class PublishScreensTest {
         tap(root(activity), "新建促销&拼单");
         assertEquals("CreatePromotionActivity", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName()
                 .replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void aLoadingMessageShowsInTheDialogOfItsOwnScreen() throws Exception {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        KXIndicatorManager.showLoading(first, "视频处理中", false);
+        KXIndicatorManager.showLoading(second, "发布中，请耐心等待", false);
+        KXIndicatorManager.showLoading(first, "轻商品发布中,请等待!!!", false);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals("轻商品发布中,请等待!!!", ((TextView) shown.findViewById(com.example.base.R.id.tv_loading_message)).getText().toString());
+        KXIndicatorManager.dismissLoading();
     }
 
     @Test

@@ -81,11 +81,9 @@ public class KXIndicatorManager {
             dialogLruCache.put(activity, progressDialog);
             messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
         }
-        // messageText is static. It is looked up only when a dialog is created or while it is
-        // still null.
-        if (messageText == null) {
-            messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
-        }
+        // messageText is static. It is looked up in the dialog about to be shown, so it is that
+        // dialog's and not one another activity showed.
+        messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
         // A null msg hides the text line, while an empty string leaves it visible and blank.
         if (null == msg) {
             messageText.setVisibility(View.GONE);
