@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -359,6 +360,22 @@ public class PublishScreensTest {
         assertTrue(shown.isShowing());
         assertEquals("轻商品发布中,请等待!!!", ((TextView) shown.findViewById(com.example.base.R.id.tv_loading_message)).getText().toString());
         KXIndicatorManager.dismissLoading();
+    }
+
+    @Test
+    public void aScreenThatShowedALoadingMessageIsFreedOnceItCloses() throws Exception {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        KXIndicatorManager.showLoading(screen.get(), "图片上传中，请稍候", false);
+        KXIndicatorManager.dismissLoading();
+        WeakReference<Activity> closed = new WeakReference<>(screen.destroy().get());
+        screen = null;
+        idle();
+        ShadowDialog.reset(); // the test keeps every dialog shown so far; a phone doesn't
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(closed.get());
     }
 
     @Test

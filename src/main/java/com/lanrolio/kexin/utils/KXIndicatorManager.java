@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.base.R;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -30,10 +31,11 @@ public class KXIndicatorManager {
     private static Dialog progressDialog;
     private static TextView messageText;
     /**
-     * Keyed weakly by Activity, so each activity reuses one dialog and the entry goes away once
-     * that activity is collected.
+     * Keyed weakly by Activity, and the dialog (which holds its activity) is held weakly too, so
+     * each activity reuses its dialog while that lasts and the entry goes away once that activity
+     * is collected.
      */
-    private static WeakHashMap<Activity, Dialog> dialogLruCache = new WeakHashMap<>(4);
+    private static WeakHashMap<Activity, WeakReference<Dialog>> dialogLruCache = new WeakHashMap<>(4);
 
     public static void showLoading(Activity activity) {
         showLoading(activity, false);
@@ -41,14 +43,15 @@ public class KXIndicatorManager {
 
 
     /**
-     * Exceptions from dismiss are swallowed. progressDialog is only cleared after dismiss returns
-     * normally.
+     * Exceptions from dismiss are swallowed. progressDialog and messageText are only cleared after
+     * dismiss returns normally.
      */
     public static void dismissLoading() {
         if (progressDialog != null) {
             try {
                 progressDialog.dismiss();
                 progressDialog = null;
+                messageText = null;
             } catch (Exception e) {
             }
         }
@@ -59,11 +62,12 @@ public class KXIndicatorManager {
         if (activity == null) return;
         // Any dialog already showing is dismissed first, so only one loading dialog is visible.
         dismissLoading();
-        progressDialog = dialogLruCache.get(activity);
+        WeakReference<Dialog> cached = dialogLruCache.get(activity);
+        progressDialog = cached == null ? null : cached.get();
         if (progressDialog == null) {
             progressDialog = new Dialog(activity, R.style.dialog);
             progressDialog.setContentView(R.layout.loading_dialog);
-            dialogLruCache.put(activity, progressDialog);
+            dialogLruCache.put(activity, new WeakReference<>(progressDialog));
         }
         // true lets the back key and outside touches dismiss the dialog; false makes it modal.
         progressDialog.setCancelable(cancelable);
@@ -74,11 +78,12 @@ public class KXIndicatorManager {
     public static void showLoading(Activity activity, String msg, boolean cancelable) {
         if (activity == null) return;
         dismissLoading();
-        progressDialog = dialogLruCache.get(activity);
+        WeakReference<Dialog> cached = dialogLruCache.get(activity);
+        progressDialog = cached == null ? null : cached.get();
         if (progressDialog == null) {
             progressDialog = new Dialog(activity, R.style.dialog);
             progressDialog.setContentView(R.layout.loading_dialog);
-            dialogLruCache.put(activity, progressDialog);
+            dialogLruCache.put(activity, new WeakReference<>(progressDialog));
             messageText = (TextView) progressDialog.findViewById(R.id.tv_loading_message);
         }
         // messageText is static. It is looked up in the dialog about to be shown, so it is that
