@@ -147,19 +147,25 @@ public class SocialScreensTest {
         assertEquals(poster.getString(R.string.no_installed_wechat), Screens.toast());
     }
 
+    /** Opens the colonel search on its 自提点 tab and searches for the keyword. */
+    private Activity searchColonels(String keyword) throws Exception {
+        Activity h = host();
+        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
+        Activity search = open(h);
+        start.Screens.tap(search.getWindow().getDecorView(), "自提点");
+        EditText word = search.findViewById(R.id.et_search_content);
+        word.setText(keyword);
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
     @Test
     public void colonelSearchedByNameIsChosenAndHandedBack() throws Exception {
         backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":false,\"rows\":["
                 + "{\"uuid\":\"c1\",\"storeName\":\"North Point\",\"receiveAddress\":\"Road 1\",\"storeNumber\":\"A\",\"groupBuyLeaderStatus\":1,\"targetDistance\":0.5},"
                 + "{\"uuid\":\"c2\",\"storeName\":\"South Point\",\"receiveAddress\":\"Road 2\",\"storeNumber\":\"B\",\"groupBuyLeaderStatus\":2,\"targetDistance\":3}]}")
                 .reply("/koc/groupbuy/leader/choose", "{}");
-        Activity h = host();
-        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
-        Activity search = open(h);
-        start.Screens.tap(search.getWindow().getDecorView(), "自提点");
-        EditText word = search.findViewById(R.id.et_search_content);
-        word.setText("Point");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = searchColonels("Point");
         settle(search);
         String shown = Screens.waitFor(search, "South Point");
         assertTrue(shown, shown.contains("North Point") && shown.contains("South Point"));
@@ -220,13 +226,7 @@ public class SocialScreensTest {
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 15; i++) rows.append(i > 1 ? "," : "").append("{\"uuid\":\"c" + i + "\",\"storeName\":\"Point " + i + "\",\"groupBuyLeaderStatus\":1}");
         backend.reply("/koc/groupbuy/leader/list", "{\"hasNextPage\":true,\"rows\":[" + rows + "]}");
-        Activity h = host();
-        ColonelSearchActivity.open(h, 2000, "北京市", 39.9, 116.4);
-        Activity search = open(h);
-        start.Screens.tap(search.getWindow().getDecorView(), "自提点");
-        EditText word = search.findViewById(R.id.et_search_content);
-        word.setText("Point");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = searchColonels("Point");
         Screens.waitFor(search, "Point 1|");
         backend.raw("/koc/groupbuy/leader/list", "{\"code\":500,\"message\":\"Busy\",\"data\":null}");
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) Screens.row(withText(search.getWindow().getDecorView(), "Point 1")).getParent();
